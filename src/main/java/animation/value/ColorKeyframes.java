@@ -1,0 +1,22 @@
+package animation.value;
+
+import animation.BaseKeyframeAnimation;
+import animation.ColorKeyframeAnimation;
+
+import app.keyframe.Keyframe;
+
+import java.util.List;
+
+/**
+ * Uses the same key types as IntegerKeyframes and differs only in building a
+ * ColorKeyframeAnimation.
+ */
+public class ColorKeyframes extends BaseKeyframeValue<Integer, Integer> {
+  public ColorKeyframes(List<Keyframe<Integer>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public BaseKeyframeAnimation<Integer, Integer> createAnimator() {
+    return new ColorKeyframeAnimation(keyframes);
+  }
+}

@@ -1,0 +1,72 @@
+package com.tormezo.menstrualcycletfapp.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.tormezo.menstrualcycletfapp.eventtracker.AnalyticsDispatcher;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Base class for fragments
+ */
+public class BaseFragment extends Fragment {
+    /**
+     * Disposed in E0 before super runs.
+     */
+    protected CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Implementing classes should override this with the necessary code when they extend this class
+     */
+    protected void inject() {
+    }
+
+    // Disposes the subscriptions before delegating to the superclass
+    @Override
+    public void E0() {
+        disposables.d();
+        super.E0();
+    }
+
+    // Tracks the screen if the subclass allows it
+    @Override
+    public void W0() {
+        super.W0();
+        if (shouldTrackScreen()) {
+            trackScreen();
+        }
+    }
+
+    protected boolean shouldTrackScreen() {
+        return true;
+    }
+
+    protected void trackScreen() {
+        String screenName = getScreenName();
+        // Falls back to the class simple name when getScreenName is null or empty.
+        AnalyticsDispatcher.logScreenView(TextUtils.isEmpty(screenName) ? getClass().getSimpleName() : screenName, null);
+    }
+
+    protected String getScreenName() {
+        return null;
+    }
+
+    protected void showToast(String text) {
+        // Empty or null text shows no toast.
+        if (TextUtils.isEmpty(text)) return;
+        Toast.makeText(A(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    // Injects dependencies before delegating to the superclass
+    @Override
+    public void z0(Bundle savedInstanceState) {
+        // Runs before super, so subclasses that call super.z0 first see injected fields
+        // afterwards.
+        inject();
+        super.z0(savedInstanceState);
+    }
+}

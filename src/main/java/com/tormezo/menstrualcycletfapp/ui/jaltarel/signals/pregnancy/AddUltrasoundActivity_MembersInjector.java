@@ -1,0 +1,32 @@
+package com.tormezo.menstrualcycletfapp.ui.jaltarel.signals.pregnancy;
+
+import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that assign each dependency straight into the activity's field. Those fields
+ * therefore cannot be private. Each setter only assigns, so the order of calls makes no
+ * difference.
+ */
+public final class AddUltrasoundActivity_MembersInjector implements MembersInjector<AddUltrasoundActivity> {
+
+    public static void injectAppDatabase(AddUltrasoundActivity instance, MenstrualCyclePreferences appDatabase) {
+        instance.appDatabase = appDatabase;
+    }
+
+    public static void injectRepository(AddUltrasoundActivity instance, DayRecordDao repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectEventTracker(AddUltrasoundActivity instance, LastEventTimeStore eventTracker) {
+        instance.eventTracker = eventTracker;
+    }
+
+    public static void injectPreferences(AddUltrasoundActivity instance, UserSessionPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

@@ -1,0 +1,38 @@
+package com.tormezo.menstrualcycletfapp.ui.logperiod;
+
+import cycle.logic.CycleRecalcScheduler;
+
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+
+import dagger.MembersInjector;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * These static setters write LogLastPeriodActivity's fields directly, so those fields must stay
+ * visible to this package. Parameter names differ from the fields they fill: restService goes to
+ * apiRouter and settings to cycleRecalcScheduler.
+ */
+public final class LogLastPeriodActivity_MembersInjector implements MembersInjector<LogLastPeriodActivity> {
+
+    public static void injectRestService(LogLastPeriodActivity instance, com.tormezo.menstrualcycletfapp.rest.ApiRouter restService) {
+        instance.apiRouter = restService;
+    }
+
+    public static void injectPeriodRepository(LogLastPeriodActivity instance, DayRecordDao periodRepository) {
+        instance.dayRecordDao = periodRepository;
+    }
+
+    public static void injectEventBus(LogLastPeriodActivity instance, EventBus eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+    public static void injectSettings(LogLastPeriodActivity instance, CycleRecalcScheduler settings) {
+        instance.cycleRecalcScheduler = settings;
+    }
+
+    public static void injectUserDao(LogLastPeriodActivity instance, UserSessionPreferences userDao) {
+        instance.userSessionPreferences = userDao;
+    }
+}

@@ -1,0 +1,16 @@
+package com.tormezo.menstrualcycletfapp.ui.myaccount.accesscode;
+
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
+
+import dagger.MembersInjector;
+
+public final class SetSecurityQuestionActivityMembersInjector implements MembersInjector<SetSecurityQuestionActivity> {
+  /**
+   * Sets accessCodeRepository directly, so the field must remain non-private and visible in this
+   * package.
+   */
+  public static void injectAccessCodeRepository(SetSecurityQuestionActivity instance,
+      UserSessionPreferences accessCodeRepository) {
+    instance.accessCodeRepository = accessCodeRepository;
+  }
+}

@@ -1,0 +1,223 @@
+package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
+
+import cycle.logic.CycleRecalcScheduler;
+import cycle.logic.CycleUpdater;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import com.tormezo.menstrualcycletfapp.ActivityTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
+import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
+import com.tormezo.menstrualcycletfapp.log.LogFileManager;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Component for DeactivatePregnancyModeActivity. It holds no bindings of its own, and every getter
+ * forwards to the wrapped AppComponent.
+ */
+final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyModeActivity.DeactivatePregnancyModeComponent {
+  private final AppComponent appComponent;
+
+  /**
+   * Only the Builder creates instances, after checking that an AppComponent was supplied.
+   */
+  private DeactivatePregnancyModeComponentImpl(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Getter names and types differ here. getDayDao supplies the PregnancyInfoRepository and
+   * getStmRecordDao supplies the CycleDao. Go by the return types when rewiring.
+   */
+  private DeactivatePregnancyModeActivity injectDeactivatePregnancyModeActivity(DeactivatePregnancyModeActivity instance) {
+    DeactivatePregnancyModeInjector.injectPregnancyInfoRepository(instance, Preconditions.d(appComponent.getDayDao()));
+    DeactivatePregnancyModeInjector.injectCycleDao(instance, Preconditions.d(appComponent.getStmRecordDao()));
+    DeactivatePregnancyModeInjector.injectEventBus(instance, Preconditions.d(appComponent.getEventBus()));
+    return instance;
+  }
+
+  /**
+   * Needed because the component interface also declares injectApp for the application class. The
+   * same getter-name mismatch applies to these six fields.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    return instance;
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.data.database.SyncStateStore getPregnancyDao() {
+    return Preconditions.d(appComponent.getPregnancyDao());
+  }
+
+  @Override
+  public StmPreferences getStmDatabase() {
+    return Preconditions.d(appComponent.getStmDatabase());
+  }
+
+  @Override
+  public CycleUpdater getAlarmScheduler() {
+    return Preconditions.d(appComponent.getAlarmScheduler());
+  }
+
+  @Override
+  public CycleRecalcScheduler getUpgradeStore() {
+    return Preconditions.d(appComponent.getUpgradeStore());
+  }
+
+  @Override
+  public CoursePreferences getEventDao() {
+    return Preconditions.d(appComponent.getEventDao());
+  }
+
+  @Override
+  public EventBus getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public UserSessionPreferences getSettings() {
+    return Preconditions.d(appComponent.getSettings());
+  }
+
+  @Override
+  public ActivityTracker getActivityTracker() {
+    return Preconditions.d(appComponent.getActivityTracker());
+  }
+
+  @Override
+  public SymptomSequenceStore getNotificationStore() {
+    return Preconditions.d(appComponent.getNotificationStore());
+  }
+
+  @Override
+  public LastEventTimeStore getEventTracker() {
+    return Preconditions.d(appComponent.getEventTracker());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  @Override
+  public MenstrualCyclePreferences getUpdateRequestStore() {
+    return Preconditions.d(appComponent.getUpdateRequestStore());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.notification.NotificationHelper getNotificationManager(
+      ) {
+    return Preconditions.d(appComponent.getNotificationManager());
+  }
+
+  @Override
+  public ApiRouter getRestClient() {
+    return Preconditions.d(appComponent.getRestClient());
+  }
+
+  @Override
+  public void inject(DeactivatePregnancyModeActivity activity) {
+    injectDeactivatePregnancyModeActivity(activity);
+  }
+
+  @Override
+  public DayRecordDao getStmCycleDao() {
+    return Preconditions.d(appComponent.getStmCycleDao());
+  }
+
+  @Override
+  public LogFileManager getLogger() {
+    return Preconditions.d(appComponent.getLogger());
+  }
+
+  @Override
+  public void injectApp(MenstrualCycleTFApp app) {
+    injectMenstrualCycleTFApp(app);
+  }
+
+  @Override
+  public CycleDao getStmRecordDao() {
+    return Preconditions.d(appComponent.getStmRecordDao());
+  }
+
+  @Override
+  public AppSettingsPreferences getCycleDao() {
+    return Preconditions.d(appComponent.getCycleDao());
+  }
+
+  @Override
+  public ThemeStore getCycleStore() {
+    return Preconditions.d(appComponent.getCycleStore());
+  }
+
+  @Override
+  public ReminderPreferences getPregnancyStore() {
+    return Preconditions.d(appComponent.getPregnancyStore());
+  }
+
+  /**
+   * The getter named getDayDao returns the PregnancyInfoRepository that the activity injection
+   * uses.
+   */
+  @Override
+  public PregnancyInfoRepository getDayDao() {
+    return Preconditions.d(appComponent.getDayDao());
+  }
+
+  /**
+   * The appComponent setter must be called before build, and build checks this.
+   */
+  static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponentParam) {
+      // The argument goes through Preconditions before it is stored.
+      this.appComponent = Preconditions.b(appComponentParam);
+      return this;
+    }
+
+    public DeactivatePregnancyModeActivity.DeactivatePregnancyModeComponent build() {
+      // Fails when appComponent was never set, so the component is never built with an empty
+      // dependency.
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DeactivatePregnancyModeComponentImpl(appComponent);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
+
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+
+import dagger.MembersInjector;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class DeactivatePregnancyModeInjector implements MembersInjector<DeactivatePregnancyModeActivity> {
+  public static void injectStmDatabaseF(DeactivatePregnancyModeActivity activity,
+      CycleDao cycleDao) {
+    activity.G = cycleDao;
+  }
+
+  public static void injectEventBus(DeactivatePregnancyModeActivity activity,
+      EventBus eventBus) {
+    activity.H = eventBus;
+  }
+
+  public static void injectDatabaseJ(DeactivatePregnancyModeActivity activity,
+      PregnancyInfoRepository pregnancyInfoDao) {
+    activity.F = pregnancyInfoDao;
+  }
+}

@@ -1,0 +1,225 @@
+package com.tormezo.menstrualcycletfapp.ui.verifyaccesscode;
+
+import logic.CycleRangeSource;
+import cycle.logic.CycleRecalcScheduler;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import com.tormezo.menstrualcycletfapp.ActivityTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp_MembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
+import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
+import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
+import com.tormezo.menstrualcycletfapp.log.LogFileManager;
+import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Dagger component for VerifyLoginInfoActivity. Its only state is appComponent, and nothing is
+ * cached: each getter fetches from appComponent again on every call.
+ */
+final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.VerifyLoginInfoComponent {
+  private final AppComponent appComponent;
+
+  /**
+   * Private, so instances come only from builder().build().
+   */
+  private VerifyLoginInfoComponentImpl(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+
+  }
+
+  public static VerifyLoginInfoComponentBuilder builder() {
+    return new VerifyLoginInfoComponentBuilder();
+  }
+
+  /**
+   * Fields are paired by type, not by injector method name: injectSettings receives
+   * getActivityTracker(), injectRepository receives getSettings(), injectDatabaseHelper receives
+   * getUpdateRequestStore(), and so on.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleApp(MenstrualCycleTFApp arg0) {
+    MenstrualCycleTFApp_MembersInjector.injectSettings(arg0, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFApp_MembersInjector.injectRepository(arg0, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFApp_MembersInjector.injectWorkerFactory(arg0, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFApp_MembersInjector.injectDatabaseHelper(arg0, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFApp_MembersInjector.injectPreferences(arg0, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFApp_MembersInjector.injectNotifier(arg0, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
+    return arg0;
+  }
+
+  private VerifyLoginInfoActivity injectVerifyLoginInfoActivity(VerifyLoginInfoActivity instance) {
+    VerifyLoginInfoActivity_MembersInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    return instance;
+  }
+
+  /**
+   * Every getter forwards to appComponent. checkNotNullFromComponent throws NullPointerException
+   * when the dependency yields null, so null never reaches a caller.
+   */
+  @Override
+  public SyncStateStore getPregnancyDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
+  }
+
+  @Override
+  public StmPreferences getStmDatabase() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
+  }
+
+  @Override
+  public CycleRangeSource getAlarmScheduler() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
+  }
+
+  @Override
+  public CycleRecalcScheduler getUpgradeStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
+  }
+
+  @Override
+  public CoursePreferences getEventDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
+  }
+
+  @Override
+  public EventBus getEventBus() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
+  }
+
+  @Override
+  public UserSessionPreferences getSettings() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
+  }
+
+  @Override
+  public ActivityTracker getActivityTracker() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
+  }
+
+  @Override
+  public SymptomSequenceStore getNotificationStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
+  }
+
+  @Override
+  public LastEventTimeStore getEventTracker() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
+  }
+
+  @Override
+  public MenstrualCyclePreferences getUpdateRequestStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
+  }
+
+  @Override
+  public NotificationHelper getNotificationManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
+  }
+
+  @Override
+  public ApiRouter getRestClient() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
+  }
+
+  @Override
+  public DayRecordDao getStmCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
+  }
+
+  @Override
+  public LogFileManager getLogger() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
+  }
+
+  /**
+   * This is the only entry point that reaches injectMenstrualCycleApp.
+   */
+  @Override
+  public void injectApp(MenstrualCycleTFApp app) {
+    injectMenstrualCycleApp(app);
+  }
+
+  @Override
+  public CycleDao getStmRecordDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
+  }
+
+  @Override
+  public AppSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
+  }
+
+  @Override
+  public ThemeStore getCycleStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
+  }
+
+  @Override
+  public ReminderPreferences getPregnancyStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
+  }
+
+  @Override
+  public PregnancyInfoRepository getDayDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
+  }
+
+  /**
+   * The activity calls this from initViews, and only when an app component exists.
+   */
+  @Override
+  public void inject(VerifyLoginInfoActivity activity) {
+    injectVerifyLoginInfoActivity(activity);
+  }
+
+  /**
+   * The builder needs exactly one AppComponent and has no other settings.
+   */
+  static final class VerifyLoginInfoComponentBuilder {
+    private AppComponent appComponent;
+
+    private VerifyLoginInfoComponentBuilder() {
+    }
+
+    public VerifyLoginInfoComponentBuilder setAppComponent(AppComponent appComponent) {
+      // Null is rejected immediately, at the call, rather than later at build.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public VerifyLoginInfoActivity.VerifyLoginInfoComponent build() {
+      // Calling build() before setAppComponent throws IllegalStateException.
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new VerifyLoginInfoComponentImpl(appComponent);
+    }
+  }
+}
