@@ -93,7 +93,7 @@ public class TextAnimatable implements ContentModel {
     }
 
     @Override
-    public ContentNode createContent(com.airbnb.lottie.f_2 lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer) {
+    public ContentNode createContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
         return null;
     }
 }

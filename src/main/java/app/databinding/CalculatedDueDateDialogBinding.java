@@ -11,9 +11,13 @@ import com.tormezo.trocandofraldas.R;
 public abstract class CalculatedDueDateDialogBinding extends ViewDataBinding {
     public final TextView textView;
 
+    // Names the screens use for the same views.
+    public final TextView titleText;
+
     protected CalculatedDueDateDialogBinding(Object obj, View view, int i, TextView textView, TextView titleText, TextView valueText) {
         super(obj, view, i);
         this.textView = textView;
+        this.titleText = textView;
     }
 
     /**

@@ -51,6 +51,28 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding {
    * Parameters are positional and ordered differently from the fields. The two ImageViews and two
    * TextViews can be swapped with no compile error.
    */
+  // Names CalendarFragment uses for the same views.
+  @NonNull
+  public final CalendarAddedDayBodySignalsView addedDayBodySignalsView;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ImageView btnInfo;
+
+  @NonNull
+  public final NRoundSidedButton btnLogPeriod;
+
+  @NonNull
+  public final LinearLayout monthHeader;
+
+  @NonNull
+  public final TextView tvMonth;
+
+  @NonNull
+  public final TextView tvYear;
+
   protected CalendarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NRoundSidedButton actionButton, ImageView imageBack, TextView textTitle,
       TextView textSubtitle, CalendarAddedDayBodySignalsView addedJaltaRel,
@@ -64,6 +86,13 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding {
     this.layoutContent = layoutContent;
     this.textSubtitle = textSubtitle;
     this.textTitle = textTitle;
+    this.addedDayBodySignalsView = addedJaltaRel;
+    this.btnBack = imageBack;
+    this.btnInfo = imageIcon;
+    this.btnLogPeriod = actionButton;
+    this.monthHeader = layoutContent;
+    this.tvMonth = textTitle;
+    this.tvYear = textSubtitle;
   }
 
   public abstract void setSignalsVisible(boolean signalsVisible);

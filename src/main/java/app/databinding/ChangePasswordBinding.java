@@ -35,6 +35,10 @@ public final EditText oldPasswordEditText;
  */
 @NonNull
 public final ToolbarBinding tb;
+// Names the screens use for the same views.
+@NonNull
+public final ToolbarBinding toolbarBinding;
+
 protected ChangePasswordBinding(Object _bindingComponent,View _root,int _localFieldCount,NRoundSidedButton actionSave,EditText confirmNewPasswordEditText,TextInputLayout confirmNewPasswordInputLayout,EditText newPasswordEditText,TextInputLayout newPasswordInputLayout,EditText oldPasswordEditText,TextInputLayout oldPasswordInputLayout,ToolbarBinding tb) {
 super(_bindingComponent, _root, _localFieldCount);
 this.actionSave = actionSave;
@@ -43,5 +47,6 @@ this.confirmNewPasswordInputLayout = confirmNewPasswordInputLayout;
 this.newPasswordEditText = newPasswordEditText;
 this.oldPasswordEditText = oldPasswordEditText;
 this.tb = tb;
+this.toolbarBinding = tb;
 }
 }

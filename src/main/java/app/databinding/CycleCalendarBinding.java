@@ -26,6 +26,10 @@ public abstract class CycleCalendarBinding extends ViewDataBinding {
   public final LinearLayout weekdayLayout;
   public final LinearLayout dayLayout;
   public final LinearLayout footerLayout;
+  /** The name the calendar screens use for actionButton. */
+  public final NRoundSidedButton nextButton;
+  /** The root, as VerifyDueDateActivity names it. */
+  public final LinearLayout contentLayout;
   protected int year;
   protected int month;
 
@@ -47,6 +51,8 @@ public abstract class CycleCalendarBinding extends ViewDataBinding {
     this.weekdayLayout = weekdayLayout;
     this.dayLayout = dayLayout;
     this.footerLayout = footerLayout;
+    this.nextButton = actionButton;
+    this.contentLayout = rootLayout;
   }
 
   /**

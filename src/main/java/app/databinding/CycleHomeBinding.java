@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.formatting.ImageBinder;
 
 import com.tormezo.menstrualcycletfapp.ui.home.ncycleview.NCycleCircleView;
@@ -89,12 +89,12 @@ public class CycleHomeBinding extends NCycleViewBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             ImageBinder.loadDrawable(
                     ratioImage,
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             ratioImage.getContext(),
                             com.tormezo.trocandofraldas.R.drawable.bg_watercolor));
             ImageBinder.loadDrawable(
                     backIcon,
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             backIcon.getContext(),
                             com.tormezo.trocandofraldas.R.drawable.bg_watercolor));
         }

@@ -16,11 +16,20 @@ public abstract class CycleTemperatureBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
+  // Names the screens use for the same views.
+  @NonNull
+  public final TextView temperatureText;
+
+  @NonNull
+  public final TextView cycleDayText;
+
   protected CycleTemperatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.valueText = valueText;
+    this.temperatureText = valueText;
+    this.cycleDayText = titleText;
   }
 
   /**

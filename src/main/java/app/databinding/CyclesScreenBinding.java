@@ -39,6 +39,19 @@ public abstract class CyclesScreenBinding extends ViewDataBinding {
 
   @NonNull
   public final ViewPager2 viewPager;
+  // Names MainActivity uses for the same views.
+  @NonNull
+  public final FrameLayout layoutLoading;
+  @NonNull
+  public final SplashScreenBinding header;
+  @NonNull
+  public final LottieAnimationView animationLoading;
+  @NonNull
+  public final LinearLayout layoutConfiguring;
+  @NonNull
+  public final TextView textConfiguring;
+  @NonNull
+  public final LinearLayout layoutContent;
 
   /**
    * Parameters are positional and several share a type, such as the two LinearLayouts. A swapped
@@ -58,5 +71,11 @@ public abstract class CyclesScreenBinding extends ViewDataBinding {
     this.splashScreenContainer = splashScreenContainer;
     this.splashScreen = splashScreen;
     this.viewPager = viewPager;
+    this.layoutLoading = splashScreenContainer;
+    this.header = splashScreen;
+    this.animationLoading = cycleLoadingAnimationView;
+    this.layoutConfiguring = cyclesLoaderLayout;
+    this.textConfiguring = cycleLoaderText;
+    this.layoutContent = bottomNavigationContainer;
   }
 }

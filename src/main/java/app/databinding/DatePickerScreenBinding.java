@@ -13,11 +13,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.tormezo.menstrualcycletfapp.ui.view.DatePickerView;
+import app.jaltarel.DatePickerView2;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 
 /**
- * Base for the date picker screen. It exposes a toolbar binding, a DatePickerView, a wheel picker,
+ * Base for the date picker screen. It exposes a toolbar binding, a DatePickerView2, a wheel picker,
  * two switches, two text inputs, and the confirm and cancel buttons, plus the layouts holding
  * them.
  */
@@ -80,7 +80,7 @@ public abstract class DatePickerScreenBinding extends ViewDataBinding {
   public final TextView textSwitchSecondLabel;
 
   @NonNull
-  public final DatePickerView datePicker;
+  public final DatePickerView2 datePicker;
 
   @NonNull
   public final LinearLayout layoutFirst;
@@ -130,11 +130,18 @@ public abstract class DatePickerScreenBinding extends ViewDataBinding {
    * shifts every later argument, and neighbours of the same type still compile. The argument list
    * must therefore change in step with every call.
    */
+  // Names the screens use for the same views.
+  @NonNull
+  public final TextView intakeValue;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
   protected DatePickerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textTitle, TextView textSubtitle, TextView textLabel,
       NRoundSidedButton buttonConfirm, NRoundSidedButton buttonCancel, ImageView iconNext,
       ImageView iconPrevious, ImageView iconClose, View divider, LinearLayout layoutFirst,
-      TextView textDate, DatePickerView datePicker, SwitchCompat switchEnabled,
+      TextView textDate, DatePickerView2 datePicker, SwitchCompat switchEnabled,
       TextView textSwitchTitle, TextView textSwitchLabel, LinearLayout layoutWheel,
       WheelPicker wheelPicker, TextView textWheelLabel, LinearLayout layoutSecond,
       LinearLayout layoutThird, LinearLayout layoutSwitch, EditText editTextFirst,
@@ -180,5 +187,7 @@ public abstract class DatePickerScreenBinding extends ViewDataBinding {
     // toolbar is a nested binding with its own dirty state, unlike the plain views assigned above.
     this.toolbar = toolbar;
     this.wheelPicker = wheelPicker;
+    this.intakeValue = textWheelLabel;
+    this.layoutMain = layoutFirst;
   }
 }

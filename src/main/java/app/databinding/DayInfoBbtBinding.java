@@ -94,6 +94,10 @@ public abstract class DayInfoBbtBinding extends ViewDataBinding {
      * Twenty-three references are passed by position. Nine share the DayInfoItemBinding type and
      * four the ImageView type, so a swap compiles but routes input to the wrong row.
      */
+    // Names the screens use for the same views.
+    @NonNull
+    public final android.widget.LinearLayout detailHeader;
+
     protected DayInfoBbtBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView iconImage, android.widget.ImageView iconEdit,
             android.widget.TextView dateText, android.widget.TextView dayText,
@@ -131,6 +135,7 @@ public abstract class DayInfoBbtBinding extends ViewDataBinding {
         this.noteText = noteText;
         this.hintText = hintText;
         this.activityInput = activityInput;
+        this.detailHeader = detailLayout;
     }
 
     /**

@@ -58,6 +58,10 @@ public abstract class DayInfoPMovementsBinding extends ViewDataBinding {
   @NonNull
   public final ItemDaySymptomBinding symptom6;
 
+  // Names the screens use for the same views.
+  @NonNull
+  public final ImageView iconThree;
+
   protected DayInfoPMovementsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconFirst, ImageView iconSecond, ImageView iconThird, View divider,
       LinearLayout container, CardView card, ImageView icon, ItemDaySymptomBinding symptom1,
@@ -78,6 +82,7 @@ public abstract class DayInfoPMovementsBinding extends ViewDataBinding {
     this.symptom4 = symptom4;
     this.symptom5 = symptom5;
     this.symptom6 = symptom6;
+    this.iconThree = iconThird;
   }
 
   @NonNull

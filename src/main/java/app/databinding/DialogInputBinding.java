@@ -40,6 +40,13 @@ public final TextView messageView;
 
 @NonNull
 public final TextView titleView;
+// Names the screens use for the same views.
+@NonNull
+public final EditText inputField;
+
+@NonNull
+public final TextView hintView;
+
 protected DialogInputBinding(Object _bindingComponent,View _root,int _localFieldCount,ImageView iconView,TextView titleView,TextView messageView,EditText cdDialogInput,TextView confirmButton,LinearLayout inputContainer,TextView cancelButton,TextView cdDialogHint) {
 super(_bindingComponent, _root, _localFieldCount);
 this.cancelButton = cancelButton;
@@ -49,6 +56,8 @@ this.confirmButton = confirmButton;
 this.iconView = iconView;
 this.messageView = messageView;
 this.titleView = titleView;
+this.inputField = cdDialogInput;
+this.hintView = cdDialogHint;
 }
 /**
  * Inflates a fresh dialog_input using the default component from DataBindingUtil, which is null

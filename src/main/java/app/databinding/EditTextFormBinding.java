@@ -22,6 +22,11 @@ public abstract class EditTextFormBinding extends ViewDataBinding {
 
   public final LinearLayout inputContainer;
 
+  // Names JaltaRelAdapter uses for the same views.
+  public final EditText hoursField;
+
+  public final EditText minutesField;
+
   protected EditTextFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText valueInput, TextView valueLabel, EditText secondaryInput, TextView secondaryLabel,
       LinearLayout inputContainer) {
@@ -31,5 +36,7 @@ public abstract class EditTextFormBinding extends ViewDataBinding {
     this.secondaryInput = secondaryInput;
     this.secondaryLabel = secondaryLabel;
     this.inputContainer = inputContainer;
+    this.hoursField = valueInput;
+    this.minutesField = secondaryInput;
   }
 }

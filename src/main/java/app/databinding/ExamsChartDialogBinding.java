@@ -67,6 +67,9 @@ public abstract class ExamsChartDialogBinding extends ViewDataBinding {
      * after rowTen and labelTwentyTwo after rowTwentyFour. All rows are LinearLayout and all
      * labels are TextView, so a shifted call still compiles but binds the wrong views.
      */
+    // Names the screens use for the same views.
+    public final LinearLayout rowCytomegalovirus;
+
     protected ExamsChartDialogBinding(Object obj, View view, int i, LinearLayout rowOne, LinearLayout rowTwo, TextView labelOne, LinearLayout rowThree, TextView labelTwo, LinearLayout rowFour, TextView labelThree, LinearLayout rowFive, TextView labelFour, LinearLayout rowSix, TextView labelFive, LinearLayout rowSeven, TextView labelSix, LinearLayout rowEight, TextView labelSeven, LinearLayout rowNine, LinearLayout rowTen, TextView labelEight, LinearLayout rowEleven, TextView labelNine, LinearLayout rowTwelve, TextView labelTen, LinearLayout rowThirteen, TextView labelEleven, LinearLayout rowFourteen, TextView labelTwelve, LinearLayout rowFifteen, TextView labelThirteen, LinearLayout rowSixteen, TextView labelFourteen, LinearLayout rowSeventeen, TextView labelFifteen, LinearLayout rowEighteen, TextView labelSixteen, LinearLayout rowNineteen, TextView labelSeventeen, LinearLayout rowTwenty, TextView labelEighteen, LinearLayout rowTwentyOne, TextView labelNineteen, LinearLayout rowTwentyTwo, TextView labelTwenty, LinearLayout rowTwentyThree, TextView labelTwentyOne, LinearLayout rowTwentyFour, TextView labelTwentyTwo) {
         super(obj, view, i);
         this.rowOne = rowOne;
@@ -115,6 +118,7 @@ public abstract class ExamsChartDialogBinding extends ViewDataBinding {
         this.labelTwentyOne = labelTwentyOne;
         this.rowTwentyFour = rowTwentyFour;
         this.labelTwentyTwo = labelTwentyTwo;
+        this.rowCytomegalovirus = rowTwentyFour;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.tormezo.trocandofraldas.R;
  * Binds the graph reports screen. The included toolbar's pending work is chained into this
  * binding.
  */
-public class GraphReportsBinding extends GraphReportsBindingBase  {
+public class GraphReportsBinding extends CycleDurationGraphBinding  {
 
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final android.util.SparseIntArray viewsWithIds;
@@ -58,7 +58,7 @@ public class GraphReportsBinding extends GraphReportsBindingBase  {
       , (android.widget.LinearLayout) bindings[7]
       , (com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.OvulationDurationView) bindings[10]
       , (com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.PeriodDurationView) bindings[8]
-      , (LayoutToolbarBinding) bindings[4]
+      , (ToolbarBinding) bindings[4]
       );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

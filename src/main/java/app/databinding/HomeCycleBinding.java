@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.formatting.ImageBinder;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tormezo.menstrualcycletfapp.ui.home.AddedDayBodySignalsView;
 import com.tormezo.menstrualcycletfapp.ui.home.CycleWeekCalendarView;
@@ -142,7 +142,7 @@ public class HomeCycleBinding extends HomeFragmentBinding  {
         // The drawable is reloaded only on the first bind and after invalidateAll, never on other
         // rebinds.
         if ((dirtyFlags & 0x1L) != 0) {
-                ImageBinder.loadDrawable(this.iconBell, DrawableLoader.getDrawable(iconBell.getContext(), R.drawable.bg_watercolor));
+                ImageBinder.loadDrawable(this.iconBell, AppCompatResources.getDrawable(iconBell.getContext(), R.drawable.bg_watercolor));
         }
     }
 }

@@ -42,11 +42,47 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final NPregnancyCycleView pregnancyCycleView;
     public final ScrollView scrollView;
     public final TextView titleText;
+    public final View rightEndShadow;
 
     /**
      * Parameter order must match the concrete binding's call. Several ImageView, FrameLayout and
      * LinearLayout arguments sit next to each other and would be crossed silently if reordered.
      */
+    // Names TodayFragment uses for the same views.
+    public final CycleWeekCalendarView weekCalendarView;
+
+    public final AddedDayBodySignalsView signalsDetailView;
+
+    public final FrameLayout addSignalsFab;
+
+    public final LinearLayout topView;
+
+    public final TextView selectedDateText;
+
+    public final FrameLayout greyThemeOverlay;
+
+    public final FrameLayout cycleContent;
+
+    public final LinearLayout bodySignalsCard;
+
+    public final LinearLayout bodySignalsContainer;
+
+    public final ImageView themeButton;
+
+    public final ImageView infoButton;
+
+    public final ImageView arrowRightImageView;
+
+    public final ImageView leafImageView;
+
+    public final TextView periodStrengthHint;
+
+    public final View afterBirthHintAnchor;
+
+    public final LinearLayout syncWarningView;
+
+    public final LinearLayout backUpButton;
+
     protected HomeFragmentBinding(Object obj, View view, int i, TextView titleText, ImageView iconLeft, ImageView iconRight, AddedDayBodySignalsView bodySignalsView, ImageView iconMenu, FrameLayout cycleContainer, NCycleView cycleView, CycleWeekCalendarView weekCalendar, FrameLayout weekContainer, View divider, LinearLayout headerLayout, ImageView iconAdd, LinearLayout bottomLayout, LinearLayout contentLayout, View secondDivider, LinearLayout middleLayout, TextView dateText, TextView subtitleText, NPregnancyCycleView pregnancyCycleView, View thirdDivider, LinearLayout footerLayout, ScrollView scrollView, FrameLayout overlayContainer, ImageView iconBell) {
         super(obj, view, i);
         this.titleText = titleText;
@@ -69,6 +105,24 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.overlayContainer = overlayContainer;
         this.iconBell = iconBell;
+        this.rightEndShadow = thirdDivider;
+        this.weekCalendarView = weekCalendar;
+        this.signalsDetailView = bodySignalsView;
+        this.addSignalsFab = weekContainer;
+        this.topView = headerLayout;
+        this.selectedDateText = dateText;
+        this.greyThemeOverlay = overlayContainer;
+        this.cycleContent = cycleContainer;
+        this.bodySignalsCard = bottomLayout;
+        this.bodySignalsContainer = contentLayout;
+        this.themeButton = iconMenu;
+        this.infoButton = iconLeft;
+        this.arrowRightImageView = iconRight;
+        this.leafImageView = iconBell;
+        this.periodStrengthHint = titleText;
+        this.afterBirthHintAnchor = divider;
+        this.syncWarningView = footerLayout;
+        this.backUpButton = footerLayout;
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.trocandofraldas.R;
 
 /**
- * Typed holder for layout_day_info_hygiene_products. item1 to item4 are nested bindings for four
+ * Typed holder for layout_day_info_hygiene_products. firstSymptomItem to thirdSymptomItem are nested bindings for four
  * option rows, each reached through its own fields rather than as plain views.
  */
 public abstract class HygieneProductsDayInfoBinding extends ViewDataBinding {
@@ -38,28 +38,57 @@ public final ImageView icon2;
 public final ImageView icon3;
 
 @NonNull
-public final DayInfoOptionBinding item1;
+public final DayInfoItemBinding firstSymptomItem;
 
 @NonNull
-public final DayInfoOptionBinding item2;
+public final DayInfoItemBinding fourthSymptomItem;
 
 @NonNull
-public final DayInfoOptionBinding item3;
+public final DayInfoItemBinding secondSymptomItem;
 
 @NonNull
-public final DayInfoOptionBinding item4;
-protected HygieneProductsDayInfoBinding(Object _bindingComponent,View _root,int _localFieldCount,ImageView icon1,ImageView icon2,ImageView icon3,LinearLayout container,CardView cardView,ImageView cardIcon,DayInfoOptionBinding item1,DayInfoOptionBinding item2,DayInfoOptionBinding item3,DayInfoOptionBinding item4) {
+public final DayInfoItemBinding thirdSymptomItem;
+// Names the screens use for the same views.
+@NonNull
+public final DayInfoItemBinding productOne;
+
+@NonNull
+public final DayInfoItemBinding productTwo;
+
+@NonNull
+public final DayInfoItemBinding productThree;
+
+@NonNull
+public final DayInfoItemBinding productFour;
+
+@NonNull
+public final ImageView iconOne;
+
+@NonNull
+public final ImageView iconTwo;
+
+@NonNull
+public final ImageView iconThree;
+
+protected HygieneProductsDayInfoBinding(Object _bindingComponent,View _root,int _localFieldCount,ImageView icon1,ImageView icon2,ImageView icon3,LinearLayout container,CardView cardView,ImageView cardIcon,DayInfoItemBinding firstSymptomItem,DayInfoItemBinding fourthSymptomItem,DayInfoItemBinding secondSymptomItem,DayInfoItemBinding thirdSymptomItem) {
 super(_bindingComponent, _root, _localFieldCount);
 this.icon1 = icon1;
 this.icon2 = icon2;
 this.icon3 = icon3;
 this.container = container;
-this.item1 = item1;
-this.item2 = item2;
-this.item3 = item3;
-this.item4 = item4;
+this.firstSymptomItem = firstSymptomItem;
+this.fourthSymptomItem = fourthSymptomItem;
+this.secondSymptomItem = secondSymptomItem;
+this.thirdSymptomItem = thirdSymptomItem;
 this.cardView = cardView;
 this.cardIcon = cardIcon;
+this.productOne = firstSymptomItem;
+this.productTwo = secondSymptomItem;
+this.productThree = thirdSymptomItem;
+this.productFour = fourthSymptomItem;
+this.iconOne = icon1;
+this.iconTwo = icon2;
+this.iconThree = icon3;
 }
 /**
  * The single-argument forms inflate without a parent. The forms that take root let it supply

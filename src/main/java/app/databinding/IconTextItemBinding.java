@@ -60,9 +60,9 @@ public class IconTextItemBinding extends BodySignalItemBinding {
             (android.widget.TextView) bindings[5],
             (android.widget.TextView) bindings[6]
         );
-        // Clears the tag rightContainer carried during mapping. The views with sViewsWithIds
+        // Clears the tag rightText (the root) carried during mapping. The views with sViewsWithIds
         // entries were found by id instead.
-        this.rightContainer.setTag(null);
+        this.rightText.setTag(null);
         setRootView(root);
         invalidateAll();
     }

@@ -47,7 +47,7 @@ public class LoginBinding2 extends LoginBinding  {
       , (com.google.android.material.textfield.TextInputLayout) bindings[2]
       , (com.google.android.material.textfield.TextInputEditText) bindings[5]
       , (com.google.android.material.textfield.TextInputLayout) bindings[4]
-      , (LayoutToolbarBinding) bindings[1]
+      , (ToolbarBinding) bindings[1]
       );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -51,6 +51,12 @@ public abstract class MedicationDayInfoBinding extends ViewDataBinding {
 
     public final DayInfoItemBinding optionEighth;
 
+    // Names the screens use for the same views.
+    public final CardView cardInfo;
+
+    // JaltaRelAdapter numbers the items without a third, so its ninth is this third.
+    public final DayInfoItemBinding optionNinth;
+
     protected MedicationDayInfoBinding(
             Object component,
             View root,
@@ -88,6 +94,8 @@ public abstract class MedicationDayInfoBinding extends ViewDataBinding {
         this.optionSixth = optionSixth;
         this.optionSeventh = optionSeventh;
         this.optionEighth = optionEighth;
+        this.cardInfo = card;
+        this.optionNinth = optionThird;
     }
 
     /**

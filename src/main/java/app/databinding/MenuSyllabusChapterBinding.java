@@ -57,6 +57,34 @@ public final ImageView chapterIcon;
  * of the same type, such as the three dividers, can be swapped silently if the arguments are
  * reordered.
  */
+// Names the screens use for the same views.
+@NonNull
+public final TextView tvTitle;
+
+@NonNull
+public final TextView tvIndex;
+
+@NonNull
+public final LinearLayout layoutTopics;
+
+@NonNull
+public final RatioFrameLayout layoutIndex;
+
+@NonNull
+public final View lineTop;
+
+@NonNull
+public final View lineBottom;
+
+@NonNull
+public final View divider;
+
+@NonNull
+public final FrameLayout btnExpand;
+
+@NonNull
+public final ImageView ivExpandArrow;
+
 protected MenuSyllabusChapterBinding(Object _bindingComponent,View _root,int _localFieldCount,FrameLayout frameContainer,View leftDivider,ImageView chapterIcon,RatioFrameLayout ratioFrame,TextView chapterSubtitle,View rightDivider,View topDivider,TextView chapterTitle,LinearLayout itemContainer) {
 super(_bindingComponent, _root, _localFieldCount);
 this.chapterSubtitle = chapterSubtitle;
@@ -68,6 +96,15 @@ this.ratioFrame = ratioFrame;
 this.rightDivider = rightDivider;
 this.topDivider = topDivider;
 this.chapterIcon = chapterIcon;
+this.tvTitle = chapterTitle;
+this.tvIndex = chapterSubtitle;
+this.layoutTopics = itemContainer;
+this.layoutIndex = ratioFrame;
+this.lineTop = topDivider;
+this.lineBottom = rightDivider;
+this.divider = leftDivider;
+this.btnExpand = frameContainer;
+this.ivExpandArrow = chapterIcon;
 }
 /**
  * Inflates without a parent. The root stays detached until a caller adds it.

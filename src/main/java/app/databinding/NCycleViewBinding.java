@@ -58,6 +58,16 @@ public abstract class NCycleViewBinding extends ViewDataBinding {
 
   public final ImageView backIcon;
 
+  // Names the screens use for the same views.
+  @NonNull
+  public final TextView relativeDateText;
+
+  @NonNull
+  public final FrameLayout touchOverlay;
+
+  @NonNull
+  public final FrameLayout emptyView;
+
   protected NCycleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actionInfoIcon, ImageView nextCycleButton,
       NRoundSidedButtonSmall previousCycleButton, NCycleCircleView cycleCircleView, ViewPager pager,
@@ -81,6 +91,9 @@ public abstract class NCycleViewBinding extends ViewDataBinding {
     this.rightFrame = rightFrame;
     this.ratioImage = ratioImage;
     this.backIcon = backIcon;
+    this.relativeDateText = statusText;
+    this.touchOverlay = leftFrame;
+    this.emptyView = rightFrame;
   }
 
   /**

@@ -90,15 +90,15 @@ public class OnboardingBinding extends OnboardingBindingBase  {
         // context.
         if ((dirtyFlags & 0x1L) != 0) {
                 androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIconAndroidContentContext = gravidezIcon.getContext();
-                androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIcon = e.a_2.b(androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIconAndroidContentContext, R.drawable.icon_gravidez);
+                androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIconAndroidContentContext, R.drawable.icon_gravidez);
                 androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIconAndroidContentContext = paulaIcon.getContext();
-                androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIcon = e.a_2.b(androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIconAndroidContentContext, R.drawable.icon_paula);
+                androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIconAndroidContentContext, R.drawable.icon_paula);
         }
         // Same condition as above. When it is false the locals stay null and the views are not
         // written.
         if ((dirtyFlags & 0x1L) != 0) {
-            h2.f_2.a(this.gravidezIcon, androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIcon);
-            h2.f_2.a(this.paulaIcon, androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.gravidezIcon, androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawableGravidezIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.paulaIcon, androidxDatabindingViewDataBindingSafeUnboxViewAndroidDrawablePaulaIcon);
         }
     }
 

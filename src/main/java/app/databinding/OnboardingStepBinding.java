@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 
@@ -114,7 +114,7 @@ public class OnboardingStepBinding extends WheelProgressBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBinder.setText(this.labelText, labelTextText);
+            TextViewBindingAdapter.setText(this.labelText, labelTextText);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tormezo.trocandofraldas.R;
 
 /**
@@ -116,7 +116,7 @@ public class OnboardingStepBinding2 extends CycleCalendarBinding  {
                 stepText = monthLabel.getResources().getString(R.string.step_onboarding, Year, month);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextAdapter.setText(this.monthLabel, stepText);
+            TextViewBindingAdapter.setText(this.monthLabel, stepText);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tormezo.flexiblelistcalendar.CalendarView;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
@@ -136,7 +136,7 @@ public class OnboardingStepBinding3 extends CalendarScreenBinding  {
         // Uses the same mask as the block above, so stepText is always non-null when it is set on
         // the title.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBinder.setText(this.title, stepText);
+            TextViewBindingAdapter.setText(this.title, stepText);
         }
     }
 }

@@ -26,12 +26,29 @@ public final TextView percentage;
 
 @NonNull
 public final TextView title;
+// Names the screens use for the same views.
+@NonNull
+public final TextView cycleDayText;
+
+@NonNull
+public final TextView chanceText;
+
+@NonNull
+public final TextView warningText;
+
+@NonNull
+public final TextView ovulationDayText;
+
 protected PregnancyChanceBinding(Object _bindingComponent,View _root,int _localFieldCount,TextView description,TextView note,TextView percentage,TextView title) {
 super(_bindingComponent, _root, _localFieldCount);
 this.description = description;
 this.note = note;
 this.percentage = percentage;
 this.title = title;
+this.cycleDayText = title;
+this.chanceText = percentage;
+this.warningText = note;
+this.ovulationDayText = description;
 }
 /**
  * Inflates with no parent. The returned root is detached and gets layout params only when a caller

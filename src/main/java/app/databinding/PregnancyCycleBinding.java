@@ -72,6 +72,9 @@ public abstract class PregnancyCycleBinding extends ViewDataBinding {
      * example, textView becomes periodDayLabel, textView2 dateLabel and textView3
      * ovulationDayLabel.
      */
+    // Names the screens use for the same views.
+    public final TextView selectedDayText;
+
     protected PregnancyCycleBinding(
             Object component,
             View root,
@@ -124,6 +127,7 @@ public abstract class PregnancyCycleBinding extends ViewDataBinding {
         this.gestureView = swipeSidesGestureView;
         this.selectedDayBackground = ratioImageView;
         this.dayBackgroundImage = imageView2;
+        this.selectedDayText = selectedDayLabel;
     }
 
     /**

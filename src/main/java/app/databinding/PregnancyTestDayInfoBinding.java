@@ -16,7 +16,7 @@ import com.tormezo.trocandofraldas.R;
 
 /**
  * Typed holder for layout_day_info_pregnancy_test. It has the same shape as the hygiene products
- * holder but only two nested option rows, item1 and item2.
+ * holder but only two nested option rows, firstSymptomItem and secondSymptomItem.
  */
 public abstract class PregnancyTestDayInfoBinding extends ViewDataBinding {
 @NonNull
@@ -38,20 +38,41 @@ public final ImageView icon2;
 public final ImageView icon3;
 
 @NonNull
-public final DayInfoOptionBinding item1;
+public final DayInfoItemBinding firstSymptomItem;
 
 @NonNull
-public final DayInfoOptionBinding item2;
-protected PregnancyTestDayInfoBinding(Object _bindingComponent,View _root,int _localFieldCount,ImageView icon1,ImageView icon2,ImageView icon3,LinearLayout container,CardView cardView,ImageView cardIcon,DayInfoOptionBinding item1,DayInfoOptionBinding item2) {
+public final DayInfoItemBinding secondSymptomItem;
+// Names the screens use for the same views.
+@NonNull
+public final DayInfoItemBinding productOne;
+
+@NonNull
+public final DayInfoItemBinding productTwo;
+
+@NonNull
+public final ImageView iconOne;
+
+@NonNull
+public final ImageView iconTwo;
+
+@NonNull
+public final ImageView iconThree;
+
+protected PregnancyTestDayInfoBinding(Object _bindingComponent,View _root,int _localFieldCount,ImageView icon1,ImageView icon2,ImageView icon3,LinearLayout container,CardView cardView,ImageView cardIcon,DayInfoItemBinding firstSymptomItem,DayInfoItemBinding secondSymptomItem) {
 super(_bindingComponent, _root, _localFieldCount);
 this.icon1 = icon1;
 this.icon2 = icon2;
 this.icon3 = icon3;
 this.container = container;
-this.item1 = item1;
-this.item2 = item2;
+this.firstSymptomItem = firstSymptomItem;
+this.secondSymptomItem = secondSymptomItem;
 this.cardView = cardView;
 this.cardIcon = cardIcon;
+this.productOne = firstSymptomItem;
+this.productTwo = secondSymptomItem;
+this.iconOne = icon1;
+this.iconTwo = icon2;
+this.iconThree = icon3;
 }
 /**
  * Inflates without a parent. The caller owns attaching the returned root.

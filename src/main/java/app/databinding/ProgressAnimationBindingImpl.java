@@ -66,7 +66,7 @@ public class ProgressAnimationBindingImpl extends LottieLayoutBinding {
                 (TextView) bindings[2]);
         // Clears the root's mapping tag, then tags the root with this binding so it can be found
         // from the view.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(view);
         // Marks the binding dirty and schedules the first bind.
         invalidateAll();

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.tormezo.menstrualcycletfapp.ui.view.DatePickerView;
+import app.jaltarel.DatePickerView2;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.trocandofraldas.R;
 
@@ -126,11 +126,11 @@ public class ReminderDetailBinding extends DatePickerScreenBinding {
     private ReminderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the slot given in viewIdIndex and the parameter order of the
         // superclass constructor. Slot 0 is the root layout and slot 1 is the toolbar binding.
-        super(bindingComponent, view, 1, (TextView) bindings[38], (TextView) bindings[35], (TextView) bindings[32], (NRoundSidedButton) bindings[39], (NRoundSidedButton) bindings[36], (ImageView) bindings[12], (ImageView) bindings[23], (ImageView) bindings[7], (View) bindings[33], (LinearLayout) bindings[31], (TextView) bindings[29], (DatePickerView) bindings[30], (SwitchCompat) bindings[28], (TextView) bindings[26], (TextView) bindings[27], (LinearLayout) bindings[10], (WheelPicker) bindings[14], (TextView) bindings[11], (LinearLayout) bindings[4], (LinearLayout) bindings[37], (LinearLayout) bindings[34], (EditText) bindings[25], (LinearLayout) bindings[21], (TextView) bindings[22], (EditText) bindings[9], (LinearLayout) bindings[5], (TextView) bindings[6], (SwitchCompat) bindings[3], (TextView) bindings[16], (LinearLayout) bindings[15], (TextView) bindings[18], (LinearLayout) bindings[17], (TextView) bindings[20], (LinearLayout) bindings[19], (LinearLayout) bindings[0], (ScrollView) bindings[2], (FrameLayout) bindings[13], (LinearLayout) bindings[24], (LinearLayout) bindings[8], (ToolbarBinding) bindings[1]);
+        super(bindingComponent, view, 1, (TextView) bindings[38], (TextView) bindings[35], (TextView) bindings[32], (NRoundSidedButton) bindings[39], (NRoundSidedButton) bindings[36], (ImageView) bindings[12], (ImageView) bindings[23], (ImageView) bindings[7], (View) bindings[33], (LinearLayout) bindings[31], (TextView) bindings[29], (DatePickerView2) bindings[30], (SwitchCompat) bindings[28], (TextView) bindings[26], (TextView) bindings[27], (LinearLayout) bindings[10], (WheelPicker) bindings[14], (TextView) bindings[11], (LinearLayout) bindings[4], (LinearLayout) bindings[37], (LinearLayout) bindings[34], (EditText) bindings[25], (LinearLayout) bindings[21], (TextView) bindings[22], (EditText) bindings[9], (LinearLayout) bindings[5], (TextView) bindings[6], (SwitchCompat) bindings[3], (TextView) bindings[16], (LinearLayout) bindings[15], (TextView) bindings[18], (LinearLayout) bindings[17], (TextView) bindings[20], (LinearLayout) bindings[19], (LinearLayout) bindings[0], (ScrollView) bindings[2], (FrameLayout) bindings[13], (LinearLayout) bindings[24], (LinearLayout) bindings[8], (ToolbarBinding) bindings[1]);
         // All bindings start dirty.
         this.dirtyFlags = -1;
         // Clears the root's tag after mapBindings has used it to locate views.
-        rootLayout.setTag(null);
+        layoutE.setTag(null);
         // Registers the toolbar as a child binding so that it follows this binding's lifecycle
         // owner.
         setContainedBinding(toolbar);

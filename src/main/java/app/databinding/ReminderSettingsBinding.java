@@ -153,6 +153,130 @@ public final TextView titleView;
  * EditText), so moving or inserting a parameter still compiles but hands later views to the wrong
  * fields. The caller's argument order must change together with this list.
  */
+// Names RemindersActivity uses for the same views.
+@NonNull
+public final LinearLayout layoutActions;
+
+@NonNull
+public final LinearLayout layoutPeriodStartAdvance;
+
+@NonNull
+public final LinearLayout layoutPeriodStart;
+
+@NonNull
+public final LinearLayout layoutPeriodEnd;
+
+@NonNull
+public final LinearLayout layoutOvulation;
+
+@NonNull
+public final LinearLayout layoutBbt;
+
+@NonNull
+public final LinearLayout layoutPillReminders;
+
+@NonNull
+public final TextView tvPeriodStartAdvanceTime;
+
+@NonNull
+public final TextView tvPeriodStartTime;
+
+@NonNull
+public final TextView tvPeriodEndTime;
+
+@NonNull
+public final TextView tvOvulationTime;
+
+@NonNull
+public final TextView tvBbtTime;
+
+@NonNull
+public final TextView tvContraceptionTime;
+
+@NonNull
+public final TextView tvContraceptionName;
+
+@NonNull
+public final SwitchCompat switchPeriodStartAdvance;
+
+@NonNull
+public final SwitchCompat switchPeriodStart;
+
+@NonNull
+public final SwitchCompat switchPeriodEnd;
+
+@NonNull
+public final SwitchCompat switchOvulation;
+
+@NonNull
+public final SwitchCompat switchBbt;
+
+@NonNull
+public final SwitchCompat switchContraception;
+
+@NonNull
+public final SwitchCompat switchPill;
+
+@NonNull
+public final EditText etPeriodStartAdvance;
+
+@NonNull
+public final EditText etPeriodStart;
+
+@NonNull
+public final EditText etPeriodEnd;
+
+@NonNull
+public final EditText etOvulation;
+
+@NonNull
+public final TimePickerView timePickerPeriodStartAdvance;
+
+@NonNull
+public final TimePickerView timePickerPeriodStart;
+
+@NonNull
+public final TimePickerView timePickerPeriodEnd;
+
+@NonNull
+public final TimePickerView timePickerOvulation;
+
+@NonNull
+public final TimePickerView timePickerBbt;
+
+@NonNull
+public final LinearLayout layoutRoot;
+
+@NonNull
+public final ImageView btnBack;
+
+@NonNull
+public final ImageView btnClose;
+
+@NonNull
+public final TextView btnInfo;
+
+@NonNull
+public final NRoundSidedButton btnSave;
+
+@NonNull
+public final LinearLayout btnAddPill;
+
+@NonNull
+public final LinearLayout layoutAccountInfo;
+
+@NonNull
+public final LinearLayout layoutContraceptionNotice;
+
+@NonNull
+public final LinearLayout layoutNoPillReminders;
+
+@NonNull
+public final View viewActionsShadow;
+
+@NonNull
+public final TextView tvTitle;
+
 protected ReminderSettingsBinding(Object _bindingComponent,View _root,int _localFieldCount,LinearLayout card,TextView headerView,ImageView iconView,NRoundSidedButton saveButton,SwitchCompat reminder_switch,TextView reminderLabel,SwitchCompat second_switch,TextView second_label,TextView tips_label,LinearLayout extraLayout,ImageView icon_third,FrameLayout frameLayout,LinearLayout third_row,LinearLayout fourth_row,View separator,SwitchCompat third_switch,TextView third_label,TextView fourth_label,SwitchCompat fourth_switch,TextView fifth_label,SwitchCompat fifth_switch,TextView sixth_label,SwitchCompat sixth_switch,TextView seventh_label,SwitchCompat seventh_switch,EditText startTimeEditText,EditText endTimeEditText,EditText extraEditText,EditText noteEditText,LinearLayout fifth_row,LinearLayout firstContainer,ScrollView scrollView,LinearLayout secondContainer,LinearLayout thirdContainer,LinearLayout fourthContainer,LinearLayout fifthContainer,LinearLayout sixthContainer,TimePickerView firstTimePicker,TimePickerView secondTimePicker,TimePickerView thirdTimePicker,TimePickerView fourthTimePicker,TimePickerView fifthTimePicker,TextView titleView,LinearLayout footerLayout) {
 super(_bindingComponent, _root, _localFieldCount);
 this.card = card;
@@ -196,5 +320,46 @@ this.thirdTimePicker = thirdTimePicker;
 this.fourthTimePicker = fourthTimePicker;
 this.fifthTimePicker = fifthTimePicker;
 this.titleView = titleView;
+this.layoutPeriodStartAdvance = firstContainer;
+this.layoutPeriodStart = secondContainer;
+this.layoutPeriodEnd = thirdContainer;
+this.layoutOvulation = fourthContainer;
+this.layoutBbt = fifthContainer;
+this.layoutPillReminders = sixthContainer;
+this.tvPeriodStartAdvanceTime = reminderLabel;
+this.tvPeriodStartTime = second_label;
+this.tvPeriodEndTime = third_label;
+this.tvOvulationTime = fourth_label;
+this.tvBbtTime = fifth_label;
+this.tvContraceptionTime = sixth_label;
+this.tvContraceptionName = seventh_label;
+this.switchPeriodStartAdvance = reminder_switch;
+this.switchPeriodStart = second_switch;
+this.switchPeriodEnd = third_switch;
+this.switchOvulation = fourth_switch;
+this.switchBbt = fifth_switch;
+this.switchContraception = sixth_switch;
+this.switchPill = seventh_switch;
+this.etPeriodStartAdvance = startTimeEditText;
+this.etPeriodStart = endTimeEditText;
+this.etPeriodEnd = extraEditText;
+this.etOvulation = noteEditText;
+this.timePickerPeriodStartAdvance = firstTimePicker;
+this.timePickerPeriodStart = secondTimePicker;
+this.timePickerPeriodEnd = thirdTimePicker;
+this.timePickerOvulation = fourthTimePicker;
+this.timePickerBbt = fifthTimePicker;
+this.layoutRoot = card;
+this.layoutActions = footerLayout;
+this.btnBack = iconView;
+this.btnClose = icon_third;
+this.btnInfo = headerView;
+this.btnSave = saveButton;
+this.btnAddPill = extraLayout;
+this.layoutAccountInfo = third_row;
+this.layoutContraceptionNotice = fourth_row;
+this.layoutNoPillReminders = fifth_row;
+this.viewActionsShadow = separator;
+this.tvTitle = titleView;
 }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.tormezo.menstrualcycletfapp.ui.view.DatePickerView;
+import app.jaltarel.DatePickerView2;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.menstrualcycletfapp.ui.view.TimePickerView;
 
@@ -51,7 +51,7 @@ public abstract class ReminderSettingsBinding3 extends ViewDataBinding {
 
     public final LinearLayout dateSection;
 
-    public final DatePickerView startDatePicker;
+    public final DatePickerView2 startDatePicker;
 
     public final Switch enableSwitch;
 
@@ -61,7 +61,7 @@ public abstract class ReminderSettingsBinding3 extends ViewDataBinding {
 
     public final LinearLayout repeatSection;
 
-    public final DatePickerView endDatePicker;
+    public final DatePickerView2 endDatePicker;
 
     public final TextView endDateLabel;
 
@@ -146,13 +146,13 @@ public abstract class ReminderSettingsBinding3 extends ViewDataBinding {
             TextView timeLabel,
             TextView timeHint,
             LinearLayout contentSection,
-            DatePickerView startDatePicker,
+            DatePickerView2 startDatePicker,
             Switch enableSwitch,
             TextView enableLabel,
             TextView enableHint,
             TextView repeatLabel,
             LinearLayout repeatSection,
-            DatePickerView endDatePicker,
+            DatePickerView2 endDatePicker,
             TextView endDateLabel,
             TextView noteLabel,
             LinearLayout notesSection,

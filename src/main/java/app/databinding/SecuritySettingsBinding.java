@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * this one through invalidate, the pending check and execute.
  */
 @SuppressWarnings("unchecked")
-public class SecuritySettingsBinding extends SecuritySettingsBindingBase  {
+public class SecuritySettingsBinding extends AccessCodeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -53,6 +53,11 @@ public abstract class SpottingDayInfoBinding extends ViewDataBinding {
 
     public final DayInfoItemBinding optionNinth;
 
+    // Names the screens use for the same views.
+    public final LinearLayout contentLayout;
+
+    public final ImageView iconThree;
+
     protected SpottingDayInfoBinding(
             Object component,
             View root,
@@ -92,6 +97,8 @@ public abstract class SpottingDayInfoBinding extends ViewDataBinding {
         this.optionSeventh = optionSeventh;
         this.optionEighth = optionEighth;
         this.optionNinth = optionNinth;
+        this.contentLayout = sectionFirst;
+        this.iconThree = iconThird;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tormezo.trocandofraldas.R;
 
 /**
@@ -92,7 +92,7 @@ public class SyllabusChapterTopicBindingImpl extends SyllabusChapterTopicBinding
     String description = this.description;
     if ((dirtyFlags & 0x3L) != 0) {
         {
-          TextBindingAdapter.setText(this.chapterLabel, description);
+          TextViewBindingAdapter.setText(this.chapterLabel, description);
         }
     }
   }

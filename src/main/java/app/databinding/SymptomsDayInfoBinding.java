@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.formatting.ImageBinder;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.tormezo.trocandofraldas.R;
 
 /**
@@ -106,7 +106,7 @@ public class SymptomsDayInfoBinding extends JaltaRelBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ImageBinder.loadDrawable(this.backgroundImage, DrawableLoader.getDrawable(this.backgroundImage.getContext(), R.drawable.bg_screen));
+            ImageBinder.loadDrawable(this.backgroundImage, AppCompatResources.getDrawable(this.backgroundImage.getContext(), R.drawable.bg_screen));
         }
     }
     // dirty flag

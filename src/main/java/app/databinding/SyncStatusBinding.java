@@ -100,7 +100,7 @@ public class SyncStatusBinding extends LottieProgressBinding {
 
   @Override
   public void setVariantId(int variantId) {
-    this.variantId = variantId;
+    this.mVariantId = variantId;
     synchronized (this) {
       // Marks the variant as changed so the next pass recomputes text, colour, drawable and
       // visibilities.
@@ -119,7 +119,7 @@ public class SyncStatusBinding extends LottieProgressBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    int variantId = this.variantId;
+    int variantId = this.mVariantId;
     // variant 0 shows the updating state, variant 2 the failed state
     boolean updating;
     boolean failed = false;

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.formatting.ImageBinder;
 import com.tormezo.trocandofraldas.R;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Theme picker dialog binding. Its only bound value is the watercolor preview image.
  */
-public class ThemeSelectionBinding extends ThemeSelectionBindingBase  {
+public class ThemeSelectionBinding extends DialogSelectThemeBinding  {
 
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final android.util.SparseIntArray viewsWithIds;
@@ -95,7 +95,7 @@ public class ThemeSelectionBinding extends ThemeSelectionBindingBase  {
         // watercolor preview image is only set on the first bind
         {
           android.widget.ImageView view = imageSelectedThemeWatercolor;
-          android.graphics.drawable.Drawable imageview_srcDrawable = DrawableLoader.getDrawable(view.getContext(), R.drawable.bg_watercolor);
+          android.graphics.drawable.Drawable imageview_srcDrawable = AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_watercolor);
 
           ImageBinder.loadDrawable(view, imageview_srcDrawable);
         }

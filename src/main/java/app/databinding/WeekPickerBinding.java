@@ -36,7 +36,7 @@ public class WeekPickerBinding extends PregnancyWeekBinding  {
     // With a local field count of 1, the full-rebind bit is 0x2.
     super(bindingComponent, root, 1
       , (com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton) bindings[3]
-      , (LayoutToolbarBinding) bindings[1]
+      , (ToolbarBinding) bindings[1]
       , (com.aigestudio.wheelpicker.WheelPicker) bindings[2]
       );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -33,7 +33,7 @@ public class AppConstants {
     public static TimeZone defaultTimeZone = TimeZone.getDefault();
 
     public static Locale currentLocale() {
-        String appLocale = Injector.INSTANCE.appComponent().settingsManager().getLanguageCode();
+        String appLocale = Injector.INSTANCE.appComponent().menstrualCyclePreferences().getLanguage();
         // Only the two Spanish regional codes get a region. Any other code becomes the language as
         // is, and a null code throws NullPointerException in the switch.
         switch (appLocale) {

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.io.File;
 

@@ -27,8 +27,8 @@ public class ImageBinder {
         }
         ImageRequests.with(imageView.getContext())
                 .load(drawable)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -38,8 +38,8 @@ public class ImageBinder {
         }
         ImageRequests.with(imageView.getContext())
                 .load(resourceId)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .Z0()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .fitCenter()
                 .into(imageView);
     }
 
@@ -52,14 +52,14 @@ public class ImageBinder {
 
             // A null or empty URL takes this separate branch and never reaches the request below.
             if (TextUtils.isEmpty(imageUrl)) {
-                Glide.t(context).o(imageView);
+                Glide.with(context).clear(imageView);
                 return;
             }
 
             ImageRequests.with(context)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .Z0()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .fitCenter()
                     .into(imageView);
         } catch (Exception ignored) {
         }
@@ -91,7 +91,7 @@ public class ImageBinder {
         if (!DisplayUtils.isContextValid(context)) {
             return;
         }
-        Glide.t(context).o(imageView);
+        Glide.with(context).clear(imageView);
     }
 
     /**

@@ -113,8 +113,8 @@ public class LocaleContextWrapper extends ContextWrapper {
         // Applies the language saved in settings and then wraps the result for ViewPump, so both
         // the locale and view inflation interception apply.
         String languageCode = Injector.INSTANCE.appComponent()
-                .settingsManager()
-                .getLanguageCode();
+                .menstrualCyclePreferences()
+                .getLanguage();
         context = wrapLocale(context, languageCode);
         return ViewPumpContextWrapper.wrap(context);
     }

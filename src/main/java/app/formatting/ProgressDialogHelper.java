@@ -25,16 +25,16 @@ public class ProgressDialogHelper {
     public ProgressDialogHelper(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
         this.message = activity.getString(R.string.please_wait);
-        this.themeColor = CycleHelper.getProgressRawRes(Injector.INSTANCE.appComponent().cycleSettings().getAppMode());
+        this.themeColor = CycleHelper.getProgressRawRes(Injector.INSTANCE.appComponent().userSessionPreferences().getUser());
         this.cancelable = false;
     }
 
     private void dismissDialog() {
         if (dialog != null) {
             try {
-                // Exceptions from b2() are ignored. The reference is cleared regardless, so the
-                // next show always creates a new dialog.
-                dialog.b2();
+                // Exceptions from dismiss() are ignored. The reference is cleared regardless, so
+                // the next show always creates a new dialog.
+                dialog.dismiss();
             } catch (Exception e) {
                 // ignore
             }
@@ -48,8 +48,8 @@ public class ProgressDialogHelper {
 
     private boolean showDialog() {
         if (!DisplayUtils.isActivityValid(activity)) {return false;}
-        // A new dialog is shown unless one is already held and its r0() returns true.
-        if (!(dialog != null && dialog.r0())) {
+        // A new dialog is shown unless one is already held and still added.
+        if (!(dialog != null && dialog.isAdded())) {
             dialog = ProgressDialogFragment.show(activity, message, themeColor, cancelable);
         }
         return true;

@@ -34,7 +34,7 @@ public class ContraceptivePatchSignals {
         final Context context = binding.card.getContext();
         binding.iconTwo.setOnClickListener(v -> showPatchHelp(parent, context, v));
 
-        final LastEventTimeStore eventTimeStore = Injector.INSTANCE.appComponent().Y();
+        final LastEventTimeStore eventTimeStore = Injector.INSTANCE.appComponent().lastEventTimeStore();
 
         // A day with no Contraceptives gets a fresh object here. It reaches the day record only
         // when an option is tapped.

@@ -1,6 +1,7 @@
 package app.jaltarel;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,11 @@ public class DatePickerView2 extends LinearLayout {
 
     public DatePickerView2(Context context) {
         super(context);
+        init();
+    }
+
+    public DatePickerView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 

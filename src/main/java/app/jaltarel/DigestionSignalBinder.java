@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.tormezo.menstrualcycletfapp.Injector;
-import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerStore;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 import com.tormezo.menstrualcycletfapp.stm.model.Digestion;
 import com.tormezo.menstrualcycletfapp.ui.jaltarel.SignalCardController;
@@ -68,7 +68,7 @@ public class DigestionSignalBinder {
             }
         }
 
-        EventTrackerStore eventTrackerStore = Injector.INSTANCE.appComponent().eventTrackerStore();
+        LastEventTimeStore eventTrackerStore = Injector.INSTANCE.appComponent().lastEventTimeStore();
 
         // Each code must equal the matching case in the restore loop above, e.g. diarrhea is 6 in
         // both places.
@@ -93,7 +93,7 @@ public class DigestionSignalBinder {
                 "digestion-digestao-pregnant"));
     }
 
-    private static void bindSelection(SignalCardController controller, int type, ArrayList<Integer> types, Digestion digestion, SignalCardHost host, EventTrackerStore eventTrackerStore) {
+    private static void bindSelection(SignalCardController controller, int type, ArrayList<Integer> types, Digestion digestion, SignalCardHost host, LastEventTimeStore eventTrackerStore) {
         controller.setListener(new SignalCardController.CardStateListener() {
             @Override
             public void onSelected() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.tormezo.menstrualcycletfapp.Injector;
-import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerStore;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 import com.tormezo.menstrualcycletfapp.stm.model.Emotions;
 import com.tormezo.menstrualcycletfapp.ui.jaltarel.SignalCardController;
@@ -78,7 +78,7 @@ public class EmotionsSignalBinder {
             }
         }
 
-        EventTrackerStore eventTrackerStore = Injector.INSTANCE.appComponent().eventTrackerStore();
+        LastEventTimeStore eventTrackerStore = Injector.INSTANCE.appComponent().lastEventTimeStore();
 
         // The code passed here must equal the matching case above, e.g. powerless is 12 in both. A
         // mismatch would show one card selected but store a different code.
@@ -111,7 +111,7 @@ public class EmotionsSignalBinder {
      * Same pattern as the other multi-select binders, using id 17 for setChecked, the due check
      * and tracking.
      */
-    private static void bindSelection(SignalCardController controller, int type, ArrayList<Integer> types, Emotions emotions, SignalCardHost host, EventTrackerStore eventTrackerStore) {
+    private static void bindSelection(SignalCardController controller, int type, ArrayList<Integer> types, Emotions emotions, SignalCardHost host, LastEventTimeStore eventTrackerStore) {
         controller.setListener(new SignalCardController.CardStateListener() {
             @Override
             public void onSelected() {

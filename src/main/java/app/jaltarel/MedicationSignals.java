@@ -297,7 +297,7 @@ public class MedicationSignals {
         preferences.saveMedicationAutoSelector(signalId, selectedDateMillis);
 
         //预约下次auto-selector任务
-        MedicationAutoSelectorJob.schedule();
+        MedicationAutoSelectorJob.start();
     }
 
     /** Remove a row de regra diária de um medication */

@@ -20,9 +20,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxtext.TextChanges;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
-import rxschedulers.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds the notes card. The footer prompt shows when there is no note text, and the body with the
@@ -69,7 +69,7 @@ public class NotesSection {
         }
         // The first emission carries the initial text and is skipped
         final boolean[] disableTextChanges = {true};
-        notesSubscription = TextChanges.textChanges(noteBinding.noteInput).f(1, TimeUnit.SECONDS).w(CharSequence::toString).z(AppSchedulers.scheduler()).G(
+        notesSubscription = RxTextView.textChanges(noteBinding.noteInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         text -> onNotesTextChanged(disableTextChanges, noteBinding, host, notesEditedTracked, eventWatcherTimer, text)
                 );
     }

@@ -54,7 +54,7 @@ public class OralContraceptivesSection {
 
         User user = Injector.INSTANCE
                 .appComponent()
-                .userRepository()
+                .userSessionPreferences()
                 .getUser();
 
         // The reminder entry is kept only when hormonal contraception is 1 and the type is 0.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.tormezo.menstrualcycletfapp.Injector;
-import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerStore;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 import com.tormezo.menstrualcycletfapp.stm.model.OvulationTest;
 import com.tormezo.menstrualcycletfapp.ui.jaltarel.SignalCardController;
@@ -61,7 +61,7 @@ public class OvulationTestSignalBinder {
             }
         }
 
-        EventTrackerStore eventTrackerStore = Injector.INSTANCE.appComponent().eventTrackerStore();
+        LastEventTimeStore eventTrackerStore = Injector.INSTANCE.appComponent().lastEventTimeStore();
         // Built after both cards are added, so every listener gets the full group, including its
         // own controller.
         SignalCardController[] controllerArray = controllers.toArray(new SignalCardController[0]);
@@ -83,7 +83,7 @@ public class OvulationTestSignalBinder {
     }
 
     private static void bindSelection(SignalCardController controller, int type, ArrayList<Integer> results,
-                                      OvulationTest ovulationTest, SignalCardHost host, EventTrackerStore eventTrackerStore, SignalCardController... others) {
+                                      OvulationTest ovulationTest, SignalCardHost host, LastEventTimeStore eventTrackerStore, SignalCardController... others) {
         controller.setListener(new SignalCardController.CardStateListener() {
             @Override
             public void onSelected() {

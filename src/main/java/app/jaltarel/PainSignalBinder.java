@@ -15,7 +15,7 @@ import com.tormezo.trocandofraldas.R;
 import java.util.ArrayList;
 
 import app.databinding.DayInfoItemBinding;
-import app.databinding.DayInfoPainBinding;
+import app.databinding.PainDayInfoBinding;
 
 /** Binds the pain signal cards (signal 8). */
 public class PainSignalBinder {
@@ -27,7 +27,7 @@ public class PainSignalBinder {
      * this class is attached yet when select() runs here, so restoring state does not pass through
      * the handlers below.
      */
-    public static void bindPain(DayInfoPainBinding binding, SignalCardHost host) {
+    public static void bindPain(PainDayInfoBinding binding, SignalCardHost host) {
         Context context = binding.cardView.getContext();
         binding.iconTwo.setOnClickListener(view -> onInfoClicked(host, context, view));
 

@@ -20,13 +20,13 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import textevents.PreferencesStore;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import app.databinding.DayInfoItemBinding;
 import app.databinding.DayInfoSleepBinding;
 import app.databinding.EditTextFormBinding;
 
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds the sleep card: the good and disturbed toggles, the hours and minutes inputs, and the
@@ -145,7 +145,7 @@ public class SleepSignals {
                                         final SignalCardHost parent) {
 
         final Context context = binding.cardView.getContext();
-        final LastEventTimeStore eventTimeStore = Injector.INSTANCE.appComponent().Y();
+        final LastEventTimeStore eventTimeStore = Injector.INSTANCE.appComponent().lastEventTimeStore();
 
         binding.secondIcon.setOnClickListener(v -> showSleepHelp(parent, context, v));
 
@@ -480,14 +480,14 @@ public class SleepSignals {
         // Saves only after one second without further changes. For example, typing "0" then "7"
         // quickly saves "07" once. Values are delivered on the main thread, which reads the views
         // and writes the day record.
-        sleepHoursSubscription = PreferencesStore.textChanges(binding.valueInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(UiSchedulers.mainThread()).subscribe(s1 -> SleepSignals.onHoursTyped(skipInitialHoursEvent, binding, parent, metricEdited, eventTimeStore, s1));
+        sleepHoursSubscription = RxTextView.textChanges(binding.valueInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(s1 -> SleepSignals.onHoursTyped(skipInitialHoursEvent, binding, parent, metricEdited, eventTimeStore, s1));
 
         if(sleepMinutesSubscription != null  && !sleepMinutesSubscription.isDisposed()) {
             sleepMinutesSubscription.dispose();
         }
 
         final boolean[] skipInitialMinutesEvent =  new boolean[]{true};
-        sleepMinutesSubscription = PreferencesStore.textChanges(binding.secondaryInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(UiSchedulers.mainThread()).subscribe(s1 -> SleepSignals.onMinutesTyped(skipInitialMinutesEvent, binding, parent, metricEdited, eventTimeStore, s1));
+        sleepMinutesSubscription = RxTextView.textChanges(binding.secondaryInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(s1 -> SleepSignals.onMinutesTyped(skipInitialMinutesEvent, binding, parent, metricEdited, eventTimeStore, s1));
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.databinding.DayInfoItemBinding;
-import databinding.DayInfoVaginalRingBinding;
+import app.databinding.VaginalRingDayInfoBinding;
 
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
@@ -27,7 +27,7 @@ public class VaginalRingSignals {
     public static final String ringInfoKeyB = null;
     public static final String ringInfoKeyC = null;
 
-    public static void bindSignal(DayInfoVaginalRingBinding signalsBinding, int contraceptiveMethod, SignalCardHost callback) {
+    public static void bindSignal(VaginalRingDayInfoBinding signalsBinding, int contraceptiveMethod, SignalCardHost callback) {
         Context context = signalsBinding.cardView.getContext();
 
         signalsBinding.actionInfo.setOnClickListener(v -> showRingInfo(callback, context, v));

@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tormezo.pregnancytracker.ImageRequests;
 
-import drawable.RoundedDrawable;
-import drawable.RoundedDrawableFactory;
-import image.ImageLoader;
-import target.BitmapTarget;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import app.images.ImageLoader;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Every loader first checks that the view's Activity is still alive, so no load starts for a
@@ -63,7 +63,7 @@ public class ImageLoadUtils {
             if (TextUtils.isEmpty(imageUrl)) {
                 Glide.with(context).clear(imageView);
             } else {
-                ImageRequests.with(context).J(imageUrl).j(h_2.a).T0().F0(imageView);
+                ImageRequests.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
             }
         } catch (Exception e) {
 
@@ -79,12 +79,12 @@ public class ImageLoadUtils {
             if (TextUtils.isEmpty(imageUrl)) {
                 Glide.with(context).clear(imageView);
             } else {
-                ImageRequests.with(context).m().N0(imageUrl).j(h_2.a).X0().d().C0(new BitmapTarget(imageView) {
+                ImageRequests.with(context).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().centerCrop().into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap bitmap) {
                         // The rounded drawable is built from the captured context's resources with
                         // a fixed corner radius of 8.0.
-                        RoundedDrawable roundedDrawable = RoundedDrawableFactory.create(context.getResources(), bitmap);
+                        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                         roundedDrawable.setCornerRadius(8.0f);
                         imageView.setImageDrawable(roundedDrawable);
                     }
@@ -104,7 +104,7 @@ public class ImageLoadUtils {
             if (TextUtils.isEmpty(imageUrl)) {
                 Glide.with(context).clear(imageView);
             } else {
-                ImageRequests.with(context).J(imageUrl).j(h_2.a).d().F0(imageView);
+                ImageRequests.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
             }
         } catch (Exception e) {
 

@@ -20,17 +20,17 @@ public class TrimPathContent implements ContentNode, BaseKeyframeAnimation.Anima
   private final BaseKeyframeAnimation<?, Float> end;
   private final BaseKeyframeAnimation<?, Float> offset;
 
-  public TrimPathContent(com.airbnb.lottie.model.layer.a_2 layer, ShapeTrimPath trimPath) {
-    trimPath.c();
-    hidden = trimPath.g();
-    type = trimPath.f();
-    start = trimPath.e().a();
-    end = trimPath.b().a();
-    offset = trimPath.d().a();
+  public TrimPathContent(com.airbnb.lottie.model.layer.BaseLayer layer, ShapeTrimPath trimPath) {
+    trimPath.getName();
+    hidden = trimPath.isHidden();
+    type = trimPath.getType();
+    start = trimPath.getStart().createAnimation();
+    end = trimPath.getEnd().createAnimation();
+    offset = trimPath.getOffset().createAnimation();
 
-    layer.i(start);
-    layer.i(end);
-    layer.i(offset);
+    layer.addAnimation(start);
+    layer.addAnimation(end);
+    layer.addAnimation(offset);
 
     // All three animations report back to this node, so a change in any one of them reaches
     // onValueChanged.

@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
-import com.tormezo.menstrualcycletfapp.data.database.UserStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.data.model.ContraceptiveReminder;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.CycleMode;
@@ -57,7 +57,7 @@ public class CycleHelper {
             activePregnancyInfo.setEndDayMillis(finalEndDay);
             pregnancyInfoRepository.update(activePregnancyInfo);
             SyncPregnancyInfosJob.queuePregnancyInfoDeletion(activePregnancyInfo.getId());
-            appComponent.getEventBus().k(new CycleUpdatedEvent());
+            appComponent.getEventBus().post(new CycleUpdatedEvent());
         }
     }
 
@@ -70,7 +70,7 @@ public class CycleHelper {
         if (cycle == null)
             return;
 
-        CycleMode pregnancyMode = Injector.INSTANCE.appComponent().getPregnancyDao().findCycleMode(cycle);
+        CycleMode pregnancyMode = Injector.INSTANCE.appComponent().getPregnancyDao().getCycleMode(cycle);
         if (pregnancyMode != null && cycle.getEndDayMillis() > 0) {
             cycle.setMode(pregnancyMode.getMode());
             // Keep the stored mode unless the cycle has a pregnancy or its mode is unknown or a pregnancy mode
@@ -79,7 +79,7 @@ public class CycleHelper {
             }
         }
 
-        UserStore userStore = Injector.INSTANCE.appComponent().getSettings();
+        UserSessionPreferences userStore = Injector.INSTANCE.appComponent().getSettings();
         if (!userStore.isUserLoggedIn())
             return;
         CycleDao cycleDao = Injector.INSTANCE.appComponent().getStmRecordDao();
@@ -168,7 +168,7 @@ public class CycleHelper {
         // changed.
         if (recordsToSync.size() > 0) {
             SyncDayRecordsJob.queueDayRecords(recordsToSync);
-            appComponent.getEventBus().k(new CycleUpdatedEvent());
+            appComponent.getEventBus().post(new CycleUpdatedEvent());
         }
     }
 
@@ -179,7 +179,7 @@ public class CycleHelper {
     public static boolean reconcilePregnancyPurpose() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         CycleDao cycleDao = appComponent.getStmRecordDao();
-        UserStore userStore = appComponent.getSettings();
+        UserSessionPreferences userStore = appComponent.getSettings();
         EventBus eventBus = appComponent.getEventBus();
 
         Cycle currentCycle = cycleDao.getCurrentCycle();
@@ -208,7 +208,7 @@ public class CycleHelper {
                     cycleDao.updateCycle(currentCycle);
 
                     SyncUserJob.enqueue();
-                    eventBus.k(new CycleUpdatedEvent());
+                    eventBus.post(new CycleUpdatedEvent());
                     return true;
                 }
             } else if (!isPregnancyDeactivated && user.getPurpose() != 4) {
@@ -222,7 +222,7 @@ public class CycleHelper {
                 cycleDao.updateCycle(currentCycle);
 
                 SyncUserJob.enqueue();
-                eventBus.k(new CycleUpdatedEvent());
+                eventBus.post(new CycleUpdatedEvent());
                 return true;
             }
         } else  if (!currentCycle.hasPregnancy()) {
@@ -235,7 +235,7 @@ public class CycleHelper {
                 cycleDao.updateCycle(currentCycle);
 
                 SyncUserJob.enqueue();
-                eventBus.k(new CycleUpdatedEvent());
+                eventBus.post(new CycleUpdatedEvent());
                 return true;
             }
         }
@@ -438,7 +438,7 @@ public class CycleHelper {
 
         // addDays counts the start as day 1, so this ends 11 days after the start.
         long endMillis = addDays(cycle.getStartDayMillis(), 12);
-        List<DayRecord> dayRecords = dayRecordDao.observeDayRecordsInRange(cycle.getStartDayMillis(), endMillis).a();
+        List<DayRecord> dayRecords = dayRecordDao.observeDayRecordsInRange(cycle.getStartDayMillis(), endMillis).blockingFirst();
         Collections.sort(dayRecords);
         int periodDays = 0;
         for (int i = 0; i < dayRecords.size(); i++) {
@@ -636,7 +636,7 @@ public class CycleHelper {
         if (cycle == null)
             return;
 
-        UserStore userStore = Injector.INSTANCE.appComponent().getSettings();
+        UserSessionPreferences userStore = Injector.INSTANCE.appComponent().getSettings();
         if (!userStore.isUserLoggedIn())
             return;
 
@@ -691,7 +691,7 @@ public class CycleHelper {
         } else {
             updateCycleMode(cycle);
             cycleDao.updateCycle(cycle);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
             upgradeStore.onDayDeleted(cycle.getStartDayMillis());
         }
     }
@@ -714,11 +714,11 @@ public class CycleHelper {
             // leaves the target without a positive end too.
             targetCycle.setEndDayMillis(cycle.getEndDayMillis());
             cycleDao.updateCycle(targetCycle);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
             upgradeStore.onDayDeleted(targetCycle.getStartDayMillis());
         } else {
             // if there is no previous cycle (the cycle was the first cycle) there is nothing to merge into
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
         }
     }
 }

@@ -1,7 +1,7 @@
 package cycle.logic;
 
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
-import com.tormezo.menstrualcycletfapp.data.database.UserStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.service.syncdata.SyncCycleBasicInfoJob;
@@ -26,10 +26,10 @@ import java.util.TreeMap;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import w5.l_2;
-import w5.m_2;
-import w5.o_2;
-import w5.q_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Recalculates cycle state after day records are mutated and persists the corresponding updates.
@@ -37,14 +37,14 @@ import w5.q_2;
 @Singleton
 public class CycleUpdater {
 
-    private UserStore basicInfoDao;
+    private UserSessionPreferences basicInfoDao;
     private DayRecordDao dayRecordDao;
     private CycleDao cycleDao;
     private PregnancyInfoRepository pregnancyDao;
     private StmPreferences cycleSyncer;
 
     @Inject
-    public CycleUpdater(UserStore basicInfoDao,
+    public CycleUpdater(UserSessionPreferences basicInfoDao,
                         DayRecordDao dayRecordDao,
                         CycleDao cycleDao,
                         PregnancyInfoRepository pregnancyDao,
@@ -56,31 +56,31 @@ public class CycleUpdater {
         this.cycleSyncer = cycleSyncer;
     }
 
-    public l_2<Cycle> updateForDayRecord(DayRecord day) {
+    public Observable<Cycle> updateForDayRecord(DayRecord day) {
         if (day == null) {
-            return l_2.k();
+            return Observable.empty();
         }
         // Boundary changes are applied first. Only then are cycles from the chosen one refreshed.
-        return l_2.<DayRecord>e(emitter -> emitPreviousDayRecord(day, emitter))
-                .l(previous -> wrapCycleUpdate(day, previous))
-                .l(cycleDao::observeCyclesFromCycle)
-                .l(l_2::q)
-                .l(this::refreshCycle);
+        return Observable.<DayRecord>create(emitter -> emitPreviousDayRecord(day, emitter))
+                .flatMap(previous -> wrapCycleUpdate(day, previous))
+                .flatMap(cycleDao::observeCyclesFromCycle)
+                .flatMap(Observable::fromIterable)
+                .flatMap(this::refreshCycle);
     }
 
-    public l_2<Boolean> refreshCycleAverages() {
+    public Observable<Boolean> refreshCycleAverages() {
         return cycleDao.observeAllCycles()
-                .l(cycles -> wrapAverageUpdate(cycles));
+                .flatMap(cycles -> wrapAverageUpdate(cycles));
     }
 
-    public l_2<Boolean> refreshPregnancyState() {
+    public Observable<Boolean> refreshPregnancyState() {
         return pregnancyDao.observeAll()
-                .l(pregnancies -> wrapPregnancyCleanup(pregnancies));
+                .flatMap(pregnancies -> wrapPregnancyCleanup(pregnancies));
     }
 
-    public l_2<Cycle> refreshCycle(Cycle cycle) {
+    public Observable<Cycle> refreshCycle(Cycle cycle) {
         if (cycle == null) {
-            return l_2.k();
+            return Observable.empty();
         }
 
         // Derived fields are cleared first so values from an earlier calculation never survive a
@@ -96,37 +96,37 @@ public class CycleUpdater {
         // A pregnant cycle is stored with the cleared fields and gets no fertility calculation.
         if (cycle.hasPregnancy()) {
             cycleDao.updateCycle(cycle);
-            return l_2.k();
+            return Observable.empty();
         }
 
-        l_2<Cycle> fertileWindowFlow = loadTempWindowForCycle(cycle)
-                .l(c -> loadFertileWindowForCycle(c))
-                .l(c -> wrapCycleValidation(c));
+        Observable<Cycle> fertileWindowFlow = loadTempWindowForCycle(cycle)
+                .flatMap(c -> loadFertileWindowForCycle(c))
+                .flatMap(c -> wrapCycleValidation(c));
 
-        l_2<Cycle> ovulationFlow = observeOvulationDay(cycle)
-                .l(ovulationDay -> wrapOvulationFromTest(cycle, ovulationDay));
+        Observable<Cycle> ovulationFlow = observeOvulationDay(cycle)
+                .flatMap(ovulationDay -> wrapOvulationFromTest(cycle, ovulationDay));
 
         return ovulationFlow
-                .l(cycleFromTest -> chooseFertileSource(fertileWindowFlow, cycleFromTest));
+                .flatMap(cycleFromTest -> chooseFertileSource(fertileWindowFlow, cycleFromTest));
     }
 
-    private l_2<Cycle> loadTempWindowForCycle(Cycle cycle) {
+    private Observable<Cycle> loadTempWindowForCycle(Cycle cycle) {
         return loadDayRecordsMap(cycle.getStartDayMillis(), cycle.getEndDayMillis())
-                .l(dayMap -> wrapCervicalFertileStart(cycle, dayMap));
+                .flatMap(dayMap -> wrapCervicalFertileStart(cycle, dayMap));
     }
 
-    private l_2<Cycle> loadFertileWindowForCycle(Cycle cycle) {
+    private Observable<Cycle> loadFertileWindowForCycle(Cycle cycle) {
         return loadDayRecordsMap(cycle.getStartDayMillis(), cycle.getEndDayMillis())
-                .l(dayMap -> wrapFertileWindowUpdate(cycle, dayMap));
+                .flatMap(dayMap -> wrapFertileWindowUpdate(cycle, dayMap));
     }
 
-    private l_2<TreeMap<Integer, DayRecord>> loadDayRecordsMap(long startMillis, long endMillis) {
+    private Observable<TreeMap<Integer, DayRecord>> loadDayRecordsMap(long startMillis, long endMillis) {
         // An open cycle (end 0) is read up to the current time.
         long upperBound = endMillis > 0L
                 ? endMillis
                 : System.currentTimeMillis();
         return dayRecordDao.observeDayRecordsInRange(startMillis, upperBound)
-                .w(records -> indexRecordsByCycleDay(startMillis, upperBound, records));
+                .map(records -> indexRecordsByCycleDay(startMillis, upperBound, records));
     }
 
     // Maps each record in the range to its 1-based day of the cycle
@@ -155,7 +155,7 @@ public class CycleUpdater {
             return null;
         }
 
-        int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.getCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
         List<PregnancyInfo> pregnancies = pregnancyDao
                 .getBetween(cycle.getStartDayMillis(), CycleHelper.addDays(cycle.getStartDayMillis(), cycleLength));
         // Ids are rebuilt from scratch so they match the current search rather than accumulating.
@@ -294,7 +294,7 @@ public class CycleUpdater {
         while (cycleLengths.size() < 5 && i < cycles.size()) {
             Cycle cycle = cycles.get(i);
             if (cycle.getEndDayMillis() > 0) {
-                cycleLengths.add(CycleHelper.estimateCycleLength(cycle, basicInfo));
+                cycleLengths.add(CycleHelper.getCycleLength(cycle, basicInfo));
             }
             i++;
         }
@@ -423,7 +423,7 @@ public class CycleUpdater {
      */
     private void adjustCycleBoundaries(Cycle cycle) {
         long startDayMillis = cycle.getStartDayMillis();
-        int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.getCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
         if (cycleLength > 21) {
             for (int i = 21; i <= cycleLength; i++) {
                 DayRecord day = dayRecordDao.getDayRecord(CycleHelper.addDays(startDayMillis, i));
@@ -507,7 +507,7 @@ public class CycleUpdater {
     private void applyPeriodEnd(Cycle previousCycle, Cycle currentCycle) {
         long currentStartDay = currentCycle.getStartDayMillis();
         long endDay = 0;
-        int cycleLength = CycleHelper.estimateCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.getCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo());
         for (int i = 1; i < cycleLength; i++) {
             DayRecord day = dayRecordDao
                     .getDayRecord(currentStartDay + (i * (24 * 60 * 60 * 1000L)));
@@ -691,13 +691,13 @@ public class CycleUpdater {
     // endregion
 
     // region cervical fluid
-    private void emitPreviousDayRecord(DayRecord day, m_2<DayRecord> emitter) {
+    private void emitPreviousDayRecord(DayRecord day, ObservableEmitter<DayRecord> emitter) {
         DayRecord lastDayRecord = dayRecordDao.getDayRecord(day.getDayInMillis() - (24 * 60 * 60 * 1000L));
         emitter.onNext(lastDayRecord != null ? lastDayRecord : new DayRecord(day.getDayInMillis() - (24 * 60 * 60 * 1000L)));
         emitter.onComplete();
     }
 
-    private void emitCycleUpdate(DayRecord day, m_2<Cycle> emitter) {
+    private void emitCycleUpdate(DayRecord day, ObservableEmitter<Cycle> emitter) {
         Cycle currentCycle = cycleDao.getCycleContaining(day.getDayInMillis());
         // A period day with no cycle around it opens a new cycle. A period day past day 21 of its
         // cycle starts the next one.
@@ -726,33 +726,33 @@ public class CycleUpdater {
         emitter.onComplete();
     }
 
-    private o_2<Cycle> wrapCycleUpdate(DayRecord day, DayRecord previous) {
-        return l_2.e(emitter -> emitCycleUpdate(day, emitter));
+    private ObservableSource<Cycle> wrapCycleUpdate(DayRecord day, DayRecord previous) {
+        return Observable.create(emitter -> emitCycleUpdate(day, emitter));
     }
 
-    private l_2<Integer> observeOvulationDay(Cycle cycle) {
+    private Observable<Integer> observeOvulationDay(Cycle cycle) {
         long endDate = CycleHelper.addDays(
                 cycle.getStartDayMillis(),
-                CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo())
+                CycleHelper.getCycleLength(cycle, basicInfoDao.getCycleBasicInfo())
         );
         return dayRecordDao.observeDayRecordsInRange(
                 cycle.getStartDayMillis(),
                 endDate
-        ).l(records -> createOvulationTestSource(cycle, records));
+        ).flatMap(records -> createOvulationTestSource(cycle, records));
     }
 
-    private static o_2<Integer> createOvulationTestSource(Cycle cycle, List<DayRecord> records) {
+    private static ObservableSource<Integer> createOvulationTestSource(Cycle cycle, List<DayRecord> records) {
         return observer -> emitOvulationTestDay(records, cycle, observer);
     }
 
     // Emits the cycle day of the first positive ovulation test, or 0 if there is none
-    private static void emitOvulationTestDay(List<DayRecord> records, Cycle cycle, q_2 observer) {
+    private static void emitOvulationTestDay(List<DayRecord> records, Cycle cycle, Observer observer) {
         Collections.sort(records);
         int ovulationDay = 0;
         for (DayRecord day : records) {
             OvulationTest ovulationTest = day.getOvulationTest();
             if (ovulationTest != null && ovulationTest.getResults() != null && ovulationTest.getResults().contains(1)) {
-                ovulationDay = CycleHelper.getCycleDay(cycle.getStartDayMillis(), day.getDayInMillis());
+                ovulationDay = CycleHelper.daysBetween(cycle.getStartDayMillis(), day.getDayInMillis());
                 break;
             }
         }
@@ -820,28 +820,28 @@ public class CycleUpdater {
         cycleDao.updateCycle(cycle);
     }
 
-    private static o_2<Cycle> chooseFertileSource(
-            l_2<Cycle> fallback,
+    private static ObservableSource<Cycle> chooseFertileSource(
+            Observable<Cycle> fallback,
             Cycle overridden) {
         // A fertile start set by the ovulation-test step takes precedence over the mucus and
         // temperature flow.
         return overridden.getFertileWindowStartDayMillis() > 0L
-                ? l_2.e(emitter -> emitCycle(overridden, emitter))
+                ? Observable.create(emitter -> emitCycle(overridden, emitter))
                 : fallback;
     }
 
-    private static void emitCycle(Cycle cycle, m_2<Cycle> emitter) {
+    private static void emitCycle(Cycle cycle, ObservableEmitter<Cycle> emitter) {
         emitter.onNext(cycle);
         emitter.onComplete();
     }
 
-    private o_2<Cycle> wrapFertileWindowUpdate(Cycle cycle, TreeMap<Integer, DayRecord> dayRecords) {
-        return l_2.e(emitter -> emitFertileWindowUpdate(dayRecords, cycle, emitter));
+    private ObservableSource<Cycle> wrapFertileWindowUpdate(Cycle cycle, TreeMap<Integer, DayRecord> dayRecords) {
+        return Observable.create(emitter -> emitFertileWindowUpdate(dayRecords, cycle, emitter));
     }
 
     private void emitFertileWindowUpdate(TreeMap<Integer, DayRecord> dayRecords,
                                          Cycle cycle,
-                                         m_2<Cycle> emitter) {
+                                         ObservableEmitter<Cycle> emitter) {
         if (dayRecords == null) {
             emitter.onError(new NullPointerException("Day records not found"));
             return;
@@ -852,13 +852,13 @@ public class CycleUpdater {
         emitter.onComplete();
     }
 
-    private o_2<Cycle> wrapCervicalFertileStart(Cycle cycle, TreeMap<Integer, DayRecord> dayRecords) {
-        return l_2.e(emitter -> emitCervicalFertileStart(dayRecords, cycle, emitter));
+    private ObservableSource<Cycle> wrapCervicalFertileStart(Cycle cycle, TreeMap<Integer, DayRecord> dayRecords) {
+        return Observable.create(emitter -> emitCervicalFertileStart(dayRecords, cycle, emitter));
     }
 
     private void emitCervicalFertileStart(TreeMap<Integer, DayRecord> dayRecords,
                                           Cycle cycle,
-                                          m_2<Cycle> emitter) {
+                                          ObservableEmitter<Cycle> emitter) {
         if (dayRecords == null) {
             emitter.onError(new NullPointerException("Day records not found"));
             return;
@@ -925,7 +925,7 @@ public class CycleUpdater {
     // region other
     private void recalculateFertileWindow(Cycle cycle) {
         long cycleStart = cycle.getStartDayMillis();
-        int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.getCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
         long cycleEnd = CycleHelper.addDays(cycleStart, cycleLength);
 
         // Ovulation only counts when more than 10 days lie between the day after ovulation and the
@@ -964,11 +964,11 @@ public class CycleUpdater {
         }
     }
 
-    private o_2<Cycle> wrapCycleValidation(Cycle cycle) {
-        return l_2.e(emitter -> emitCycleValidation(cycle, emitter));
+    private ObservableSource<Cycle> wrapCycleValidation(Cycle cycle) {
+        return Observable.create(emitter -> emitCycleValidation(cycle, emitter));
     }
 
-    private void emitCycleValidation(Cycle cycle, m_2<Cycle> emitter) {
+    private void emitCycleValidation(Cycle cycle, ObservableEmitter<Cycle> emitter) {
         // The temperature rise day doubles as the ovulation day when none is set.
         if (cycle.getOvulationDayMillis() <= 0 && cycle.getTempRiseDay() > 0) {
             cycle.setOvulationDayMillis(CycleHelper.addDays(cycle.getStartDayMillis(), cycle.getTempRiseDay()));
@@ -989,13 +989,13 @@ public class CycleUpdater {
         emitter.onComplete();
     }
 
-    private o_2<Cycle> wrapOvulationFromTest(Cycle cycle, Integer ovulationDay) {
-        return l_2.e(emitter -> emitOvulationFromTest(ovulationDay, cycle, emitter));
+    private ObservableSource<Cycle> wrapOvulationFromTest(Cycle cycle, Integer ovulationDay) {
+        return Observable.create(emitter -> emitOvulationFromTest(ovulationDay, cycle, emitter));
     }
 
     private void emitOvulationFromTest(Integer ovulationDay,
                                        Cycle cycle,
-                                       m_2<Cycle> emitter) {
+                                       ObservableEmitter<Cycle> emitter) {
         if (ovulationDay > 0) {
             // Ovulation is set one day after the positive-test day offset. The window runs from
             // offset - 4, clamped to the cycle start, to offset + 2. For example, a test on day 12
@@ -1052,7 +1052,7 @@ public class CycleUpdater {
         if (cycleEndDay <= 0) {
             long todayMillis = DateFormats.getTodayStartMillis();
             long estimatedEndDay = CycleHelper.addDays(currentCycle.getStartDayMillis(),
-                    CycleHelper.estimateCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo()));
+                    CycleHelper.getCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo()));
             cycleEndDay = Math.max(todayMillis, estimatedEndDay);
         }
 
@@ -1069,11 +1069,11 @@ public class CycleUpdater {
         return cycles;
     }
 
-    private o_2<Boolean> wrapPregnancyCleanup(List pregnancies) {
-        return l_2.e(emitter -> emitPregnancyCleanup(pregnancies, emitter));
+    private ObservableSource<Boolean> wrapPregnancyCleanup(List pregnancies) {
+        return Observable.create(emitter -> emitPregnancyCleanup(pregnancies, emitter));
     }
 
-    private void emitPregnancyCleanup(List pregnancies, m_2<Boolean> emitter) {
+    private void emitPregnancyCleanup(List pregnancies, ObservableEmitter<Boolean> emitter) {
         // Merging runs before filtering, and filtering before cycles are created, so only
         // surviving pregnancies get cycles.
         if (pregnancies != null && !pregnancies.isEmpty()) {
@@ -1085,11 +1085,11 @@ public class CycleUpdater {
         emitter.onComplete();
     }
 
-    private o_2<Boolean> wrapAverageUpdate(List cycles) {
-        return l_2.e(emitter -> emitAverageUpdate(cycles, emitter));
+    private ObservableSource<Boolean> wrapAverageUpdate(List cycles) {
+        return Observable.create(emitter -> emitAverageUpdate(cycles, emitter));
     }
 
-    private void emitAverageUpdate(List cycles, m_2<Boolean> emitter) {
+    private void emitAverageUpdate(List cycles, ObservableEmitter<Boolean> emitter) {
         // Runs on the full list before the other two updates remove pregnant cycles from it. Each
         // update re-reads the basic info, so earlier writes are kept.
         updatePeriodLengthAverage(cycles);

@@ -28,7 +28,7 @@ import com.tormezo.pregnancytracker.StringIds;
 import com.tormezo.pregnancytracker.ViewIds;
 import com.tormezo.pregnancytracker.data.model.WeekPage;
 import com.tormezo.pregnancytracker.ui.view.RoundRectCornerImageView;
-import com.tormezo.pregnancytracker.ui.view.ShadowView;
+import com.tormezo.menstrualcycletfapp.ui.view.ShadowView;
 
 public class WeekDayBindingImpl extends WeekDayItemBinding  {
 
@@ -375,7 +375,7 @@ public class WeekDayBindingImpl extends WeekDayItemBinding  {
                 }
                 if ((dirtyFlags & 0x58L) != 0L) {
                     dayIcon = AppCompatResources.getDrawable(this.imageView.getContext(),
-                            isCurrentDay != 0 ? DrawableResourceIds.currentDayIcon : DrawableResourceIds.otherDayIcon);
+                            isCurrentDay != 0 ? DrawableResourceIds.firstResourceId : DrawableResourceIds.secondResourceId);
                     if (isCurrentDay != 0) {
                         titleColor = ViewDataBinding.getColorFromResource(this.titleView, ColorIds.currentDayText);
                     } else {

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.Calendar;
 import java.util.List;
 
-import v1.DayViewFactory;
+import com.tormezo.flexiblelistcalendar.CalendarView.DayViewFactory;
 
 /**
  * Each position maps to a MonthDisplayHelper cell: row = position / 7, col = position % 7.

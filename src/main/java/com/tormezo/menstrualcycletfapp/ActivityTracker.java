@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.tormezo.menstrualcycletfapp.data.database.UserStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
 import com.tormezo.menstrualcycletfapp.notification.MyFirebaseMessagingService;
@@ -23,7 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import z1.SyncFlags;
+import sync.SyncFlags;
 
 /**
  * Counts activities from create to destroy, not start to stop. The app is "opened" when the first
@@ -138,7 +138,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         foreground = true;
         // skip if the splash screen or the access code screen is already showing, else ask for the access code
         if (!SplashScreenActivity.isShowing() && !VerifyAccessCodeActivity.isActive()) {
-            UserStore settings = Injector.INSTANCE.appComponent().getSettings();
+            UserSessionPreferences settings = Injector.INSTANCE.appComponent().getSettings();
             if (settings.isUserLoggedIn() && settings.getAccessCode() != null && !TextUtils.isEmpty(settings.getAccessCode().getCode())) {
                 // NEW_TASK is required to start an activity from a non-activity context.
                 context.startActivity(VerifyAccessCodeActivity.createIntent(context, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

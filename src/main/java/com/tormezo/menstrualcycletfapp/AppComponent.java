@@ -1,6 +1,6 @@
 package com.tormezo.menstrualcycletfapp;
 
-import cycle.logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
@@ -9,13 +9,13 @@ import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
-import com.tormezo.menstrualcycletfapp.data.database.UserStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
 import com.tormezo.menstrualcycletfapp.log.LogFileManager;
 import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
@@ -41,7 +41,7 @@ public interface AppComponent {
 
     StmPreferences getStmDatabase();
 
-    CycleRangeSource getAlarmScheduler();
+    CycleUpdater getAlarmScheduler();
 
     CycleRecalcScheduler getUpgradeStore();
 
@@ -49,7 +49,7 @@ public interface AppComponent {
 
     EventBus getEventBus();
 
-    UserStore getSettings();
+    UserSessionPreferences getSettings();
 
     ActivityTracker getActivityTracker();
 
@@ -76,11 +76,62 @@ public interface AppComponent {
 
     CycleDao getStmRecordDao();
 
-    PaulaSettingsPreferences getCycleDao();
+    ConsultationSettingsPreferences getCycleDao();
 
     ThemeStore getCycleStore();
 
     ReminderPreferences getPregnancyStore();
 
     PregnancyInfoRepository getDayDao();
+
+    // The same bindings under the names most callers use. Dagger ignores default methods, so the
+    // components that extend this interface need not implement them again.
+    default UserSessionPreferences userSessionPreferences() {
+        return getSettings();
+    }
+
+    default LastEventTimeStore lastEventTimeStore() {
+        return getEventTracker();
+    }
+
+    default SyncStateStore syncStateStore() {
+        return getPregnancyDao();
+    }
+
+    // The sync jobs call this only for a logged-in user, for whom ApiRouter forwards to ApiService.
+    default ApiRouter apiService() {
+        return getRestClient();
+    }
+
+    default MenstrualCyclePreferences menstrualCyclePreferences() {
+        return getUpdateRequestStore();
+    }
+
+    default EventBus eventBus() {
+        return getEventBus();
+    }
+
+    default WorkManager workManager() {
+        return getWorkManager();
+    }
+
+    default Context context() {
+        return getContext();
+    }
+
+    default ThemeStore themeStore() {
+        return getCycleStore();
+    }
+
+    default PregnancyInfoRepository pregnancyInfoRepository() {
+        return getDayDao();
+    }
+
+    default DayRecordDao dayRecordDao() {
+        return getStmCycleDao();
+    }
+
+    default CycleDao cycleDao() {
+        return getStmRecordDao();
+    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import c7.Logger;
+import logging.Logger;
 
 /**
  * Registered on ProcessLifecycleOwner, so it sees whole-app foreground and background. onStop

@@ -1,13 +1,13 @@
 package com.tormezo.menstrualcycletfapp;
 
-import cycle.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 import cycle.logic.CycleRecalcSchedulerFactory;
 import cycle.logic.CycleStateFactory;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.data.database.BabyAppDbHelper;
 import com.tormezo.menstrualcycletfapp.data.database.BabyAppDbHelperProvider;
@@ -19,8 +19,8 @@ import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepositoryProvider;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferencesProvider;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferencesFactory;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferencesFactory;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStoreFactory;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
@@ -49,9 +49,7 @@ import com.tormezo.menstrualcycletfapp.rest.OkHttpClientFactory;
 import com.tormezo.menstrualcycletfapp.rest.OtherServiceFactory;
 import com.tormezo.menstrualcycletfapp.rest.RetrofitFactory;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
-import com.tormezo.menstrualcycletfapp.stm.database.CycleDao_Factory;
 import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
-import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao_Factory;
 import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 import com.tormezo.menstrualcycletfapp.stm.database.StmPreferencesFactory;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
@@ -63,11 +61,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Wires the app-wide dependencies from one AppModule and one ApiModule. Each accessor below
@@ -96,9 +94,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<PregnancyInfoRepository> pregnancyInfoRepository;
 
-    private Provider<CycleRangeSource> cycleRangeSource;
+    private Provider<CycleUpdater> cycleRangeSource;
 
-    private Provider<c_2> eventBus;
+    private Provider<EventBus> eventBus;
 
     private Provider<ReminderPreferences> reminderPreferences;
 
@@ -110,7 +108,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FileLogTree> fileLogTree;
 
-    private Provider<q_2> workManager;
+    private Provider<WorkManager> workManager;
 
     private Provider<LastEventTimeStore> lastEventTimeStore;
 
@@ -120,9 +118,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<HeaderInterceptor> headerInterceptor;
 
-    private Provider<z_2> okHttpClient;
+    private Provider<OkHttpClient> okHttpClient;
 
-    private Provider<s_2> retrofit;
+    private Provider<Retrofit> retrofit;
 
     private Provider<ApiService> apiService;
 
@@ -136,7 +134,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ThemeStore> themeStore;
 
-    private Provider<SettingsPreferences> settingsPreferences;
+    private Provider<ConsultationSettingsPreferences> settingsPreferences;
 
     /**
      * Private, so instances come only from Builder.build(), which refuses a missing AppModule.
@@ -156,50 +154,50 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final AppModule appModuleParam, final ApiModule apiModuleParam) {
         // Assigns contextProvider and dbHelperProvider inline while building the day-record chain.
         // Nearly every later line reads these two fields, so this line must stay first.
-        this.dayRecordDao = DoubleCheck.a(DayRecordDao_Factory.create(dayRecordDaoProvider = DoubleCheck.a(DayRecordDaoFactory.create(appModuleParam, dbHelperProvider = DoubleCheck.a(BabyAppDbHelperProvider.create(contextProvider = DoubleCheck.a(ContextFactory.create(appModuleParam))))))));
+        this.dayRecordDao = DoubleCheck.provider(com.tormezo.menstrualcycletfapp.stm.database.DayRecordDaoFactory.create(dayRecordDaoProvider = DoubleCheck.provider(DayRecordDaoFactory.create(appModuleParam, dbHelperProvider = DoubleCheck.provider(BabyAppDbHelperProvider.create(contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam))))))));
         // Reuses dbHelperProvider from the line above, so both STM DAO chains are built on the
         // same helper provider.
-        this.cycleDao = DoubleCheck.a(CycleDao_Factory.create(cycleDaoProvider = DoubleCheck.a(CycleDaoFactory.create(appModuleParam, dbHelperProvider))));
-        this.syncStateStore = DoubleCheck.a(SyncStateStoreFactory.create(contextProvider));
-        this.menstrualCyclePreferences = DoubleCheck.a(MenstrualCyclePreferencesFactory.create(contextProvider));
-        this.stmPreferences = DoubleCheck.a(StmPreferencesFactory.create(contextProvider));
-        this.symptomSequenceStore = DoubleCheck.a(SymptomSequenceStoreFactory.create(contextProvider));
-        this.coursePreferences = DoubleCheck.a(CoursePreferencesFactory.create(contextProvider));
+        this.cycleDao = DoubleCheck.provider(com.tormezo.menstrualcycletfapp.stm.database.CycleDaoFactory.create(cycleDaoProvider = DoubleCheck.provider(CycleDaoFactory.create(appModuleParam, dbHelperProvider))));
+        this.syncStateStore = DoubleCheck.provider(SyncStateStoreFactory.create(contextProvider));
+        this.menstrualCyclePreferences = DoubleCheck.provider(MenstrualCyclePreferencesFactory.create(contextProvider));
+        this.stmPreferences = DoubleCheck.provider(StmPreferencesFactory.create(contextProvider));
+        this.symptomSequenceStore = DoubleCheck.provider(SymptomSequenceStoreFactory.create(contextProvider));
+        this.coursePreferences = DoubleCheck.provider(CoursePreferencesFactory.create(contextProvider));
         // Needs the context, the helper and all five stores set above. Moving it earlier would
         // hand it null providers.
-        this.userSessionPreferences = DoubleCheck.a(UserSessionPreferencesFactory.create(contextProvider, dbHelperProvider, syncStateStore, menstrualCyclePreferences, stmPreferences, symptomSequenceStore, coursePreferences));
+        this.userSessionPreferences = DoubleCheck.provider(UserSessionPreferencesFactory.create(contextProvider, dbHelperProvider, syncStateStore, menstrualCyclePreferences, stmPreferences, symptomSequenceStore, coursePreferences));
         // pregnancyInfoDaoProvider is assigned inline here and feeds only the repository.
-        this.pregnancyInfoRepository = DoubleCheck.a(PregnancyInfoRepositoryProvider.create(pregnancyInfoDaoProvider = DoubleCheck.a(PregnancyInfoDaoFactory.create(appModuleParam, dbHelperProvider))));
+        this.pregnancyInfoRepository = DoubleCheck.provider(PregnancyInfoRepositoryProvider.create(pregnancyInfoDaoProvider = DoubleCheck.provider(PregnancyInfoDaoFactory.create(appModuleParam, dbHelperProvider))));
         // Needs the session, both STM DAOs, the pregnancy repository and STM preferences, so it
         // must come after all of them.
-        this.cycleRangeSource = DoubleCheck.a(CycleStateFactory.create(userSessionPreferences, dayRecordDao, cycleDao, pregnancyInfoRepository, stmPreferences));
-        this.eventBus = DoubleCheck.a(EventBusFactory.create(appModuleParam));
+        this.cycleRangeSource = DoubleCheck.provider(CycleStateFactory.create(userSessionPreferences, dayRecordDao, cycleDao, pregnancyInfoRepository, stmPreferences));
+        this.eventBus = DoubleCheck.provider(EventBusFactory.create(appModuleParam));
         // Reads userSessionPreferences, so it must follow that assignment.
-        this.reminderPreferences = DoubleCheck.a(ReminderPreferencesProvider.create(contextProvider, userSessionPreferences));
+        this.reminderPreferences = DoubleCheck.provider(ReminderPreferencesProvider.create(contextProvider, userSessionPreferences));
         // Also takes reminderPreferences, so it must come after the line above.
-        this.notificationHelper = DoubleCheck.a(NotificationHelperFactory.create(contextProvider, reminderPreferences, userSessionPreferences, menstrualCyclePreferences));
+        this.notificationHelper = DoubleCheck.provider(NotificationHelperFactory.create(contextProvider, reminderPreferences, userSessionPreferences, menstrualCyclePreferences));
         // Takes no dependencies.
-        this.activityTracker = DoubleCheck.a(ActivityTrackerFactory.create());
-        this.logFileManager = DoubleCheck.a(LogFileManagerFactory.create(contextProvider));
+        this.activityTracker = DoubleCheck.provider(ActivityTrackerFactory.create());
+        this.logFileManager = DoubleCheck.provider(LogFileManagerFactory.create(contextProvider));
         // Built from logFileManager, so these two lines keep this order.
-        this.fileLogTree = DoubleCheck.a(LoggerFactory.create(appModuleParam, logFileManager));
-        this.workManager = DoubleCheck.a(WorkManagerFactory.create(appModuleParam));
-        this.lastEventTimeStore = DoubleCheck.a(LastEventTimeStoreFactory.create(contextProvider));
+        this.fileLogTree = DoubleCheck.provider(LoggerFactory.create(appModuleParam, logFileManager));
+        this.workManager = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam));
+        this.lastEventTimeStore = DoubleCheck.provider(LastEventTimeStoreFactory.create(contextProvider));
         // Not scoped: a new interceptor is created on each request for it
         this.headerInterceptor = HeaderInterceptorFactory.create(contextProvider, userSessionPreferences, menstrualCyclePreferences);
         // The client receives the headerInterceptor provider itself, not a single interceptor
         // instance.
-        this.okHttpClient = DoubleCheck.a(OkHttpClientFactory.create(apiModuleParam, headerInterceptor));
+        this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(apiModuleParam, headerInterceptor));
         // The network chain runs okHttpClient, then retrofit, then both services, then apiRouter.
         // Each step needs the one before it.
-        this.retrofit = DoubleCheck.a(RetrofitFactory.create(apiModuleParam, okHttpClient));
-        this.apiService = DoubleCheck.a(ApiServiceFactory.create(apiModuleParam, retrofit));
-        this.guestApiService = DoubleCheck.a(OtherServiceFactory.create(apiModuleParam, retrofit));
+        this.retrofit = DoubleCheck.provider(RetrofitFactory.create(apiModuleParam, okHttpClient));
+        this.apiService = DoubleCheck.provider(ApiServiceFactory.create(apiModuleParam, retrofit));
+        this.guestApiService = DoubleCheck.provider(OtherServiceFactory.create(apiModuleParam, retrofit));
         // Needs both services plus userSessionPreferences.
-        this.apiRouter = DoubleCheck.a(ApiRouterFactory.create(apiService, guestApiService, userSessionPreferences));
-        this.cycleRecalcScheduler = DoubleCheck.a(CycleRecalcSchedulerFactory.create(contextProvider, stmPreferences));
-        this.themeStore = DoubleCheck.a(ThemeStoreFactory.create(contextProvider));
-        this.settingsPreferences = DoubleCheck.a(SettingsPreferencesFactory.create(contextProvider));
+        this.apiRouter = DoubleCheck.provider(ApiRouterFactory.create(apiService, guestApiService, userSessionPreferences));
+        this.cycleRecalcScheduler = DoubleCheck.provider(CycleRecalcSchedulerFactory.create(contextProvider, stmPreferences));
+        this.themeStore = DoubleCheck.provider(ThemeStoreFactory.create(contextProvider));
+        this.settingsPreferences = DoubleCheck.provider(ConsultationSettingsPreferencesFactory.create(contextProvider));
     }
 
     /**
@@ -226,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public CycleRangeSource getAlarmScheduler() {
+    public CycleUpdater getAlarmScheduler() {
         return cycleRangeSource.get();
     }
 
@@ -241,7 +239,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public c_2 getEventBus() {
+    public EventBus getEventBus() {
         return eventBus.get();
     }
 
@@ -271,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public q_2 getWorkManager() {
+    public WorkManager getWorkManager() {
         return workManager.get();
     }
 
@@ -313,7 +311,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SettingsPreferences getCycleDao() {
+    public ConsultationSettingsPreferences getCycleDao() {
         return settingsPreferences.get();
     }
 
@@ -343,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = Preconditions.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 

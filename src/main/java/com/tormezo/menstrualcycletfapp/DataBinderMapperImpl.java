@@ -16,8 +16,8 @@ import app.databinding.ActivityAddAverageCycleLengthBinding;
 import app.databinding.ActivityAddContraceptiveReminderBinding;
 import app.databinding.ActivityAddExamsBinding;
 import app.databinding.ActivityAddHormonalContraceptionBinding;
-import app.databinding.ActivityAddUltrasoundBinding;
-import app.databinding.ActivityAddUserPurposeBinding;
+import app.databinding.ActivityAddUltrasoundBindingImpl;
+import app.databinding.ActivityAddUserPurposeBindingImpl;
 import app.databinding.ActivityChapterBinding2;
 import app.databinding.ActivityCycleAndPeriodLengthBinding;
 import app.databinding.ActivityDeactivatePregnancyModeBinding;
@@ -75,9 +75,9 @@ import app.databinding.EmailVerifyBinding;
 import app.databinding.ExamResultsBinding;
 import app.databinding.FragmentCalendarBinding;
 import app.databinding.FragmentMyAccountBinding;
-import app.databinding.FragmentWebViewBinding;
+import app.databinding.FragmentWebViewBindingImpl;
 import app.databinding.GraphReportsBinding;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.HomeCycleBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.IconTextItemBinding;
 import app.databinding.ImageContainerBinding;
@@ -101,7 +101,7 @@ import app.databinding.LayoutDayInfoPainBinding;
 import app.databinding.LayoutDayInfoSleepBinding;
 import app.databinding.LayoutDayInfoSpottingBinding;
 import app.databinding.LayoutDayInfoVitaminWeightBinding;
-import app.databinding.LayoutInternetErrorBinding;
+import app.databinding.LayoutInternetErrorBindingImpl;
 import app.databinding.LayoutIntro3Binding;
 import app.databinding.LayoutMedicationDatePickerBinding;
 import app.databinding.LayoutMenuSyllabusChapterBinding;
@@ -601,13 +601,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYADDULTRASOUND: {
                     if ("layout/activity_add_ultrasound_0".equals(tag)) {
-                        return new ActivityAddUltrasoundBinding(bindingComponent, view);
+                        return new ActivityAddUltrasoundBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_ultrasound is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADDUSERPURPOSE: {
                     if ("layout/activity_add_user_purpose_0".equals(tag)) {
-                        return new ActivityAddUserPurposeBinding(bindingComponent, view);
+                        return new ActivityAddUserPurposeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_user_purpose is invalid. Received: " + tag);
                 }
@@ -1062,9 +1062,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        // fragment_home maps to HomeFragmentBinding, with the words in the class
-                        // name in the reverse order to the layout name.
-                        return new HomeFragmentBinding(bindingComponent, view);
+                        // fragment_home is built as HomeCycleBinding, the concrete subclass of the
+                        // abstract HomeFragmentBinding that the fragment declares.
+                        return new HomeCycleBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
-                        return new FragmentWebViewBinding(bindingComponent, view);
+                        return new FragmentWebViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 }
@@ -1413,7 +1413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTINTERNETERROR: {
                     if ("layout/layout_internet_error_0".equals(tag)) {
-                        return new LayoutInternetErrorBinding(bindingComponent, view);
+                        return new LayoutInternetErrorBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_internet_error is invalid. Received: " + tag);
                 }

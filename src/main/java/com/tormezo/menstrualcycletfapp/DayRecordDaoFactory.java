@@ -33,7 +33,7 @@ public final class DayRecordDaoFactory implements Provider {
      */
     public static RuntimeExceptionDao<DayRecord, String> provideDayRecordDao(AppModule instance,
                                                                              BabyAppDbHelper db) {
-        return Preconditions.e(instance.provideDayRecordDao(db));
+        return Preconditions.checkNotNullFromProvides(instance.provideDayRecordDao(db));
     }
 
     @Override

@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies the c_2 event bus from AppModule alone. No other dependency is needed, so only the
+ * Supplies the EventBus event bus from AppModule alone. No other dependency is needed, so only the
  * module is held.
  */
 public final class EventBusFactory implements Provider {
@@ -21,12 +21,12 @@ public final class EventBusFactory implements Provider {
         return new EventBusFactory(component);
     }
 
-    public static c_2 provideEventBus(AppModule instance) {
-        return Preconditions.e(instance.provideEventBus());
+    public static EventBus provideEventBus(AppModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideEventBus());
     }
 
     @Override
-    public c_2 get() {
+    public EventBus get() {
         return provideEventBus(component);
     }
 }

@@ -28,7 +28,7 @@ public final class LoggerFactory implements Provider {
     }
 
     public static FileLogTree provideLogger(AppModule instance, LogFileManager loggerDelegate) {
-        return Preconditions.e(instance.provideLogger(loggerDelegate));
+        return Preconditions.checkNotNullFromProvides(instance.provideLogger(loggerDelegate));
     }
 
     @Override

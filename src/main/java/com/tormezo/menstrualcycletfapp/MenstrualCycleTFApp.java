@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
-import b6.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import com.tormezo.flexiblelistcalendar.CycleStore;
 import com.tormezo.flexiblelistcalendar.LocaleSettings;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.appupgrade.AppVersionUpgradeNotifier;
 import com.tormezo.menstrualcycletfapp.appupgrade.ReminderUpgrader;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
-import com.tormezo.menstrualcycletfapp.data.database.UserStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.data.model.AppUpdateRequest;
 import com.tormezo.menstrualcycletfapp.eventtracker.AnalyticsDispatcher;
 import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
@@ -43,7 +43,7 @@ public class MenstrualCycleTFApp extends MultiDexApplication implements AppVersi
 
 
     @Inject
-    UserStore settings;
+    UserSessionPreferences settings;
 
     @Inject
     CycleRecalcScheduler appDatabase;
@@ -181,7 +181,7 @@ public class MenstrualCycleTFApp extends MultiDexApplication implements AppVersi
     }
 
     private void setupRxErrorHandler() {
-        RxPlugins.setErrorHandler(e -> handleRxError(e));
+        RxJavaPlugins.setErrorHandler(e -> handleRxError(e));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class PregnancyInfoDaoFactory implements Provider {
      */
     public static RuntimeExceptionDao<PregnancyInfo, String> providePregnancyInfoDao(
             AppModule instance, BabyAppDbHelper db) {
-        return Preconditions.e(instance.providePregnancyInfoDao(db));
+        return Preconditions.checkNotNullFromProvides(instance.providePregnancyInfoDao(db));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.tormezo.menstrualcycletfapp;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies q_2 from AppModule alone. No other provider is held, so get() depends only on the
+ * Supplies WorkManager from AppModule alone. No other provider is held, so get() depends only on the
  * module.
  */
 public final class WorkManagerFactory implements Provider {
@@ -21,12 +21,12 @@ public final class WorkManagerFactory implements Provider {
         return new WorkManagerFactory(component);
     }
 
-    public static q_2 provideWorkManager(AppModule instance) {
-        return Preconditions.e(instance.provideWorkManager());
+    public static WorkManager provideWorkManager(AppModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideWorkManager());
     }
 
     @Override
-    public q_2 get() {
+    public WorkManager get() {
         return provideWorkManager(component);
     }
 }

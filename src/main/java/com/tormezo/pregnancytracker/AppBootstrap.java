@@ -21,7 +21,7 @@ public class AppBootstrap {
     public static FragmentListener fragmentListener;
 
     public interface FragmentListener {
-        void onFragment(androidx.fragment.app.e_2 fragment);
+        void onFragment(androidx.fragment.app.FragmentActivity fragment);
     }
 
     public static void start(Builder builder) {
@@ -38,13 +38,13 @@ public class AppBootstrap {
         fragmentListener = builder.listener;
         PTInjector.init(appContext);
 
-        ViewPump.e(ViewPump.c()
-                .a(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath(appContext.getString(StringIds.defaultFontPath))
                                 .setFontAttrId(SingleIntResourceIds.resourceId)
                                 .build()))
-                .b());
+                .build());
     }
 
     /**

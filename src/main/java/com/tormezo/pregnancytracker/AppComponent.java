@@ -9,6 +9,7 @@ import com.tormezo.pregnancytracker.data.database.PregnancyPreferences;
 import com.tormezo.pregnancytracker.data.database.WeekGuidePreferences;
 import com.tormezo.pregnancytracker.data.database.WeekPageStore;
 import com.tormezo.pregnancytracker.data.rest.RestApi;
+import com.tormezo.pregnancytracker.data.rest.RestModule;
 import com.tormezo.pregnancytracker.ui.ArticleDetailActivity;
 import com.tormezo.pregnancytracker.ui.BaseFragment;
 
@@ -26,9 +27,8 @@ import javax.inject.Singleton;
 )
 public interface AppComponent {
 
-    // Getter names follow roles, not types. getUserRepository returns PregnancyPreferences and
-    // getSettingsRepository returns WeekGuidePreferences.
-    Context getContext();
+    // Getter names follow roles, not types. getSettingsRepository returns WeekGuidePreferences.
+    Context context();
 
     WorkManager getWorkManager();
 
@@ -40,7 +40,7 @@ public interface AppComponent {
 
     WeekPageStore getWeekPageRepository();
 
-    PregnancyPreferences getUserRepository();
+    PregnancyPreferences getPregnancyPreferences();
 
     void injectFragment(BaseFragment fragment);
 

@@ -47,6 +47,6 @@ public class AppModule {
     @Provides
     @Singleton
     WorkManager provideWorkManager() {
-        return WorkManager.g();
+        return WorkManager.getInstance();
     }
 }

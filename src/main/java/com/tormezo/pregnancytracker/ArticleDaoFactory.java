@@ -29,7 +29,7 @@ public final class ArticleDaoFactory implements Provider {
      * The static form lets a caller get the DAO without a factory instance.
      */
     public static RuntimeExceptionDao<Article, String> provideArticleDao(AppModule instance, PregnancyDatabaseHelper helper) {
-        return Preconditions.e(instance.provideArticleDao(helper));
+        return Preconditions.checkNotNullFromProvides(instance.provideArticleDao(helper));
     }
 
     /**

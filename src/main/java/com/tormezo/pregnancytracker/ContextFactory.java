@@ -22,7 +22,7 @@ public final class ContextFactory implements Provider {
     }
 
     public static Context provideContext(AppModule instance) {
-        return Preconditions.e(instance.provideContext());
+        return Preconditions.checkNotNullFromProvides(instance.provideContext());
     }
 
     @Override

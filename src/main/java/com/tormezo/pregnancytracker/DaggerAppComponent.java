@@ -73,24 +73,24 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam, final RestModule restModuleParam) {
-        this.context = DoubleCheck.a(ContextFactory.create(appModuleParam));
+        this.context = DoubleCheck.provider(ContextFactory.create(appModuleParam));
         // restModuleParam is never null here because build() supplies a default.
-        this.restApi = DoubleCheck.a(RestApiFactory.create(restModuleParam));
-        this.databaseHelper = DoubleCheck.a(PregnancyDatabaseHelperProvider.create(context));
-        this.weekPageDao = DoubleCheck.a(WeekPageDaoProvider.create(appModuleParam, databaseHelper));
-        this.weekPageRepository = DoubleCheck.a(WeekPageStoreProvider.create(weekPageDao));
-        this.articleDao = DoubleCheck.a(ArticleDaoFactory.create(appModuleParam, databaseHelper));
-        this.articleRepository = DoubleCheck.a(ArticleStoreProvider.create(context, articleDao));
-        this.settingsRepository = DoubleCheck.a(WeekGuidePreferencesProvider.create(context));
-        this.userRepository = DoubleCheck.a(PregnancyPreferencesProvider.create(context));
-        this.workManager = DoubleCheck.a(WorkManagerProvider.create(appModuleParam));
+        this.restApi = DoubleCheck.provider(RestApiFactory.create(restModuleParam));
+        this.databaseHelper = DoubleCheck.provider(PregnancyDatabaseHelperProvider.create(context));
+        this.weekPageDao = DoubleCheck.provider(WeekPageDaoProvider.create(appModuleParam, databaseHelper));
+        this.weekPageRepository = DoubleCheck.provider(WeekPageStoreProvider.create(weekPageDao));
+        this.articleDao = DoubleCheck.provider(ArticleDaoFactory.create(appModuleParam, databaseHelper));
+        this.articleRepository = DoubleCheck.provider(ArticleStoreProvider.create(context, articleDao));
+        this.settingsRepository = DoubleCheck.provider(WeekGuidePreferencesProvider.create(context));
+        this.userRepository = DoubleCheck.provider(PregnancyPreferencesProvider.create(context));
+        this.workManager = DoubleCheck.provider(WorkManagerProvider.create(appModuleParam));
     }
 
     /**
      * Every getter goes through the provider object created once in initialize.
      */
     @Override
-    public Context getContext() {
+    public Context context() {
         return context.get();
     }
 
@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public PregnancyPreferences getUserRepository() {
+    public PregnancyPreferences getPregnancyPreferences() {
         return userRepository.get();
     }
 
@@ -156,12 +156,12 @@ public final class DaggerAppComponent implements AppComponent {
          * build().
          */
         public Builder appModule(AppModule appModule) {
-            this.appModule = Preconditions.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponent build() {
-            Preconditions.a(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             // A new RestModule is created on every build, since nothing else can set this field.
             if (restModule == null) {
                 this.restModule = new RestModule();

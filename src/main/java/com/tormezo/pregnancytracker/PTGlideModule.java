@@ -16,12 +16,12 @@ import svg.SvgDrawableTranscoder;
  * Hands Glide's registry a decoder from InputStream to SVG and a transcoder from SVG to
  * PictureDrawable, so SVG streams can end up as drawables.
  */
-public class PTGlideModule extends p1.a_2 {
+public class PTGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
-    public void a(final Context context, final Glide glide, final Registry registry) {
+    public void registerComponents(final Context context, final Glide glide, final Registry registry) {
         registry
-                .q(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, SVG.class, new SvgDecoder());
+                .register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 }

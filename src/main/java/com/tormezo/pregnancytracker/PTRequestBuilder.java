@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestListener;
 public class PTRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     /**
-     * Package-private. Instances are created by PTRequestManager.l with the manager's Glide
+     * Package-private. Instances are created by PTRequestManager.as with the manager's Glide
      * instance and context.
      */
     PTRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -35,13 +35,13 @@ public class PTRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTyp
      * method that is not overridden here drops the chain back to RequestBuilder.
      */
     @Override
-    public PTRequestBuilder<TranscodeType> t0(RequestListener<TranscodeType> requestListener) {
-        return (PTRequestBuilder<TranscodeType>) super.t0(requestListener);
+    public PTRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (PTRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> a(BaseRequestOptions<?> requestOptions) {
-        return (PTRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public PTRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (PTRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -53,134 +53,134 @@ public class PTRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTyp
     }
 
     /**
-     * This is not an override. It adds a named entry point that delegates to super.g() and keeps
+     * This is not an override. It adds a named entry point that delegates to super.circleCrop() and keeps
      * the narrowed return type.
      */
     public PTRequestBuilder<TranscodeType> useThumbnail() {
-        return (PTRequestBuilder<TranscodeType>) super.g();
+        return (PTRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> d() {
-        return (PTRequestBuilder<TranscodeType>) super.d();
+    public PTRequestBuilder<TranscodeType> centerCrop() {
+        return (PTRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     /**
-     * A named entry point over super.k() that keeps the narrowed return type.
+     * A named entry point over super.dontAnimate() that keeps the narrowed return type.
      */
     public PTRequestBuilder<TranscodeType> dontTransitionToPlaceholder() {
-        return (PTRequestBuilder<TranscodeType>) super.k();
+        return (PTRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> i(final Class<?> clazz) {
-        return (PTRequestBuilder<TranscodeType>) super.i(clazz);
+    public PTRequestBuilder<TranscodeType> decode(final Class<?> clazz) {
+        return (PTRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> j(final DiskCacheStrategy strategy) {
-        return (PTRequestBuilder<TranscodeType>) super.j(strategy);
+    public PTRequestBuilder<TranscodeType> diskCacheStrategy(final DiskCacheStrategy strategy) {
+        return (PTRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> m(final DownsampleStrategy downsampleStrategy) {
-        return (PTRequestBuilder<TranscodeType>) super.m(downsampleStrategy);
+    public PTRequestBuilder<TranscodeType> downsample(final DownsampleStrategy downsampleStrategy) {
+        return (PTRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     /**
-     * A named entry point over super.n() that keeps the narrowed return type.
+     * A named entry point over super.fitCenter() that keeps the narrowed return type.
      */
     public PTRequestBuilder<TranscodeType> dontTransition() {
-        return (PTRequestBuilder<TranscodeType>) super.n();
+        return (PTRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> I0(final RequestListener<TranscodeType> requestListener) {
-        return (PTRequestBuilder<TranscodeType>) super.I0(requestListener);
+    public PTRequestBuilder<TranscodeType> listener(final RequestListener<TranscodeType> requestListener) {
+        return (PTRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> J0(Drawable drawable) {
-        return (PTRequestBuilder<TranscodeType>) super.J0(drawable);
+    public PTRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (PTRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> K0(Uri uri) {
-        return (PTRequestBuilder<TranscodeType>) super.K0(uri);
+    public PTRequestBuilder<TranscodeType> load(Uri uri) {
+        return (PTRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> L0(Integer resourceId) {
-        return (PTRequestBuilder<TranscodeType>) super.L0(resourceId);
+    public PTRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (PTRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> M0(Object model) {
-        return (PTRequestBuilder<TranscodeType>) super.M0(model);
+    public PTRequestBuilder<TranscodeType> load(Object model) {
+        return (PTRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> N0(String string) {
-        return (PTRequestBuilder<TranscodeType>) super.N0(string);
+    public PTRequestBuilder<TranscodeType> load(String string) {
+        return (PTRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> U() {
-        return (PTRequestBuilder<TranscodeType>) super.U();
+    public PTRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (PTRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> W() {
-        return (PTRequestBuilder<TranscodeType>) super.W();
+    public PTRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (PTRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> X() {
-        return (PTRequestBuilder<TranscodeType>) super.X();
+    public PTRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (PTRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> Y() {
-        return (PTRequestBuilder<TranscodeType>) super.Y();
+    public PTRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (PTRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> b0(final int width, final int height) {
-        return (PTRequestBuilder<TranscodeType>) super.b0(width, height);
+    public PTRequestBuilder<TranscodeType> override(final int width, final int height) {
+        return (PTRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> c0(final Priority priority) {
-        return (PTRequestBuilder<TranscodeType>) super.c0(priority);
+    public PTRequestBuilder<TranscodeType> priority(final Priority priority) {
+        return (PTRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> PTRequestBuilder<TranscodeType> i0(final Option<Y> option, final Y value) {
-        return (PTRequestBuilder<TranscodeType>) super.i0(option, value);
+    public <Y> PTRequestBuilder<TranscodeType> set(final Option<Y> option, final Y value) {
+        return (PTRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> j0(final com.bumptech.glide.load.c_2 key) {
-        return (PTRequestBuilder<TranscodeType>) super.j0(key);
+    public PTRequestBuilder<TranscodeType> signature(final com.bumptech.glide.load.Key key) {
+        return (PTRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> k0(final float sizeMultiplier) {
-        return (PTRequestBuilder<TranscodeType>) super.k0(sizeMultiplier);
+    public PTRequestBuilder<TranscodeType> sizeMultiplier(final float sizeMultiplier) {
+        return (PTRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> l0(final boolean skip) {
-        return (PTRequestBuilder<TranscodeType>) super.l0(skip);
+    public PTRequestBuilder<TranscodeType> skipMemoryCache(final boolean skip) {
+        return (PTRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> o0(final Transformation<Bitmap> transformation) {
-        return (PTRequestBuilder<TranscodeType>) super.o0(transformation);
+    public PTRequestBuilder<TranscodeType> transform(final Transformation<Bitmap> transformation) {
+        return (PTRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public PTRequestBuilder<TranscodeType> s0(final boolean flag) {
-        return (PTRequestBuilder<TranscodeType>) super.s0(flag);
+    public PTRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(final boolean flag) {
+        return (PTRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 }

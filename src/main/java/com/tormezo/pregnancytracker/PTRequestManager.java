@@ -21,42 +21,42 @@ public class PTRequestManager extends RequestManager {
      * replaced by a new PTRequestOptions built from it.
      */
     @Override
-    protected void A(final RequestOptions requestOptions) {
+    protected void setRequestOptions(final RequestOptions requestOptions) {
         if (requestOptions instanceof PTRequestOptions) {
-            super.A(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.A(new PTRequestOptions().a(requestOptions));
+            super.setRequestOptions(new PTRequestOptions().apply(requestOptions));
         }
     }
 
     /**
-     * Every builder requested by class comes out as a PTRequestBuilder. The casts in m(), n() and
+     * Every builder requested by class comes out as a PTRequestBuilder. The casts in asBitmap(), asDrawable() and
      * the load overloads hold only while the base methods build through this override.
      */
     @Override
-    public <ResourceType> PTRequestBuilder<ResourceType> l(final Class<ResourceType> resourceClass) {
-        return new PTRequestBuilder<>(k, this, resourceClass, l);
+    public <ResourceType> PTRequestBuilder<ResourceType> as(final Class<ResourceType> resourceClass) {
+        return new PTRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public PTRequestBuilder<Bitmap> m() {
-        return (PTRequestBuilder<Bitmap>) super.m();
+    public PTRequestBuilder<Bitmap> asBitmap() {
+        return (PTRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public PTRequestBuilder<Drawable> n() {
-        return (PTRequestBuilder<Drawable>) super.n();
+    public PTRequestBuilder<Drawable> asDrawable() {
+        return (PTRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public PTRequestBuilder<Drawable> load(final Drawable drawable) {
-        return (PTRequestBuilder<Drawable>) super.t(drawable);
+        return (PTRequestBuilder<Drawable>) super.load(drawable);
     }
 
     public PTRequestBuilder<Drawable> load(final Integer resourceId) {
-        return (PTRequestBuilder<Drawable>) super.u(resourceId);
+        return (PTRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     public PTRequestBuilder<Drawable> load(final String string) {
-        return (PTRequestBuilder<Drawable>) super.v(string);
+        return (PTRequestBuilder<Drawable>) super.load(string);
     }
 }

@@ -20,88 +20,88 @@ public final class PTRequestOptions extends RequestOptions {
      * method that is not overridden here returns the plain base type.
      */
     @Override
-    public PTRequestOptions i(final Class<?> clazz) {
-        return (PTRequestOptions) super.i(clazz);
+    public PTRequestOptions decode(final Class<?> clazz) {
+        return (PTRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public PTRequestOptions j(final DiskCacheStrategy strategy) {
-        return (PTRequestOptions) super.j(strategy);
+    public PTRequestOptions diskCacheStrategy(final DiskCacheStrategy strategy) {
+        return (PTRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public PTRequestOptions m(final DownsampleStrategy downsampleStrategy) {
-        return (PTRequestOptions) super.m(downsampleStrategy);
+    public PTRequestOptions downsample(final DownsampleStrategy downsampleStrategy) {
+        return (PTRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public PTRequestOptions U() {
-        return (PTRequestOptions) super.U();
+    public PTRequestOptions optionalCenterCrop() {
+        return (PTRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public PTRequestOptions W() {
-        return (PTRequestOptions) super.W();
+    public PTRequestOptions optionalCenterInside() {
+        return (PTRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public PTRequestOptions X() {
-        return (PTRequestOptions) super.X();
+    public PTRequestOptions optionalCircleCrop() {
+        return (PTRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public PTRequestOptions Y() {
-        return (PTRequestOptions) super.Y();
+    public PTRequestOptions optionalFitCenter() {
+        return (PTRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public PTRequestOptions b0(final int width, final int height) {
-        return (PTRequestOptions) super.b0(width, height);
+    public PTRequestOptions override(final int width, final int height) {
+        return (PTRequestOptions) super.override(width, height);
     }
 
     @Override
-    public PTRequestOptions c0(final Priority priority) {
-        return (PTRequestOptions) super.c0(priority);
+    public PTRequestOptions priority(final Priority priority) {
+        return (PTRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> PTRequestOptions i0(final Option<Y> option, final Y value) {
-        return (PTRequestOptions) super.i0(option, value);
+    public <Y> PTRequestOptions set(final Option<Y> option, final Y value) {
+        return (PTRequestOptions) super.set(option, value);
     }
 
     @Override
-    public PTRequestOptions j0(final com.bumptech.glide.load.c_2 key) {
-        return (PTRequestOptions) super.j0(key);
+    public PTRequestOptions signature(final com.bumptech.glide.load.Key key) {
+        return (PTRequestOptions) super.signature(key);
     }
 
     @Override
-    public PTRequestOptions k0(final float sizeMultiplier) {
-        return (PTRequestOptions) super.k0(sizeMultiplier);
+    public PTRequestOptions sizeMultiplier(final float sizeMultiplier) {
+        return (PTRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public PTRequestOptions l0(final boolean skip) {
-        return (PTRequestOptions) super.l0(skip);
+    public PTRequestOptions skipMemoryCache(final boolean skip) {
+        return (PTRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public PTRequestOptions o0(final Transformation<Bitmap> transformation) {
-        return (PTRequestOptions) super.o0(transformation);
+    public PTRequestOptions transform(final Transformation<Bitmap> transformation) {
+        return (PTRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public PTRequestOptions s0(final boolean flag) {
-        return (PTRequestOptions) super.s0(flag);
+    public PTRequestOptions useUnlimitedSourceGeneratorsPool(final boolean flag) {
+        return (PTRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public PTRequestOptions a(final BaseRequestOptions<?> other) {
-        return (PTRequestOptions) super.a(other);
+    public PTRequestOptions apply(final BaseRequestOptions<?> other) {
+        return (PTRequestOptions) super.apply(other);
     }
 
     @Override
-    public PTRequestOptions c() {
-        return (PTRequestOptions) super.c();
+    public PTRequestOptions autoClone() {
+        return (PTRequestOptions) super.autoClone();
     }
 
     /**

@@ -30,7 +30,7 @@ public final class WeekPageDaoProvider implements Provider {
 
   public static RuntimeExceptionDao<WeekPage, String> provideWeekPageDao(AppModule instance,
       PregnancyDatabaseHelper databaseHelper) {
-    return Preconditions.e(instance.provideWeekPageDao(databaseHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWeekPageDao(databaseHelper));
   }
 
   /**

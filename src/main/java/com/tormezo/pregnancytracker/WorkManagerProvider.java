@@ -18,12 +18,12 @@ public final class WorkManagerProvider implements Provider {
     return new WorkManagerProvider(module);
   }
 
-  public static androidx.work.q_2 provideWorkManager(AppModule instance) {
-    return Preconditions.e(instance.provideWorkManager());
+  public static androidx.work.WorkManager provideWorkManager(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManager());
   }
 
   @Override
-  public androidx.work.q_2 get() {
+  public androidx.work.WorkManager get() {
     return provideWorkManager(module);
   }
 }

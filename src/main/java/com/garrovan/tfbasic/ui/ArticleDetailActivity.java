@@ -30,7 +30,6 @@ import com.garrovan.tfbasic.utils.Config;
 import com.garrovan.tfbasic.utils.EventTrackerUtils;
 import com.garrovan.tfbasic.utils.ProgressDialogHandler;
 import com.garrovan.tfbasic.utils.Utils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         binding.layoutInternetError.rootLayout.setVisibility(View.VISIBLE);
                     else {
                         showMessage(throwable.getLocalizedMessage());
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                     }
                 }));
     }

@@ -6,7 +6,7 @@ package com.tormezo.menstrualcycletfapp.eventtracker;
  */
 public class DeviceEventTracker {
 
-    public static void onDeviceShow(String id) {
+    public static void trackLocalReminder(String id) {
         EventTrackerUtils.trackPaulaNotification("device_show", id);
     }
     public static void onDeviceClick(String id) {
@@ -17,7 +17,7 @@ public class DeviceEventTracker {
         EventTrackerUtils.trackPaulaNotification("FCM_receive", id);
     }
 
-    public static void onFcmShow(String id) {
+    public static void trackBackendReminder(String id) {
         EventTrackerUtils.trackPaulaNotification("FCM_show", id);
     }
 

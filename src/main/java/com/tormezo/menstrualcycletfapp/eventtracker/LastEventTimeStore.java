@@ -150,4 +150,8 @@ public class LastEventTimeStore {
                 return null;
         }
     }
+
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
 }

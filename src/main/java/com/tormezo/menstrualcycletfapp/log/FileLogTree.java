@@ -1,12 +1,12 @@
 package com.tormezo.menstrualcycletfapp.log;
 
-public class FileLogTree extends c7.a_2.a_3 {
+public class FileLogTree extends timber.log.Timber.Tree {
 
     public FileLogTree(LogFileManager logFileManager) {
     }
 
     @Override
-    protected void j(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         if (t != null) {
             t.getMessage();
         }

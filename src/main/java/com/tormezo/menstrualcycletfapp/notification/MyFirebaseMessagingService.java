@@ -20,10 +20,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Nothing is handled while logged out or when g() returns null.
-        if (remoteMessage.g() != null && userDataStore.isLoggedIn()) {
-            c7.a_2.b("FCM message : %s", remoteMessage.g().toString());
-            String message = remoteMessage.g().get("message");
+        // Nothing is handled while logged out or when getData() returns null.
+        if (remoteMessage.getData() != null && userDataStore.isUserLoggedIn()) {
+            timber.log.Timber.d("FCM message : %s", remoteMessage.getData().toString());
+            String message = remoteMessage.getData().get("message");
             // A missing or empty "message" entry is skipped; otherwise its text is parsed as a
             // Notification.
             if (!TextUtils.isEmpty(message)) {
@@ -34,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void handleNotification(Notification notification) {
-        c7.a_2.b("-----" + JsonUtils.toJson(notification));
+        timber.log.Timber.d("-----" + JsonUtils.toJson(notification));
         // Type values not listed here are ignored.
         switch (notification.getType()) {
             case Notification.TYPE_LOGOUT:
@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Notification.ReminderData data = JsonUtils.fromJsonTree(notification.getData(), Notification.ReminderData.class);
                 // The login check is repeated here, and a data object that fails to parse is
                 // dropped.
-                if (userDataStore.isLoggedIn() && data != null) {
+                if (userDataStore.isUserLoggedIn() && data != null) {
                     notificationHandler.handleReminderNotification(data, true);
                 }
                 break;
@@ -82,9 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(String token) {
-        super.q(token);
-        // Every call to q enqueues RegisterFCMJob.
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        // Every call to onNewToken enqueues RegisterFCMJob.
         RegisterFCMJob.enqueue();
     }
 

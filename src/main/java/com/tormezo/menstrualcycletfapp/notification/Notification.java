@@ -1,6 +1,6 @@
 package com.tormezo.menstrualcycletfapp.notification;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -27,9 +27,9 @@ public class Notification {
     /**
      * Kept unparsed until type is known, then converted to AppUpdateData or ReminderData.
      */
-    private j_2 data;
+    private JsonObject data;
 
-    public j_2 getData() {
+    public JsonObject getData() {
         return data;
     }
 

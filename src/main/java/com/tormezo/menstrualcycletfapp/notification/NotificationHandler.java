@@ -71,7 +71,7 @@ public class NotificationHandler {
         // only while the app is in the foreground.
         if (userDataStore.hasEmail() && userDataStore.isFcmRegistered()) {
             userDataStore.logout();
-            if (Injector.INSTANCE.appComponent().getActivityTracker().isAppInForeground())
+            if (Injector.INSTANCE.appComponent().getActivityTracker().isForeground())
                 openMainActivity();
         }
     }
@@ -80,7 +80,7 @@ public class NotificationHandler {
      * isRealTime controls event tracking and is passed on to every show call.
      */
     public void handleReminderNotification(Notification.ReminderData reminderInfo, boolean isRealTime) {
-        c7.a_2.b("-----handleReminderNotification: ");
+        timber.log.Timber.d("-----handleReminderNotification: ");
         long today = DateFormats.getTodayStartMillis();
         // The window is [today start, today start + 86,400,000 ms). Anything from another day is
         // dropped.
@@ -93,7 +93,7 @@ public class NotificationHandler {
         ReminderPreferences timePeriodStore = appComponent.getPregnancyStore();
         switch (reminderInfo.getReminderType()) {
             case Notification.ReminderData.TYPE_BBT:
-                c7.a_2.b("----handleReminderNotification: TYPE_BBT");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_BBT");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder BBT");
                 // The id must match the stored reminder. A last-day value at or after today's
                 // start blocks it.
@@ -103,7 +103,7 @@ public class NotificationHandler {
                 }
                 break;
             case Notification.ReminderData.TYPE_PERIOD_START:
-                c7.a_2.b("----handleReminderNotification: TYPE_PERIOD_START");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_PERIOD_START");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder period start");
                 if (reminders.getPeriodStartReminder() != null &&
                         reminders.getPeriodStartReminder().getId().equals(reminderInfo.getReminderId())
@@ -112,7 +112,7 @@ public class NotificationHandler {
                 }
                 break;
             case Notification.ReminderData.TYPE_PERIOD_END:
-                c7.a_2.b("----handleReminderNotification: TYPE_PERIOD_END");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_PERIOD_END");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder end");
                 if (reminders.getPeriodEndReminder() != null &&
                         reminders.getPeriodEndReminder().getId().equals(reminderInfo.getReminderId())
@@ -121,7 +121,7 @@ public class NotificationHandler {
                 }
                 break;
             case Notification.ReminderData.TYPE_PERIOD_START_ADVANCE:
-                c7.a_2.b("----handleReminderNotification: TYPE_PERIOD_START_ADVANCE");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_PERIOD_START_ADVANCE");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder period advance");
                 if (reminders.getPeriodStartAdvanceReminder() != null &&
                         reminders.getPeriodStartAdvanceReminder().getId().equals(reminderInfo.getReminderId())
@@ -130,7 +130,7 @@ public class NotificationHandler {
                 }
                 break;
             case Notification.ReminderData.TYPE_OVULATION_DATE:
-                c7.a_2.b("----handleReminderNotification: TYPE_OVULATION_DATE");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_OVULATION_DATE");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder ovulation date");
                 if (reminders.getOvulationDateReminder() != null &&
                         reminders.getOvulationDateReminder().getId().equals(reminderInfo.getReminderId())
@@ -139,7 +139,7 @@ public class NotificationHandler {
                 }
                 break;
             case Notification.ReminderData.TYPE_PILL:
-                c7.a_2.b("----handleReminderNotification: TYPE_PILL");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_PILL");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder pill");
                 List<PillReminder> pillReminders = reminders.getPillReminders();
                 if (pillReminders == null || pillReminders.isEmpty()) {
@@ -168,7 +168,7 @@ public class NotificationHandler {
                 }
                 break;
             case Notification.ReminderData.TYPE_CONTRACEPTION:
-                c7.a_2.b("----handleReminderNotification: TYPE_CONTRACEPTION");
+                timber.log.Timber.d("----handleReminderNotification: TYPE_CONTRACEPTION");
                 if (isRealTime) DeviceEventTracker.onFcmReceive("Reminder contraception");
                 if (reminders.getContraceptiveReminder() != null &&
                         reminders.getContraceptiveReminder().getId().equals(reminderInfo.getReminderId())

@@ -179,9 +179,9 @@ public class NotificationHelper {
         Intent[] intents = {
                 new Intent(this.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
 
-                AddJaltaRelActivity.createIntent(this.context, DateFormats.getTodayStartMillis(), 1),
+                AddJaltaRelActivity.createIntentWithSymptom(this.context, DateFormats.getTodayStartMillis(), 1),
 
-                VerifyAccessCodeActivity.createIntent(this.context, "Reminder BBT", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder BBT", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         };
         this.showNotification(ID_BBT_NOTIFICATION, this.context.getString(com.wang.avi.R.string.app_name),
                 this.context.getString(R.string.message_reminder_notification), intents, CHANNEL_ID_PAULA);
@@ -218,16 +218,16 @@ public class NotificationHelper {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 this.context, channelId)
-                .s(this.notificationIcon())
-                .i(contentTitle)
-                .h(contentText)
-                .v(contentTitle)
-                .j(-1)
-                .g(pendingIntent)
-                .e(true);
+                .setSmallIcon(this.notificationIcon())
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setTicker(contentTitle)
+                .setDefaults(-1)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.context);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
         // If the screen is off, it is switched on briefly so the user can see the notification
         // arrive.
@@ -263,7 +263,7 @@ public class NotificationHelper {
             Intent[] intents = {
                     new Intent(this.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
 
-                    VerifyAccessCodeActivity.createIntent(this.context, "Reminder period start", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder period start", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             };
             this.showNotification(ID_PERIOD_START_NOTIFICATION, this.context.getString(com.wang.avi.R.string.app_name), message, intents, CHANNEL_ID_PAULA);
             reminderDao.setPeriodStartLastDayMillis(DateFormats.getTodayStartMillis());
@@ -290,7 +290,7 @@ public class NotificationHelper {
             Intent[] intents = {
                     new Intent(this.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
 
-                    VerifyAccessCodeActivity.createIntent(this.context, "Reminder period advance", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder period advance", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             };
             this.showNotification(ID_PERIOD_ADVANCE_NOTIFICATION, this.context.getString(com.wang.avi.R.string.app_name), message, intents, CHANNEL_ID_PAULA);
             reminderDao.setPeriodStartAdvanceLastDayMillis(DateFormats.getTodayStartMillis());
@@ -317,7 +317,7 @@ public class NotificationHelper {
             Intent[] intents = {
                     new Intent(this.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
 
-                    VerifyAccessCodeActivity.createIntent(this.context, "Reminder end", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder end", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             };
             this.showNotification(ID_PERIOD_END_NOTIFICATION, this.context.getString(com.wang.avi.R.string.app_name), message, intents, CHANNEL_ID_PAULA);
             reminderDao.setPeriodEndLastDayMillis(DateFormats.getTodayStartMillis());
@@ -345,7 +345,7 @@ public class NotificationHelper {
             Intent[] intents = {
                     new Intent(this.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
 
-                    VerifyAccessCodeActivity.createIntent(this.context, "Reminder ovulation date", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder ovulation date", fromBackend, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             };
             this.showNotification(ID_OVULATION_NOTIFICATION, this.context.getString(com.wang.avi.R.string.app_name), message, intents, CHANNEL_ID_PAULA);
             reminderDao.setOvulationLastDayMillis(DateFormats.getTodayStartMillis());
@@ -369,7 +369,7 @@ public class NotificationHelper {
         }
 
         // The localized texts use the app's stored language code, not the device locale.
-        String languageCode = this.settingsStore.getLanguageCode();
+        String languageCode = this.settingsStore.getLanguage();
         ContraceptiveReminder contraceptiveReminder = reminders.getContraceptiveReminder();
 
         long todayStartMillis = DateFormats.getTodayStartMillis();
@@ -443,16 +443,16 @@ public class NotificationHelper {
         // An unknown type adds no AddJaltaRelActivity intent, leaving only MainActivity under
         // VerifyAccessCodeActivity.
         if (contraceptiveReminder.getType() == 0) { //pill
-            intents.add(AddJaltaRelActivity.createIntent(this.context, todayStartMillis, 9));
+            intents.add(AddJaltaRelActivity.createIntentWithSymptom(this.context, todayStartMillis, 9));
         } else if (contraceptiveReminder.getType() == 1) { //injection
-            intents.add(AddJaltaRelActivity.createIntent(this.context, todayStartMillis, 52));
+            intents.add(AddJaltaRelActivity.createIntentWithSymptom(this.context, todayStartMillis, 52));
         } else if (contraceptiveReminder.getType() == 3) { //patch
-            intents.add(AddJaltaRelActivity.createIntent(this.context, todayStartMillis, 53));
+            intents.add(AddJaltaRelActivity.createIntentWithSymptom(this.context, todayStartMillis, 53));
         } else if (contraceptiveReminder.getType() == 2) { //vaginal ring
-            intents.add(AddJaltaRelActivity.createIntent(this.context, todayStartMillis, 54));
+            intents.add(AddJaltaRelActivity.createIntentWithSymptom(this.context, todayStartMillis, 54));
         }
 
-        intents.add(VerifyAccessCodeActivity.createIntent(this.context, "Reminder contraception", fromBackend, true));
+        intents.add(VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder contraception", fromBackend, true));
         // Targets the last element, which is always the VerifyAccessCodeActivity intent added just
         // above.
         intents.get(intents.size() - 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -501,9 +501,9 @@ public class NotificationHelper {
 
         List<Intent> intents = new ArrayList<>();
         intents.add(new Intent(this.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        intents.add(AddJaltaRelActivity.createIntent(this.context, DateFormats.getTodayStartMillis(), 51));
+        intents.add(AddJaltaRelActivity.createIntentWithSymptom(this.context, DateFormats.getTodayStartMillis(), 51));
 
-        intents.add(VerifyAccessCodeActivity.createIntent(this.context, "Reminder pill", fromBackend, true));
+        intents.add(VerifyAccessCodeActivity.createNotificationIntent(this.context, "Reminder pill", fromBackend, true));
         intents.get(intents.size() - 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The slot comes from the reminder id's hash rather than a fixed constant. Reminders with

@@ -13,10 +13,9 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import gsonconverter.GsonConverterFactory;
-
-import rxadapter.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Retrofit instance backs both service interfaces, so they share the base URL, the HTTP client
@@ -59,7 +58,7 @@ public class ApiModule {
         Gson gson = new GsonBuilder().setLenient().create();
 
         return new Retrofit.Builder()
-                .baseUrl("https://platform.example/api/v1/")
+                .baseUrl(System.getProperty("app.api.url", "https://platform.example/api/v1/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

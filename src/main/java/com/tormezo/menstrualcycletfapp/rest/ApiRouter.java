@@ -30,19 +30,19 @@ import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import w5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Single entry point for the REST calls. Each call that exists on both services checks isLoggedIn
  * at the moment it is made, so logging in or out redirects later calls without rebuilding this
- * object. An l_2 already obtained keeps the service chosen when it was created.
+ * object. An Observable already obtained keeps the service chosen when it was created.
  */
 @Singleton
 public class ApiRouter {
@@ -64,94 +64,94 @@ public class ApiRouter {
      * Always sent through remoteApi, whatever isLoggedIn returns, even though its path lies under
      * "guest/".
      */
-    public l_2<RestResponse<RegisterUserResponse>> migrateGuestUser(User user) { return remoteApi.migrateGuestUser(user); }
+    public Observable<RestResponse<RegisterUserResponse>> migrateGuestUser(User user) { return remoteApi.migrateGuestUser(user); }
 
     /**
      * Only hasEmail decides the route. A stored token without an email still goes to the guest
      * endpoints.
      */
-    public l_2<RestResponse<j_2>> updateUser(User user) { return isLoggedIn() ? remoteApi.updateUser(user) : guestApi.updateUser(user); }
+    public Observable<RestResponse<JsonObject>> updateUser(User user) { return isLoggedIn() ? remoteApi.updateUser(user) : guestApi.updateUser(user); }
 
-    public l_2<RestResponse<j_2>> saveUserLanguage(SaveUserLanguageRequest request) { return isLoggedIn() ? remoteApi.saveUserLanguage(request) : guestApi.saveUserLanguage(request); }
+    public Observable<RestResponse<JsonObject>> saveUserLanguage(SaveUserLanguageRequest request) { return isLoggedIn() ? remoteApi.saveUserLanguage(request) : guestApi.saveUserLanguage(request); }
 
-    public l_2<RestResponse<j_2>> registerPushNotification(RegisterPushNotificationRequest request) { return isLoggedIn() ? remoteApi.registerPushNotification(request) : guestApi.registerPushNotification(request); }
+    public Observable<RestResponse<JsonObject>> registerPushNotification(RegisterPushNotificationRequest request) { return isLoggedIn() ? remoteApi.registerPushNotification(request) : guestApi.registerPushNotification(request); }
 
-    public l_2<RestResponse<j_2>> authenticate() { return isLoggedIn() ? remoteApi.authenticate() : guestApi.authenticate(); }
+    public Observable<RestResponse<JsonObject>> authenticate() { return isLoggedIn() ? remoteApi.authenticate() : guestApi.authenticate(); }
 
-    public l_2<RestResponse<j_2>> logout(LogoutRequest request) { return isLoggedIn() ? remoteApi.logout(request) : guestApi.logout(request); }
+    public Observable<RestResponse<JsonObject>> logout(LogoutRequest request) { return isLoggedIn() ? remoteApi.logout(request) : guestApi.logout(request); }
 
     /**
      * The calls from here through submitReview have no guest twin and always use remoteApi,
      * whatever the login state.
      */
-    public l_2<RestResponse<j_2>> forgotPassword(ForgotPasswordRequest request) { return remoteApi.forgotPassword(request); }
+    public Observable<RestResponse<JsonObject>> forgotPassword(ForgotPasswordRequest request) { return remoteApi.forgotPassword(request); }
 
-    public l_2<RestResponse<j_2>> checkUserLogin(CheckUserLoginRequest request) { return remoteApi.checkUserLogin(request); }
+    public Observable<RestResponse<JsonObject>> checkUserLogin(CheckUserLoginRequest request) { return remoteApi.checkUserLogin(request); }
 
-    public l_2<RestResponse<j_2>> resetPassword(ResetPasswordRequest request) { return remoteApi.resetPassword(request); }
+    public Observable<RestResponse<JsonObject>> resetPassword(ResetPasswordRequest request) { return remoteApi.resetPassword(request); }
 
-    public l_2<RestResponse<RegisterUserResponse>> register(RegisterUserRequest request) { return remoteApi.register(request); }
+    public Observable<RestResponse<RegisterUserResponse>> register(RegisterUserRequest request) { return remoteApi.register(request); }
 
-    public l_2<RestResponse<LoginResponse>> login(LoginRequest request) { return remoteApi.login(request); }
+    public Observable<RestResponse<LoginResponse>> login(LoginRequest request) { return remoteApi.login(request); }
 
-    public l_2<RestResponse<j_2>> verifyAccessCode(VerifyMasterCodeRequest request) { return remoteApi.verifyAccessCode(request); }
+    public Observable<RestResponse<JsonObject>> verifyAccessCode(VerifyMasterCodeRequest request) { return remoteApi.verifyAccessCode(request); }
 
-    public l_2<RestResponse<j_2>> isMigrated() { return remoteApi.isMigrated(); }
+    public Observable<RestResponse<JsonObject>> isMigrated() { return remoteApi.isMigrated(); }
 
-    public l_2<RestResponse<j_2>> submitReview(FeedbackRatingRequest request) { return remoteApi.submitReview(request); }
+    public Observable<RestResponse<JsonObject>> submitReview(FeedbackRatingRequest request) { return remoteApi.submitReview(request); }
 
-    public l_2<RestResponse<List<Cycle>>> getCycles(GetCyclesRequest request) { return isLoggedIn() ? remoteApi.getCycles(request) : guestApi.getCycles(request); }
+    public Observable<RestResponse<List<Cycle>>> getCycles(GetCyclesRequest request) { return isLoggedIn() ? remoteApi.getCycles(request) : guestApi.getCycles(request); }
 
     /**
      * The list passes through unchanged to whichever service is chosen.
      */
-    public l_2<RestResponse<j_2>> saveCycles(List<Cycle> cycles) { return isLoggedIn() ? remoteApi.saveCycles(cycles) : guestApi.saveCycles(cycles); }
+    public Observable<RestResponse<JsonObject>> saveCycles(List<Cycle> cycles) { return isLoggedIn() ? remoteApi.saveCycles(cycles) : guestApi.saveCycles(cycles); }
 
-    public l_2<RestResponse<j_2>> removeCycles(DeleteCyclesRequest request) { return isLoggedIn() ? remoteApi.removeCycles(request) : guestApi.removeCycles(request); }
+    public Observable<RestResponse<JsonObject>> removeCycles(DeleteCyclesRequest request) { return isLoggedIn() ? remoteApi.removeCycles(request) : guestApi.removeCycles(request); }
 
     /**
      * The data cleared depends only on isLoggedIn at call time. Right after login it targets the
      * registered account, not the former guest one.
      */
-    public l_2<RestResponse<j_2>> removeAllCycles() { return isLoggedIn() ? remoteApi.removeAllCycles() : guestApi.removeAllCycles(); }
+    public Observable<RestResponse<JsonObject>> removeAllCycles() { return isLoggedIn() ? remoteApi.removeAllCycles() : guestApi.removeAllCycles(); }
 
-    public l_2<RestResponse<j_2>> updateCycleBasicInfo(CycleBasicInfo cycleBasicInfo) { return isLoggedIn() ? remoteApi.updateCycleBasicInfo(cycleBasicInfo) : guestApi.updateCycleBasicInfo(cycleBasicInfo); }
+    public Observable<RestResponse<JsonObject>> updateCycleBasicInfo(CycleBasicInfo cycleBasicInfo) { return isLoggedIn() ? remoteApi.updateCycleBasicInfo(cycleBasicInfo) : guestApi.updateCycleBasicInfo(cycleBasicInfo); }
 
-    public l_2<RestResponse<List<PregnancyInfo>>> getPregnancyInfo() { return isLoggedIn() ? remoteApi.getPregnancyInfo() : guestApi.getPregnancyInfo(); }
+    public Observable<RestResponse<List<PregnancyInfo>>> getPregnancyInfo() { return isLoggedIn() ? remoteApi.getPregnancyInfo() : guestApi.getPregnancyInfo(); }
 
-    public l_2<RestResponse<j_2>> savePregnancyInfo(PregnancyInfo pregnancyInfo) { return isLoggedIn() ? remoteApi.savePregnancyInfo(pregnancyInfo) : guestApi.savePregnancyInfo(pregnancyInfo); }
+    public Observable<RestResponse<JsonObject>> savePregnancyInfo(PregnancyInfo pregnancyInfo) { return isLoggedIn() ? remoteApi.savePregnancyInfo(pregnancyInfo) : guestApi.savePregnancyInfo(pregnancyInfo); }
 
-    public l_2<RestResponse<j_2>> removePregnancyInfo(DeletePregnancyInfoRequest request) { return isLoggedIn() ? remoteApi.removePregnancyInfo(request) : guestApi.removePregnancyInfo(request); }
+    public Observable<RestResponse<JsonObject>> removePregnancyInfo(DeletePregnancyInfoRequest request) { return isLoggedIn() ? remoteApi.removePregnancyInfo(request) : guestApi.removePregnancyInfo(request); }
 
-    public l_2<RestResponse<j_2>> saveDayRecord(DayRecord dayRecord) { return isLoggedIn() ? remoteApi.saveDayRecord(dayRecord) : guestApi.saveDayRecord(dayRecord); }
+    public Observable<RestResponse<JsonObject>> saveDayRecord(DayRecord dayRecord) { return isLoggedIn() ? remoteApi.saveDayRecord(dayRecord) : guestApi.saveDayRecord(dayRecord); }
 
-    public l_2<RestResponse<List<DayRecord>>> getDayRecords(GetDayRecordsRequest request) { return isLoggedIn() ? remoteApi.getDayRecords(request) : guestApi.getDayRecords(request); }
+    public Observable<RestResponse<List<DayRecord>>> getDayRecords(GetDayRecordsRequest request) { return isLoggedIn() ? remoteApi.getDayRecords(request) : guestApi.getDayRecords(request); }
 
-    public l_2<RestResponse<LastDayRecordMillisResponse>> getOldestDayRecord() { return isLoggedIn() ? remoteApi.getOldestDayRecord() : guestApi.getOldestDayRecord(); }
+    public Observable<RestResponse<LastDayRecordMillisResponse>> getOldestDayRecord() { return isLoggedIn() ? remoteApi.getOldestDayRecord() : guestApi.getOldestDayRecord(); }
 
     /**
      * The routing matches saveDayRecord, so a mixed batch cannot be split across guest and
      * registered endpoints.
      */
-    public l_2<RestResponse<j_2>> saveDayRecordsBulk(List<DayRecord> dayRecords) { return isLoggedIn() ? remoteApi.saveDayRecordsBulk(dayRecords) : guestApi.saveDayRecordsBulk(dayRecords); }
+    public Observable<RestResponse<JsonObject>> saveDayRecordsBulk(List<DayRecord> dayRecords) { return isLoggedIn() ? remoteApi.saveDayRecordsBulk(dayRecords) : guestApi.saveDayRecordsBulk(dayRecords); }
 
-    public l_2<RestResponse<j_2>> updateReminders(Reminders reminders) { return isLoggedIn() ? remoteApi.updateReminders(reminders) : guestApi.updateReminders(reminders); }
+    public Observable<RestResponse<JsonObject>> updateReminders(Reminders reminders) { return isLoggedIn() ? remoteApi.updateReminders(reminders) : guestApi.updateReminders(reminders); }
 
-    public l_2<RestResponse<Course>> getCourse(int courseId) { return isLoggedIn() ? remoteApi.getCourse(courseId) : guestApi.getCourse(courseId); }
+    public Observable<RestResponse<Course>> getCourse(int courseId) { return isLoggedIn() ? remoteApi.getCourse(courseId) : guestApi.getCourse(courseId); }
 
     /**
      * The accessType value is forwarded unchanged on both branches.
      */
-    public l_2<RestResponse<List<Course>>> getAllCourses(int accessType) { return isLoggedIn() ? remoteApi.getAllCourses(accessType) : guestApi.getAllCourses(accessType); }
+    public Observable<RestResponse<List<Course>>> getAllCourses(int accessType) { return isLoggedIn() ? remoteApi.getAllCourses(accessType) : guestApi.getAllCourses(accessType); }
 
-    public l_2<RestResponse<CourseChapterResponse>> getCourseChapterContent(CourseChapterRequest request) { return isLoggedIn() ? remoteApi.getCourseChapterContent(request) : guestApi.getCourseChapterContent(request); }
+    public Observable<RestResponse<CourseChapterResponse>> getCourseChapterContent(CourseChapterRequest request) { return isLoggedIn() ? remoteApi.getCourseChapterContent(request) : guestApi.getCourseChapterContent(request); }
 
-    public l_2<RestResponse<j_2>> saveCourseChapterHistory(CourseCompleteHistory courseCompleteHistory) { return isLoggedIn() ? remoteApi.saveCourseChapterHistory(courseCompleteHistory) : guestApi.saveCourseChapterHistory(courseCompleteHistory); }
+    public Observable<RestResponse<JsonObject>> saveCourseChapterHistory(CourseCompleteHistory courseCompleteHistory) { return isLoggedIn() ? remoteApi.saveCourseChapterHistory(courseCompleteHistory) : guestApi.saveCourseChapterHistory(courseCompleteHistory); }
 
-    public l_2<RestResponse<List<CourseCompleteHistory>>> getCourseChapterHistory() { return isLoggedIn() ? remoteApi.getCourseChapterHistory() : guestApi.getCourseChapterHistory(); }
+    public Observable<RestResponse<List<CourseCompleteHistory>>> getCourseChapterHistory() { return isLoggedIn() ? remoteApi.getCourseChapterHistory() : guestApi.getCourseChapterHistory(); }
 
     /**
      * Always goes to guestApi, even when isLoggedIn is true.
      */
-    public l_2<RestResponse<RegisterUserResponse>> createGuestUser(RegisterUserRequest request) { return guestApi.createGuestUser(request); }
+    public Observable<RestResponse<RegisterUserResponse>> createGuestUser(RegisterUserRequest request) { return guestApi.createGuestUser(request); }
 }

@@ -29,19 +29,19 @@ import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import w5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import x6.a_2;
-import x6.b_2;
-import x6.f_2;
-import x6.h_2;
-import x6.o_2;
-import x6.s_2;
-import x6.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoints for accounts whose session holds an email; ApiRouter picks these over GuestApiService
@@ -51,142 +51,142 @@ import x6.t_2;
  */
 public interface ApiService {
     // User
-    @o_2("guest/user/migrateToActualUser")
-    l_2<RestResponse<RegisterUserResponse>> migrateGuestUser(@a_2 User user);
+    @POST("guest/user/migrateToActualUser")
+    Observable<RestResponse<RegisterUserResponse>> migrateGuestUser(@Body User user);
 
-    @o_2("user/update")
-    l_2<RestResponse<j_2>> updateUser(@a_2 User user);
+    @POST("user/update")
+    Observable<RestResponse<JsonObject>> updateUser(@Body User user);
 
-    @o_2("user/language")
-    l_2<RestResponse<j_2>> saveUserLanguage(@a_2 SaveUserLanguageRequest request);
+    @POST("user/language")
+    Observable<RestResponse<JsonObject>> saveUserLanguage(@Body SaveUserLanguageRequest request);
 
-    @o_2("user/register_push_notification")
-    l_2<RestResponse<j_2>> registerPushNotification(@a_2 RegisterPushNotificationRequest request);
+    @POST("user/register_push_notification")
+    Observable<RestResponse<JsonObject>> registerPushNotification(@Body RegisterPushNotificationRequest request);
 
-    @f_2("user/authenticate")
-    l_2<RestResponse<j_2>> authenticate();
+    @GET("user/authenticate")
+    Observable<RestResponse<JsonObject>> authenticate();
 
-    @o_2("logout")
-    l_2<RestResponse<j_2>> logout(@a_2 LogoutRequest request);
+    @POST("logout")
+    Observable<RestResponse<JsonObject>> logout(@Body LogoutRequest request);
 
     /**
      * forgotPassword through verifyAccessCode have no guest twin. ApiRouter always sends them
      * here, whatever the login state.
      */
-    @o_2("forgot_password")
-    l_2<RestResponse<j_2>> forgotPassword(@a_2 ForgotPasswordRequest request);
+    @POST("forgot_password")
+    Observable<RestResponse<JsonObject>> forgotPassword(@Body ForgotPasswordRequest request);
 
-    @o_2("check_user_login")
-    l_2<RestResponse<j_2>> checkUserLogin(@a_2 CheckUserLoginRequest request);
+    @POST("check_user_login")
+    Observable<RestResponse<JsonObject>> checkUserLogin(@Body CheckUserLoginRequest request);
 
-    @o_2("reset_password")
-    l_2<RestResponse<j_2>> resetPassword(@a_2 ResetPasswordRequest request);
+    @POST("reset_password")
+    Observable<RestResponse<JsonObject>> resetPassword(@Body ResetPasswordRequest request);
 
-    @o_2("register")
-    l_2<RestResponse<RegisterUserResponse>> register(@a_2 RegisterUserRequest request);
+    @POST("register")
+    Observable<RestResponse<RegisterUserResponse>> register(@Body RegisterUserRequest request);
 
-    @o_2("login")
-    l_2<RestResponse<LoginResponse>> login(@a_2 LoginRequest request);
+    @POST("login")
+    Observable<RestResponse<LoginResponse>> login(@Body LoginRequest request);
 
-    @o_2("verify_access_code")
-    l_2<RestResponse<j_2>> verifyAccessCode(@a_2 VerifyMasterCodeRequest request);
+    @POST("verify_access_code")
+    Observable<RestResponse<JsonObject>> verifyAccessCode(@Body VerifyMasterCodeRequest request);
 
     /**
      * Takes no argument, unlike the other calls carrying the same annotation. ApiRouter sends it
      * here even for guests.
      */
-    @o_2("user/isMigrated")
-    l_2<RestResponse<j_2>> isMigrated();
+    @POST("user/isMigrated")
+    Observable<RestResponse<JsonObject>> isMigrated();
 
-    @o_2("user/review")
-    l_2<RestResponse<j_2>> submitReview(@a_2 FeedbackRatingRequest request);
+    @POST("user/review")
+    Observable<RestResponse<JsonObject>> submitReview(@Body FeedbackRatingRequest request);
 
     // Cycle
-    @o_2("cycle/get")
-    l_2<RestResponse<List<Cycle>>> getCycles(@a_2 GetCyclesRequest request);
+    @POST("cycle/get")
+    Observable<RestResponse<List<Cycle>>> getCycles(@Body GetCyclesRequest request);
 
     /**
      * The list is sent as given. Neither this nor ApiRouter splits, filters or checks it for
      * emptiness.
      */
-    @o_2("cycle/save")
-    l_2<RestResponse<j_2>> saveCycles(@a_2 List<Cycle> cycles);
+    @POST("cycle/save")
+    Observable<RestResponse<JsonObject>> saveCycles(@Body List<Cycle> cycles);
 
-    @o_2("cycle/remove")
-    l_2<RestResponse<j_2>> removeCycles(@a_2 DeleteCyclesRequest request);
+    @POST("cycle/remove")
+    Observable<RestResponse<JsonObject>> removeCycles(@Body DeleteCyclesRequest request);
 
     /**
      * Takes no argument, so which records go is decided only by the service the call reaches.
      */
-    @b_2("cycle/remove_all")
-    l_2<RestResponse<j_2>> removeAllCycles();
+    @DELETE("cycle/remove_all")
+    Observable<RestResponse<JsonObject>> removeAllCycles();
 
     // Reminders
-    @o_2("reminders/update")
-    l_2<RestResponse<j_2>> updateReminders(@a_2 Reminders reminders);
+    @POST("reminders/update")
+    Observable<RestResponse<JsonObject>> updateReminders(@Body Reminders reminders);
 
     // Cycle Basic Info
-    @o_2("cycle_basic_info/update")
-    l_2<RestResponse<j_2>> updateCycleBasicInfo(@a_2 CycleBasicInfo request);
+    @POST("cycle_basic_info/update")
+    Observable<RestResponse<JsonObject>> updateCycleBasicInfo(@Body CycleBasicInfo request);
 
     // Pregnancy Info
-    @f_2("pregnancy_info/get")
-    l_2<RestResponse<List<PregnancyInfo>>> getPregnancyInfo();
+    @GET("pregnancy_info/get")
+    Observable<RestResponse<List<PregnancyInfo>>> getPregnancyInfo();
 
     /**
      * Saves one record per call. For several records, call it repeatedly.
      */
-    @o_2("pregnancy_info/save")
-    l_2<RestResponse<j_2>> savePregnancyInfo(@a_2 PregnancyInfo pregnancyInfo);
+    @POST("pregnancy_info/save")
+    Observable<RestResponse<JsonObject>> savePregnancyInfo(@Body PregnancyInfo pregnancyInfo);
 
     /**
      * Declared as DELETE with hasBody = true because the method also takes a request object. Keep
      * the flag and the parameter together. The guest twin is declared the same way.
      */
-    @h_2(method = "DELETE", path = "pregnancy_info/remove", hasBody = true)
-    l_2<RestResponse<j_2>> removePregnancyInfo(@a_2 DeletePregnancyInfoRequest request);
+    @HTTP(method = "DELETE", path = "pregnancy_info/remove", hasBody = true)
+    Observable<RestResponse<JsonObject>> removePregnancyInfo(@Body DeletePregnancyInfoRequest request);
 
     // Day Records
-    @o_2("day_record/save")
-    l_2<RestResponse<j_2>> saveDayRecord(@a_2 DayRecord dayRecord);
+    @POST("day_record/save")
+    Observable<RestResponse<JsonObject>> saveDayRecord(@Body DayRecord dayRecord);
 
     /**
      * Uses the same annotation as the saving calls but returns a list, so the filter travels in
      * the request object.
      */
-    @o_2("day_record/get")
-    l_2<RestResponse<List<DayRecord>>> getDayRecords(@a_2 GetDayRecordsRequest request);
+    @POST("day_record/get")
+    Observable<RestResponse<List<DayRecord>>> getDayRecords(@Body GetDayRecordsRequest request);
 
     /**
      * Takes no request, unlike getDayRecords.
      */
-    @o_2("day_record/oldest")
-    l_2<RestResponse<LastDayRecordMillisResponse>> getOldestDayRecord();
+    @POST("day_record/oldest")
+    Observable<RestResponse<LastDayRecordMillisResponse>> getOldestDayRecord();
 
     // Course
-    @f_2("course/{id}")
-    l_2<RestResponse<Course>> getCourse(@s_2("id") int courseId);
+    @GET("course/{id}")
+    Observable<RestResponse<Course>> getCourse(@Path("id") int courseId);
 
     /**
      * The int travels under the name "accessType" exactly as passed, with no range check here.
      */
-    @f_2("course/all")
-    l_2<RestResponse<List<Course>>> getAllCourses(@t_2("accessType") int accessType);
+    @GET("course/all")
+    Observable<RestResponse<List<Course>>> getAllCourses(@Query("accessType") int accessType);
 
-    @o_2("course/chapter/content")
-    l_2<RestResponse<CourseChapterResponse>> getCourseChapterContent(@a_2 CourseChapterRequest request);
+    @POST("course/chapter/content")
+    Observable<RestResponse<CourseChapterResponse>> getCourseChapterContent(@Body CourseChapterRequest request);
 
     // Course Progress
-    @o_2("course/chapter/history/save")
-    l_2<RestResponse<j_2>> saveCourseChapterHistory(@a_2 CourseCompleteHistory courseCompleteHistory);
+    @POST("course/chapter/history/save")
+    Observable<RestResponse<JsonObject>> saveCourseChapterHistory(@Body CourseCompleteHistory courseCompleteHistory);
 
     /**
      * Takes no argument, unlike the save call that feeds it.
      */
-    @f_2("course/chapter/history")
-    l_2<RestResponse<List<CourseCompleteHistory>>> getCourseChapterHistory();
+    @GET("course/chapter/history")
+    Observable<RestResponse<List<CourseCompleteHistory>>> getCourseChapterHistory();
 
     // Bulk
-    @o_2("day_record/save/bulk")
-    l_2<RestResponse<j_2>> saveDayRecordsBulk(@a_2 List<DayRecord> dayRecords);
+    @POST("day_record/save/bulk")
+    Observable<RestResponse<JsonObject>> saveDayRecordsBulk(@Body List<DayRecord> dayRecords);
 }

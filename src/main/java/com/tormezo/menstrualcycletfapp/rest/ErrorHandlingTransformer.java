@@ -15,19 +15,19 @@ import java.io.IOException;
 
 import retrofit2.HttpException;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableSource;
-import rx.ObservableTransformer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import logging.Logger;
 
 import app.formatting.DisplayUtils;
 import app.formatting.JsonUtils;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Maps upstream errors to localized messages and turns RestResponse items whose success flag is
@@ -74,7 +74,7 @@ public class ErrorHandlingTransformer<T> implements ObservableTransformer<T, T> 
 
             appComponent.getSettings().logout();
 
-            if (appComponent.getActivityTracker().isAppInForeground()) {
+            if (appComponent.getActivityTracker().isForeground()) {
                 restartApp();
             }
             return true;
@@ -146,7 +146,7 @@ public class ErrorHandlingTransformer<T> implements ObservableTransformer<T, T> 
 
     private void showUpdateAlert(String message) {
 
-        if (Injector.INSTANCE.appComponent().getActivityTracker().isVisible()) {
+        if (Injector.INSTANCE.appComponent().getActivityTracker().isStarted()) {
 
             AppUpdateAlertActivity.launch(getAppContext(), null, message, true, Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -22,19 +22,19 @@ import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import w5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import x6.a_2;
-import x6.b_2;
-import x6.f_2;
-import x6.h_2;
-import x6.o_2;
-import x6.s_2;
-import x6.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Guest counterpart of ApiService, chosen by ApiRouter when the session has no email. Every path
@@ -45,95 +45,95 @@ public interface GuestApiService {
     /**
      * Differs from ApiService.authenticate only by the path prefix. Keep both annotations in step.
      */
-    @f_2("guest/user/authenticate")
-    l_2<RestResponse<j_2>> authenticate();
+    @GET("guest/user/authenticate")
+    Observable<RestResponse<JsonObject>> authenticate();
 
-    @o_2("guest/user/update")
-    l_2<RestResponse<j_2>> updateUser(@a_2 User user);
+    @POST("guest/user/update")
+    Observable<RestResponse<JsonObject>> updateUser(@Body User user);
 
-    @o_2("guest/user/language")
-    l_2<RestResponse<j_2>> saveUserLanguage(@a_2 SaveUserLanguageRequest request);
+    @POST("guest/user/language")
+    Observable<RestResponse<JsonObject>> saveUserLanguage(@Body SaveUserLanguageRequest request);
 
-    @o_2("guest/user/register_push_notification")
-    l_2<RestResponse<j_2>> registerPushNotification(@a_2 RegisterPushNotificationRequest request);
+    @POST("guest/user/register_push_notification")
+    Observable<RestResponse<JsonObject>> registerPushNotification(@Body RegisterPushNotificationRequest request);
 
-    @o_2("guest/logout")
-    l_2<RestResponse<j_2>> logout(@a_2 LogoutRequest request);
+    @POST("guest/logout")
+    Observable<RestResponse<JsonObject>> logout(@Body LogoutRequest request);
 
     /**
      * ApiRouter calls this whatever the login state.
      */
-    @o_2("guest/user/create")
-    l_2<RestResponse<RegisterUserResponse>> createGuestUser(@a_2 RegisterUserRequest request);
+    @POST("guest/user/create")
+    Observable<RestResponse<RegisterUserResponse>> createGuestUser(@Body RegisterUserRequest request);
 
-    @o_2("guest/cycle/get")
-    l_2<RestResponse<List<Cycle>>> getCycles(@a_2 GetCyclesRequest request);
+    @POST("guest/cycle/get")
+    Observable<RestResponse<List<Cycle>>> getCycles(@Body GetCyclesRequest request);
 
-    @o_2("guest/cycle/save")
-    l_2<RestResponse<j_2>> saveCycles(@a_2 List<Cycle> cycles);
+    @POST("guest/cycle/save")
+    Observable<RestResponse<JsonObject>> saveCycles(@Body List<Cycle> cycles);
 
-    @o_2("guest/cycle/remove")
-    l_2<RestResponse<j_2>> removeCycles(@a_2 DeleteCyclesRequest request);
+    @POST("guest/cycle/remove")
+    Observable<RestResponse<JsonObject>> removeCycles(@Body DeleteCyclesRequest request);
 
     /**
      * Takes no argument, so the set removed is whatever the guest endpoint covers.
      */
-    @b_2("guest/cycle/remove_all")
-    l_2<RestResponse<j_2>> removeAllCycles();
+    @DELETE("guest/cycle/remove_all")
+    Observable<RestResponse<JsonObject>> removeAllCycles();
 
-    @o_2("guest/cycle_basic_info/update")
-    l_2<RestResponse<j_2>> updateCycleBasicInfo(@a_2 CycleBasicInfo request);
+    @POST("guest/cycle_basic_info/update")
+    Observable<RestResponse<JsonObject>> updateCycleBasicInfo(@Body CycleBasicInfo request);
 
-    @f_2("guest/pregnancy_info/get")
-    l_2<RestResponse<List<PregnancyInfo>>> getPregnancyInfo();
+    @GET("guest/pregnancy_info/get")
+    Observable<RestResponse<List<PregnancyInfo>>> getPregnancyInfo();
 
-    @o_2("guest/pregnancy_info/save")
-    l_2<RestResponse<j_2>> savePregnancyInfo(@a_2 PregnancyInfo pregnancyInfo);
+    @POST("guest/pregnancy_info/save")
+    Observable<RestResponse<JsonObject>> savePregnancyInfo(@Body PregnancyInfo pregnancyInfo);
 
     /**
      * Same DELETE-with-body pairing as in ApiService. Keep hasBody and the request parameter
      * together.
      */
-    @h_2(method = "DELETE", path = "guest/pregnancy_info/remove", hasBody = true)
-    l_2<RestResponse<j_2>> removePregnancyInfo(@a_2 DeletePregnancyInfoRequest request);
+    @HTTP(method = "DELETE", path = "guest/pregnancy_info/remove", hasBody = true)
+    Observable<RestResponse<JsonObject>> removePregnancyInfo(@Body DeletePregnancyInfoRequest request);
 
-    @o_2("guest/day_record/save")
-    l_2<RestResponse<j_2>> saveDayRecord(@a_2 DayRecord dayRecord);
+    @POST("guest/day_record/save")
+    Observable<RestResponse<JsonObject>> saveDayRecord(@Body DayRecord dayRecord);
 
-    @o_2("guest/day_record/get")
-    l_2<RestResponse<List<DayRecord>>> getDayRecords(@a_2 GetDayRecordsRequest request);
+    @POST("guest/day_record/get")
+    Observable<RestResponse<List<DayRecord>>> getDayRecords(@Body GetDayRecordsRequest request);
 
-    @o_2("guest/day_record/oldest")
-    l_2<RestResponse<LastDayRecordMillisResponse>> getOldestDayRecord();
+    @POST("guest/day_record/oldest")
+    Observable<RestResponse<LastDayRecordMillisResponse>> getOldestDayRecord();
 
     /**
      * The list is sent whole, exactly as ApiRouter receives it.
      */
-    @o_2("guest/day_record/save/bulk")
-    l_2<RestResponse<j_2>> saveDayRecordsBulk(@a_2 List<DayRecord> dayRecords);
+    @POST("guest/day_record/save/bulk")
+    Observable<RestResponse<JsonObject>> saveDayRecordsBulk(@Body List<DayRecord> dayRecords);
 
-    @o_2("guest/reminders/update")
-    l_2<RestResponse<j_2>> updateReminders(@a_2 Reminders reminders);
+    @POST("guest/reminders/update")
+    Observable<RestResponse<JsonObject>> updateReminders(@Body Reminders reminders);
 
     /**
      * The string "id" given with courseId repeats the {id} placeholder in the path. The two
      * spellings must stay equal.
      */
-    @f_2("guest/course/{id}")
-    l_2<RestResponse<Course>> getCourse(@s_2("id") int courseId);
+    @GET("guest/course/{id}")
+    Observable<RestResponse<Course>> getCourse(@Path("id") int courseId);
 
     /**
      * The int travels under the name "accessType", as in ApiService.
      */
-    @f_2("guest/course/all")
-    l_2<RestResponse<List<Course>>> getAllCourses(@t_2("accessType") int accessType);
+    @GET("guest/course/all")
+    Observable<RestResponse<List<Course>>> getAllCourses(@Query("accessType") int accessType);
 
-    @o_2("guest/course/chapter/content")
-    l_2<RestResponse<CourseChapterResponse>> getCourseChapterContent(@a_2 CourseChapterRequest request);
+    @POST("guest/course/chapter/content")
+    Observable<RestResponse<CourseChapterResponse>> getCourseChapterContent(@Body CourseChapterRequest request);
 
-    @o_2("guest/course/chapter/history/save")
-    l_2<RestResponse<j_2>> saveCourseChapterHistory(@a_2 CourseCompleteHistory courseCompleteHistory);
+    @POST("guest/course/chapter/history/save")
+    Observable<RestResponse<JsonObject>> saveCourseChapterHistory(@Body CourseCompleteHistory courseCompleteHistory);
 
-    @f_2("guest/course/chapter/history")
-    l_2<RestResponse<List<CourseCompleteHistory>>> getCourseChapterHistory();
+    @GET("guest/course/chapter/history")
+    Observable<RestResponse<List<CourseCompleteHistory>>> getCourseChapterHistory();
 }

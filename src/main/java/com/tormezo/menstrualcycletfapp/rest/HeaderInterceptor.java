@@ -35,7 +35,7 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
-        Logger.debug("-----intercept, url: " + original.j());
+        Logger.debug("-----intercept, url: " + original.url());
 
         // The original request stays unchanged. Only the rebuilt one is passed on.
         Request.Builder builder = original.newBuilder();
@@ -44,12 +44,12 @@ public class HeaderInterceptor implements Interceptor {
         // The token is only passed on when non-empty, so requests with no stored token go without
         // SESSIONTOKEN rather than with an empty value.
         if (!TextUtils.isEmpty(token)) {
-            builder.a("SESSIONTOKEN", token);
+            builder.addHeader("SESSIONTOKEN", token);
         }
         // The language is read on every request, so a change applies from the next call. It is
         // passed even when no token is stored.
-        builder.a("Language", languageStore.getLanguage());
-        builder.a("APPID", "YOUR_APP_ID");
+        builder.addHeader("Language", languageStore.getLanguage());
+        builder.addHeader("APPID", "YOUR_APP_ID");
 
         Request request = builder.build();
         return chain.proceed(request);

@@ -31,7 +31,7 @@ public class MedicationAutoSelectorJob extends PeriodicExactWorker {
 
         cancel();
 
-        scheduleNextExact(MedicationAutoSelectorJob.class, "MedicationAutoSelectorJob", 0, 0);
+        rescheduleAt(MedicationAutoSelectorJob.class, "MedicationAutoSelectorJob", 0, 0);
     }
 
     public static void cancel() {
@@ -88,7 +88,7 @@ public class MedicationAutoSelectorJob extends PeriodicExactWorker {
 
         if (medicationTypes == null || medicationTypes.isEmpty()) {
             // This path enqueues no next run.
-            return finishWork();
+            return skipResult();
         }
 
         long todayMillis = DateFormats.getTodayStartMillis();
@@ -136,6 +136,6 @@ public class MedicationAutoSelectorJob extends PeriodicExactWorker {
         SyncDayRecordsJob.queueDayRecord(dayRecord);
 
         // The next run is queued for the following midnight.
-        return rescheduleExact(getClass(), "MedicationAutoSelectorJob", 0, 0);
+        return resultAt(getClass(), "MedicationAutoSelectorJob", 0, 0);
     }
 }

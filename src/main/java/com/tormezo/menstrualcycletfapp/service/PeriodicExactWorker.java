@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -28,10 +29,16 @@ public abstract class PeriodicExactWorker extends Worker {
         super(ctx, params);
     }
 
-    public static void scheduleExact(Class<? extends ListenableWorker> worker, String tag,
-                                     int hour24Format, int minute) {
+    public static void scheduleAt(Class<? extends ListenableWorker> worker, String tag,
+                                  int hour24Format, int minute) {
 
         enqueueExact(worker, tag, hour24Format, minute, null, true);
+    }
+
+    public static void scheduleAt(Class<? extends ListenableWorker> worker, String tag,
+                                  int hour24Format, int minute, Data inputData) {
+
+        enqueueExact(worker, tag, hour24Format, minute, null, true, inputData);
     }
 
     public static void scheduleExactWithConstraints(Class<? extends ListenableWorker> worker,
@@ -42,10 +49,16 @@ public abstract class PeriodicExactWorker extends Worker {
         enqueueExact(worker, tag, hour24Format, minute, constraints, true);
     }
 
-    public static void scheduleNextExact(Class<? extends ListenableWorker> worker, String tag,
-                                         int hour24Format, int minute) {
+    public static void rescheduleAt(Class<? extends ListenableWorker> worker, String tag,
+                                    int hour24Format, int minute) {
 
         enqueueExact(worker, tag, hour24Format, minute, null, false);
+    }
+
+    public static void rescheduleAt(Class<? extends ListenableWorker> worker, String tag,
+                                    int hour24Format, int minute, Data inputData) {
+
+        enqueueExact(worker, tag, hour24Format, minute, null, false, inputData);
     }
 
     public static void scheduleNextExactWithConstraints(Class<? extends ListenableWorker> worker,
@@ -60,6 +73,13 @@ public abstract class PeriodicExactWorker extends Worker {
                                      int hour24Format, int minute,
                                      Constraints constraints,
                                      boolean schedule) {
+        enqueueExact(worker, tag, hour24Format, minute, constraints, schedule, null);
+    }
+
+    private static void enqueueExact(Class<? extends ListenableWorker> worker, String tag,
+                                     int hour24Format, int minute,
+                                     Constraints constraints,
+                                     boolean schedule, Data inputData) {
 
         // Only values at or past the top of the range wrap to 0; negative values pass through
         // unchanged.
@@ -105,6 +125,10 @@ public abstract class PeriodicExactWorker extends Worker {
             reminderWorker.setConstraints(constraints);
         }
 
+        if (inputData != null) {
+            reminderWorker.setInputData(inputData);
+        }
+
         reminderWorker.addTag(tag)
                 .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS);
@@ -114,17 +138,18 @@ public abstract class PeriodicExactWorker extends Worker {
                 .enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, reminderWorker.build());
     }
 
-    public Result finishWork() {
+    public Result skipResult() {
         return Result.success();
     }
 
     /**
-     * Enqueues the next run before returning retry; finishWork enqueues nothing.
+     * Enqueues the next run before returning retry; skipResult enqueues nothing. The next run gets
+     * this run's input data, so a worker scheduled with data (PillReminderJob) keeps it.
      */
-    public Result rescheduleExact(Class<? extends ListenableWorker> worker, String tag,
-                                  int hour24Format, int minute) {
+    public Result resultAt(Class<? extends ListenableWorker> worker, String tag,
+                           int hour24Format, int minute) {
 
-        enqueueExact(worker, tag, hour24Format, minute, null, false);
+        enqueueExact(worker, tag, hour24Format, minute, null, false, getInputData());
         return Result.retry();
     }
 }

@@ -194,7 +194,7 @@ public class PillDayRecordJob extends PeriodicExactWorker {
 
             removeStalePills(stmCycleDao, pillReminders, todayMillis);
 
-            return finishWork();
+            return skipResult();
         }
 
         MenstrualCyclePreferences pref = appComponent.getUpdateRequestStore();
@@ -256,6 +256,6 @@ public class PillDayRecordJob extends PeriodicExactWorker {
         Injector.INSTANCE.appComponent().getEventBus().post(new DataUpdatedEvent());
 
         // The next run is queued for midnight.
-        return rescheduleExact(getClass(), "PillDayRecordJob", 0, 0);
+        return resultAt(getClass(), "PillDayRecordJob", 0, 0);
     }
 }

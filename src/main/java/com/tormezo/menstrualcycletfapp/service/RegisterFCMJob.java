@@ -31,7 +31,7 @@ import logging.Logger;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import m5.r_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import push.PushRegistration;
 
@@ -53,7 +53,7 @@ public class RegisterFCMJob extends RxWorker {
      * Bridges the blocking runJob into the Single. runJob can wait on a latch, so it blocks
      * whichever thread subscribes.
      */
-    private void emitResult(r_2 emitter) {
+    private void emitResult(SingleEmitter emitter) {
         final ListenableWorker.Result result = runJob();
         emitter.onSuccess(result);
     }
@@ -64,13 +64,13 @@ public class RegisterFCMJob extends RxWorker {
      */
     private boolean registerFcmToken(String fcmToken) {
         Logger.log("-----registerFCMToken..");
-        RegisterPushNotificationRequest request = new RegisterPushNotificationRequest(a(), fcmToken);
+        RegisterPushNotificationRequest request = new RegisterPushNotificationRequest(getApplicationContext(), fcmToken);
         try {
             RestResponse response = Injector.INSTANCE.appComponent().getRestClient().registerPushNotification(request)
-                    .L(30, TimeUnit.SECONDS)
-                    .K(Schedulers.c())
-                    .z(Schedulers.b())
-                    .a();
+                    .timeout(30, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(Schedulers.io())
+                    .blockingFirst();
             Logger.log("-----registerFCMToken: " + JsonUtils.toJson(response));
             if (response != null && response.isSuccessful()) {
                 return true;
@@ -83,7 +83,7 @@ public class RegisterFCMJob extends RxWorker {
         } catch (Exception e) {
             // Exceptions are reported only when a network is available, so failures while offline
             // are not logged as errors.
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 Logger.log("------registerFCMToken: error " + e);
                 DisplayUtils.logError("registerPushNotification", JsonUtils.toJson(request), e);
             }
@@ -105,13 +105,13 @@ public class RegisterFCMJob extends RxWorker {
         }
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
         OneTimeWorkRequest registerDailyWorkRequest = new OneTimeWorkRequest.Builder(RegisterFCMJob.class)
-                .a("RegisterFCMJob")
-                .g(1, TimeUnit.MILLISECONDS)
+                .addTag("RegisterFCMJob")
+                .setInitialDelay(1, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
-                .b();
+                .build();
         Injector.INSTANCE.appComponent().getWorkManager()
                 .enqueueUniqueWork("RegisterFCMJob", ExistingWorkPolicy.REPLACE, registerDailyWorkRequest);
     }
@@ -119,7 +119,7 @@ public class RegisterFCMJob extends RxWorker {
     @NonNull
     @Override
     public Single<ListenableWorker.Result> createWork() {
-        return Single.b(this::emitResult);
+        return Single.create(this::emitResult);
     }
 
     /**
@@ -129,32 +129,32 @@ public class RegisterFCMJob extends RxWorker {
     public ListenableWorker.Result runJob() {
         UserSessionPreferences settings = Injector.INSTANCE.appComponent().getSettings();
         if (!settings.isUserLoggedIn())
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
 
         if (PushRegistration.isFcmRegistrationPending()) {
             // The one-element array lets the anonymous callback overwrite the result. It keeps
             // this initial value when the token fetch or the registration fails.
-            final ListenableWorker.Result[] workerResult = {ListenableWorker.Result.b()};
+            final ListenableWorker.Result[] workerResult = {ListenableWorker.Result.retry()};
 
             final CountDownLatch countDownLatch =
                     new CountDownLatch(1);
             // Cleared before the token request, so the flag stays false unless a registration in
             // this run succeeds.
             settings.setFcmRegistered(false);
-            FirebaseMessaging.f().i().b(new OnCompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
                     // A failed or empty token must still count the latch down, or the await below
                     // would never return.
-                    if (!task.n() || task.j() == null) {
+                    if (!task.isSuccessful() || task.getResult() == null) {
                         Logger.log("--------onRunJob: " + JsonUtils.toJson(task));
                         countDownLatch.countDown();
                         return;
                     }
-                    String token = task.j();
+                    String token = task.getResult();
                     if (registerFcmToken(token)) {
                         settings.setFcmRegistered(true);
-                        workerResult[0] = ListenableWorker.Result.c();
+                        workerResult[0] = ListenableWorker.Result.success();
                         // After a successful registration, the unique work under this name is
                         // cancelled.
                         cancelJob();
@@ -172,7 +172,7 @@ public class RegisterFCMJob extends RxWorker {
             }
             return workerResult[0];
         } else {
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 }

@@ -37,7 +37,7 @@ public class TrackDailyEventsJob extends PeriodicExactWorker {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         // The unique name "TrackEventsJob" differs from the class name. cancelJob, scheduleDaily
-        // and createWork must all use the same string.
+        // and doWork must all use the same string.
         cancelJob();
         PeriodicExactWorker.rescheduleAt(TrackDailyEventsJob.class, "TrackEventsJob", hour, minute);
     }
@@ -48,7 +48,7 @@ public class TrackDailyEventsJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         EventTrackerUtils.trackDailyUsers();
         EventTrackerUtils.trackReminders();
         Calendar currentCalendar = currentCalendar();

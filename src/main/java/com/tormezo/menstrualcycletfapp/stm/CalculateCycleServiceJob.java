@@ -63,7 +63,7 @@ public class CalculateCycleServiceJob extends Worker {
 	}
 
 	public static void cancelUniqueWork() {
-		Injector.INSTANCE.appComponent().getWorkManager().b("CalculateCycleServiceJob");
+		Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("CalculateCycleServiceJob");
 		updating = false;
 	}
 
@@ -132,7 +132,7 @@ public class CalculateCycleServiceJob extends Worker {
 	private void release() {
 		Logger.debug("-------onDestroy: ");
 		disposables.dispose();
-		disposables.d();
+		disposables.clear();
 		updating = false;
 		if (processingTimer != null) {
 			try {
@@ -211,21 +211,21 @@ public class CalculateCycleServiceJob extends Worker {
 		cancelUniqueWork();
 		OneTimeWorkRequest jobRequest = new OneTimeWorkRequest.Builder(CalculateCycleServiceJob.class)
 			.addTag("CalculateCycleServiceJob")
-			.g(1, TimeUnit.MILLISECONDS)
+			.setInitialDelay(1, TimeUnit.MILLISECONDS)
 			.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.MILLISECONDS)
-			.b();
+			.build();
 
 		apiInjector.appComponent().getWorkManager()
-			.e("CalculateCycleServiceJob", ExistingWorkPolicy.REPLACE, jobRequest);
+			.enqueueUniqueWork("CalculateCycleServiceJob", ExistingWorkPolicy.REPLACE, jobRequest);
 	}
 
 	private void updateLutealAndCycleLength(long forDayMillis, boolean applyOnSameCycle) {
 		Logger.debug("-------updateAvgLutealPhaseAndCycleLength: ");
 		pendingCount++;
-		disposables.c(cycleRepository
+		disposables.add(cycleRepository
 			.refreshCycleAverages()
-			.j(this::onAvgUpdateFinished)
-			.H(result -> onAvgLutealResult(applyOnSameCycle, forDayMillis, result),
+			.doFinally(this::onAvgUpdateFinished)
+			.subscribe(result -> onAvgLutealResult(applyOnSameCycle, forDayMillis, result),
 				Logger::error));
 	}
 
@@ -239,11 +239,11 @@ public class CalculateCycleServiceJob extends Worker {
 	private void updateCycle(DayRecord dr) {
 		Logger.debug("---------updateCycle ");
 		pendingCount++;
-		disposables.c(cycleRepository
+		disposables.add(cycleRepository
 			.updateForDayRecord(dr)
-			.j(this::onCycleUpdateFinished)
-			.v()
-			.b((cycle, throwable) ->
+			.doFinally(this::onCycleUpdateFinished)
+			.lastOrError()
+			.subscribe((cycle, throwable) ->
 				onCycleUpdateError(dr, cycle, throwable)));
 	}
 
@@ -251,10 +251,10 @@ public class CalculateCycleServiceJob extends Worker {
 		Logger.debug("-------updateCycleFertileWindow: ");
 		Cycle currentCycle = cycleFinder.getCycleContaining(forDayMillis);
 		pendingCount++;
-		disposables.c(cycleRepository
+		disposables.add(cycleRepository
 			.refreshCycle(currentCycle)
-			.j(() -> onFertilityWindowFinished(applyOnSameCycle))
-			.H(cycle -> onFertilityWindowResult(applyOnSameCycle, forDayMillis, cycle),
+			.doFinally(() -> onFertilityWindowFinished(applyOnSameCycle))
+			.subscribe(cycle -> onFertilityWindowResult(applyOnSameCycle, forDayMillis, cycle),
 				Logger::error));
 	}
 
@@ -262,10 +262,10 @@ public class CalculateCycleServiceJob extends Worker {
 		Logger.debug("-------updateCyclesPregnancyInfo: ");
 		calculationMode = 4;
 		pendingCount++;
-		disposables.c(cycleRepository
+		disposables.add(cycleRepository
 			.refreshPregnancyState()
-			.j(this::onPregnancyUpdateFinished)
-			.H(
+			.doFinally(this::onPregnancyUpdateFinished)
+			.subscribe(
 				this::onPregnancyResult,
 				Logger::error));
 	}
@@ -375,6 +375,6 @@ public class CalculateCycleServiceJob extends Worker {
 		}
 		Logger.debug("-------onRunJob: return");
 		// Returns right after starting; the stages continue in async callbacks and timers.
-		return Result.c();
+		return Result.success();
 	}
 }

@@ -90,13 +90,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void setupToolbar() {
         if (getSupportActionBar() == null) return;
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         View titleView = LayoutInflater.from(this).inflate(R.layout.toolbar_titleview, null);
         titleView1 = titleView.findViewById(R.id.title);
         subtitleView = titleView.findViewById(R.id.subtitle);
         titleView1.setText(getTitle());
-        setSubtitle(getSupportActionBar().k());
+        setSubtitle(getSupportActionBar().getSubtitle());
         getSupportActionBar().setCustomView(titleView);
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 

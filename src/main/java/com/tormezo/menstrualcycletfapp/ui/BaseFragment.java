@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  */
 public class BaseFragment extends Fragment {
     /**
-     * Disposed in E0 before super runs.
+     * Disposed in onDestroy before super runs.
      */
     protected CompositeDisposable disposables = new CompositeDisposable();
 
@@ -27,15 +27,15 @@ public class BaseFragment extends Fragment {
 
     // Disposes the subscriptions before delegating to the superclass
     @Override
-    public void E0() {
-        disposables.d();
-        super.E0();
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     // Tracks the screen if the subclass allows it
     @Override
-    public void W0() {
-        super.W0();
+    public void onStart() {
+        super.onStart();
         if (shouldTrackScreen()) {
             trackScreen();
         }
@@ -58,15 +58,15 @@ public class BaseFragment extends Fragment {
     protected void showToast(String text) {
         // Empty or null text shows no toast.
         if (TextUtils.isEmpty(text)) return;
-        Toast.makeText(A(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     // Injects dependencies before delegating to the superclass
     @Override
-    public void z0(Bundle savedInstanceState) {
-        // Runs before super, so subclasses that call super.z0 first see injected fields
+    public void onCreate(Bundle savedInstanceState) {
+        // Runs before super, so subclasses that call super.onCreate first see injected fields
         // afterwards.
         inject();
-        super.z0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -27,7 +27,7 @@ import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 
 import dagger.Component;
 
-import databinding.FragmentWebViewBinding;
+import app.databinding.FragmentWebViewBinding;
 import app.formatting.DisplayUtils;
 
 import java.net.MalformedURLException;
@@ -65,7 +65,7 @@ public class WebViewFragment extends BaseFragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            DisplayUtils.isNetworkAvailable(A());
+            DisplayUtils.isNetworkAvailable(getContext());
             binding.errorLayout.errorView.setVisibility(View.GONE);
             super.onPageStarted(view, url, favicon);
         }
@@ -181,8 +181,8 @@ public class WebViewFragment extends BaseFragment {
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                if (s() instanceof ProgressListener) {
-                    ((ProgressListener) s()).onProgressChanged2(progress);
+                if (getActivity() instanceof ProgressListener) {
+                    ((ProgressListener) getActivity()).onProgressChanged2(progress);
                 }
             }
         });
@@ -208,7 +208,7 @@ public class WebViewFragment extends BaseFragment {
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
         args.putString(EXTRA_URL, url);
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -240,7 +240,7 @@ public class WebViewFragment extends BaseFragment {
      * is.
      */
     private void showRetryView() {
-        if (!DisplayUtils.isNetworkAvailable(A())) {
+        if (!DisplayUtils.isNetworkAvailable(getContext())) {
             binding.errorLayout.errorView.setVisibility(View.VISIBLE);
         }
     }
@@ -248,8 +248,8 @@ public class WebViewFragment extends BaseFragment {
     public class JsBridge {
         @JavascriptInterface
         public void loginSuccessful() {
-            if (s() != null) {
-                s().runOnUiThread(new Runnable() {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         binding.webView.loadUrl(currentUrl);
                     }
@@ -265,8 +265,8 @@ public class WebViewFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (s() != null) {
-                        s().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 binding.webView.clearCache(true);
                                 binding.webView.clearHistory();
@@ -307,9 +307,9 @@ public class WebViewFragment extends BaseFragment {
             binding = FragmentWebViewBinding.inflate(inflater, container, false);
         } catch (Exception e) {
             if (e.getMessage() != null && (e.getMessage().contains("webview") || e.getMessage().contains("WebView"))) {
-                DisplayUtils.showWebViewMissingDialog(s());
+                DisplayUtils.showWebViewMissingDialog(getActivity());
             }
-            return new View(A());
+            return new View(getContext());
         }
         // Client, settings and bridge must be in place before the first load.
         configureWebView();
@@ -319,7 +319,7 @@ public class WebViewFragment extends BaseFragment {
         binding.errorLayout.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean online = DisplayUtils.isNetworkAvailable(A());
+                boolean online = DisplayUtils.isNetworkAvailable(getContext());
                 if (online) {
                     loadUrl(currentUrl);
                 }
@@ -374,11 +374,11 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // if arguments exist, get url from them; otherwise, use default value
-        if (y() != null) {
-            url = y().getString(EXTRA_URL);
+        if (getArguments() != null) {
+            url = getArguments().getString(EXTRA_URL);
         } else {
             url = "www.cycle-tracker.example";
         }

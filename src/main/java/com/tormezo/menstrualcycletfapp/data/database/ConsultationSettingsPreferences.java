@@ -25,4 +25,8 @@ public class ConsultationSettingsPreferences {
         // null is mapped back to the default URL here.
         return url == null || url.isEmpty() ? DEFAULT_PREGNANCY_CONSULTATION_URL : url;
     }
+
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
 }

@@ -156,6 +156,10 @@ public class MenstrualCyclePreferences {
         this.preferences.edit().putBoolean("upgrade_data_pending", pending).apply();
     }
 
+    public void setBackupOnLogout(boolean backupOnLogout) {
+        this.preferences.edit().putBoolean("backup_on_logout", backupOnLogout).apply();
+    }
+
     /**
      * Adds or overwrites the reminder time for one medication, so a second call with the same id
      * replaces the earlier time. Calls with a non-positive id or time are ignored, so 0 is never
@@ -227,6 +231,15 @@ public class MenstrualCyclePreferences {
     public String getLanguage() {
         // Falls back to "pt" until setLanguage has been called.
         return this.preferences.getString("language", "pt");
+    }
+
+    // Reset on logout; the default late-period reminder waits four days after it.
+    public long getLastCheckedTime() {
+        return this.preferences.getLong("last_checked_time", 0);
+    }
+
+    public void setLastCheckedTime(long time) {
+        this.preferences.edit().putLong("last_checked_time", time).apply();
     }
 
     public long getLastPeriodLateWarningDay() {

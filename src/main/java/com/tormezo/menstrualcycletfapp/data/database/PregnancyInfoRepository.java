@@ -13,8 +13,8 @@ import javax.inject.Singleton;
 
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
-import reactive.Emitter;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Reads and writes PregnancyInfo rows keyed by String id. Most methods log failures and return

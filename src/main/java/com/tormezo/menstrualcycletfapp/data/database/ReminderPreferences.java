@@ -40,10 +40,10 @@ public class ReminderPreferences {
    */
   private static final String KEY_NOTIF_NFORMATION_POPUP = "is_notif_info_popup_guide_shown";
   private final SharedPreferences preferences;
-  private final UserStore reminderSource;
+  private final UserSessionPreferences reminderSource;
 
   @Inject
-  ReminderPreferences(Context context, UserStore reminderSource) {
+  ReminderPreferences(Context context, UserSessionPreferences reminderSource) {
     preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     this.reminderSource = reminderSource;
   }

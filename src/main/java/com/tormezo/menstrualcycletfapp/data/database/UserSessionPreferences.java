@@ -230,16 +230,16 @@ public class UserSessionPreferences {
         appSettingsStore.setCycleBasicInfoSet(false);
         appSettingsStore.resetTotalSession();
         stmDataStore.clearAll();
-        Injector.INSTANCE.appComponent().userDataCache().clear();
-        cycleDataStore.clearSyncState();
-        cycleEventStore.clearSymptomSequences();
+        Injector.INSTANCE.appComponent().getPregnancyStore().clearAll();
+        cycleDataStore.clear();
+        cycleEventStore.clear();
         syncStore.clearAll();
         setGuestUserCreated(false);
         setGuestUserDataMigrated(false);
         CreateGuestUserJob.cancel();
-        Injector.INSTANCE.appComponent().accountDataStore().clear();
-        Injector.INSTANCE.appComponent().sessionDataStore().clear();
-        PTInjector.INSTANCE.ptComponent().pregnancySettings().setEnabled(false);
+        Injector.INSTANCE.appComponent().lastEventTimeStore().clear();
+        Injector.INSTANCE.appComponent().getCycleDao().clear();
+        PTInjector.INSTANCE.ptComponent().getPregnancyPreferences().setPregnancyModeOn(false);
         MenstrualCycleTFApp.resetEventTracker();
 
         return true;

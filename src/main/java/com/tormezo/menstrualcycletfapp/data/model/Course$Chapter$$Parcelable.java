@@ -25,11 +25,11 @@ public class Course$Chapter$$Parcelable implements Parcelable, ParcelWrapper<com
      * and courseId. read must take them in exactly this order.
      */
     public static void write(com.tormezo.menstrualcycletfapp.data.model.Course.Chapter chapter, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(chapter);
+        int existingIdentity = identityMap.getKey(chapter);
         if (existingIdentity != -1) {
             parcel.writeInt(existingIdentity);
         } else {
-            parcel.writeInt(identityMap.e(chapter));
+            parcel.writeInt(identityMap.put(chapter));
             if (chapter.topics == null) {
                 // A count of -1 marks a null list, so an empty list (count 0) survives the round
                 // trip as empty rather than null.
@@ -79,8 +79,8 @@ public class Course$Chapter$$Parcelable implements Parcelable, ParcelWrapper<com
      */
     public static com.tormezo.menstrualcycletfapp.data.model.Course.Chapter read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (com.tormezo.menstrualcycletfapp.data.model.Course.Chapter) identityMap.get(identity);

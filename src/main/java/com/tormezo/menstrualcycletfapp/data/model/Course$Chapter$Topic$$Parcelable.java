@@ -25,11 +25,11 @@ public class Course$Chapter$Topic$$Parcelable implements Parcelable, ParcelWrapp
      * them in the same order.
      */
     public static void write(com.tormezo.menstrualcycletfapp.data.model.Course.Chapter.Topic topic, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(topic);
+        int existingIdentity = identityMap.getKey(topic);
         if (existingIdentity != -1) {
             parcel.writeInt(existingIdentity);
         } else {
-            parcel.writeInt(identityMap.e(topic));
+            parcel.writeInt(identityMap.put(topic));
             // Every value here is an int or a String read back by position, so swapping two int
             // lines silently swaps their values.
             parcel.writeInt(topic.chapterId);
@@ -68,8 +68,8 @@ public class Course$Chapter$Topic$$Parcelable implements Parcelable, ParcelWrapp
      */
     public static com.tormezo.menstrualcycletfapp.data.model.Course.Chapter.Topic read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (com.tormezo.menstrualcycletfapp.data.model.Course.Chapter.Topic) identityMap.get(identity);

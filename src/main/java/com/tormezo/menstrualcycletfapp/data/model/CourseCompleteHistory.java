@@ -58,7 +58,7 @@ public class CourseCompleteHistory {
   /**
    * Returns the live list, so changes by the caller change this history.
    */
-  public List<Integer> getChapterIds() {
+  public List<Integer> getCompletedChapterIds() {
     return chapterIds;
   }
 
@@ -66,11 +66,11 @@ public class CourseCompleteHistory {
     return courseId;
   }
 
-  public int getCourseVersion() {
+  public int getCurrentPosition() {
     return courseVersion;
   }
 
-  public List<Integer> getTopicIds() {
+  public List<Integer> getCompletedTopicIds() {
     return topicIds;
   }
 
@@ -81,15 +81,15 @@ public class CourseCompleteHistory {
   /**
    * Any list is stored as given, null included, and the empty default is replaced.
    */
-  public void setChapterIds(List<Integer> chapterIds) {
+  public void setCompletedChapterIds(List<Integer> chapterIds) {
     this.chapterIds = chapterIds;
   }
 
-  public void setCourseVersion(int courseVersion) {
+  public void setCurrentPosition(int courseVersion) {
     this.courseVersion = courseVersion;
   }
 
-  public void setTopicIds(List<Integer> topicIds) {
+  public void setCompletedTopicIds(List<Integer> topicIds) {
     this.topicIds = topicIds;
   }
 }

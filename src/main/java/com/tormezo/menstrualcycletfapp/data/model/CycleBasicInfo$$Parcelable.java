@@ -26,11 +26,11 @@ public class CycleBasicInfo$$Parcelable implements Parcelable, ParcelWrapper<com
      * read must match it exactly.
      */
     public static void write(com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo cycleBasicInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(cycleBasicInfo);
+        int existingIdentity = identityMap.getKey(cycleBasicInfo);
         if (existingIdentity != -1) {
             parcel.writeInt(existingIdentity);
         } else {
-            parcel.writeInt(identityMap.e(cycleBasicInfo));
+            parcel.writeInt(identityMap.put(cycleBasicInfo));
             // All five values are ints read back by position, so swapping two lines here or in
             // read exchanges the values without any error.
             parcel.writeInt(cycleBasicInfo.avgPeriodLength);
@@ -69,8 +69,8 @@ public class CycleBasicInfo$$Parcelable implements Parcelable, ParcelWrapper<com
      */
     public static com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo) identityMap.get(identity);

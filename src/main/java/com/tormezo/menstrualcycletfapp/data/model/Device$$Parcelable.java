@@ -25,13 +25,13 @@ public class Device$$Parcelable implements Parcelable, ParcelWrapper<com.tormezo
      * same order.
      */
     public static void write(com.tormezo.menstrualcycletfapp.data.model.Device device, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(device);
+        int existingIdentity = identityMap.getKey(device);
         if (existingIdentity != -1) {
             parcel.writeInt(existingIdentity);
         } else {
             // The two ints come first and are read back by position, so swapping them exchanges
             // deviceType and appVersion without error.
-            parcel.writeInt(identityMap.e(device));
+            parcel.writeInt(identityMap.put(device));
             parcel.writeInt(device.deviceType);
             parcel.writeInt(device.appVersion);
             parcel.writeString(device.deviceId);
@@ -66,8 +66,8 @@ public class Device$$Parcelable implements Parcelable, ParcelWrapper<com.tormezo
      */
     public static com.tormezo.menstrualcycletfapp.data.model.Device read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (com.tormezo.menstrualcycletfapp.data.model.Device) identityMap.get(identity);

@@ -25,4 +25,17 @@ public class RestResponse<T> {
     public boolean isSuccess() {
         return success;
     }
+
+    // The same envelope values under the names most callers use.
+    public boolean isSuccessful() {
+        return success;
+    }
+
+    public int getStatusCode() {
+        return code;
+    }
+
+    public T getBody() {
+        return data;
+    }
 }

@@ -87,7 +87,7 @@ public class ContraceptiveReminderJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         Reminders reminders = appComponent.getSettings().getReminders();
         if (reminders == null) {
@@ -130,7 +130,7 @@ public class ContraceptiveReminderJob extends PeriodicExactWorker {
 
         // The skip date is inclusive: a value equal to today's start still suppresses today's
         // reminder.
-        if (appComponent.getPregnancyStore().getContraceptiveSkipUntil() >= todayStartMillis) {
+        if (appComponent.getPregnancyStore().getContraceptionLastDayMillis() >= todayStartMillis) {
             return resultFor(contraceptiveReminder);
         }
 

@@ -64,7 +64,7 @@ public class OvulationDayReminderJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         Reminders reminders = appComponent.getSettings().getReminders();
         // Missing settings, and any day that is not the ovulation day, return skipResult. A skip
@@ -77,7 +77,7 @@ public class OvulationDayReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         // The skip date is inclusive of today's start.
-        if (appComponent.getPregnancyStore().getOvulationSkipUntil() >= DateFormats.getTodayStartMillis()) {
+        if (appComponent.getPregnancyStore().getOvulationLastDayMillis() >= DateFormats.getTodayStartMillis()) {
             return resultFor(ovulationDateReminder);
         }
         appComponent.getNotificationManager().showOvulationDateReminder(false);

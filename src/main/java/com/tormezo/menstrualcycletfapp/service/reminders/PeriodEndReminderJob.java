@@ -70,7 +70,7 @@ public class PeriodEndReminderJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         Reminders reminders = appComponent.getSettings().getReminders();
         if (reminders == null || reminders.getPeriodEndReminder() == null) {
@@ -83,7 +83,7 @@ public class PeriodEndReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         // The skip date is inclusive of today's start.
-        if (appComponent.getPregnancyStore().getPeriodEndSkipUntil() >= DateFormats.getTodayStartMillis()) {
+        if (appComponent.getPregnancyStore().getPeriodEndLastDayMillis() >= DateFormats.getTodayStartMillis()) {
             return resultFor(periodEndReminder);
         }
         appComponent.getNotificationManager().showPeriodEndReminder(false);

@@ -72,7 +72,7 @@ public class PeriodStartAdvanceReminderJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         Reminders reminders = appComponent.getSettings().getReminders();
         if (reminders == null || reminders.getPeriodStartAdvanceReminder() == null) {
@@ -84,7 +84,7 @@ public class PeriodStartAdvanceReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         // The skip date is inclusive of today's start.
-        if (appComponent.getPregnancyStore().getPeriodStartAdvanceSkipUntil() >= DateFormats.getTodayStartMillis()) {
+        if (appComponent.getPregnancyStore().getPeriodStartAdvanceLastDayMillis() >= DateFormats.getTodayStartMillis()) {
             return resultFor(periodStartAdvanceReminder);
         }
         appComponent.getNotificationManager().showPeriodStartAdvanceReminder(false);

@@ -58,7 +58,7 @@ public class PeriodStartDefaultReminderJob extends PeriodicExactWorker {
         if (!settings.isUserLoggedIn())
             return false;
         // Four days after the last request.
-        long last4DaysMillis = appComponent.getUpdateRequestStore().getLastRequestMillis() + 345600000L;
+        long last4DaysMillis = appComponent.getUpdateRequestStore().getLastCheckedTime() + 345600000L;
         long todayStartMillis = DateFormats.getTodayStartMillis();
         // Example: a last request at 10:00 on 1 March gives 10:00 on 5 March, which is later than
         // the start of 5 March. The reminder is therefore first due on 6 March.
@@ -87,22 +87,22 @@ public class PeriodStartDefaultReminderJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         // When not due, this returns skipResult, and resultFor is not reached.
         if (!isDefaultDue()) {
             return skipResult();
         }
-        String text = a().getString(R.string.default_reminder_text_period_start_late_days);
+        String text = getApplicationContext().getString(R.string.default_reminder_text_period_start_late_days);
         NotificationHelper notificationHelper = Injector.INSTANCE.appComponent().getNotificationManager();
         Intent[] intents = {
-                new Intent(a(), MainActivity.class)
+                new Intent(getApplicationContext(), MainActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
-                VerifyAccessCodeActivity.createIntent(a(), true)
+                VerifyAccessCodeActivity.createIntent(getApplicationContext(), true)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         };
         notificationHelper.showNotification(
                 7012,
-                a().getString(com.wang.avi.R.string.app_name),
+                getApplicationContext().getString(com.wang.avi.R.string.app_name),
                 text,
                 intents, "channel_id_paula");
         return resultFor();

@@ -73,7 +73,7 @@ public class PeriodStartReminderJob extends PeriodicExactWorker {
 
     @NonNull
     @Override
-    public ListenableWorker.Result createWork() {
+    public ListenableWorker.Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         Reminders reminders = appComponent.getSettings().getReminders();
         if (reminders == null || reminders.getPeriodStartReminder() == null) {
@@ -85,7 +85,7 @@ public class PeriodStartReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         // The skip date is inclusive of today's start.
-        if (appComponent.getPregnancyStore().getPeriodStartSkipUntil() >= DateFormats.getTodayStartMillis()) {
+        if (appComponent.getPregnancyStore().getPeriodStartLastDayMillis() >= DateFormats.getTodayStartMillis()) {
             return resultFor(periodStartReminder);
         }
         appComponent.getNotificationManager().showPeriodStartReminder(false);

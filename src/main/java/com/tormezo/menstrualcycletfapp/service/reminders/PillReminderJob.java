@@ -26,7 +26,7 @@ public class PillReminderJob extends PeriodicExactWorker {
     }
 
     public static void cancelJob(String id) {
-        Injector.INSTANCE.appComponent().getWorkManager().b(buildTag(id));
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag(buildTag(id));
     }
 
     /**
@@ -38,7 +38,7 @@ public class PillReminderJob extends PeriodicExactWorker {
     }
 
     private Result resultFor(Reminder reminder) {
-        return scheduledResult(getClass(), buildTag(reminder.getId()), reminder.getHour24Format(), reminder.getMinute());
+        return resultAt(getClass(), buildTag(reminder.getId()), reminder.getHour24Format(), reminder.getMinute());
     }
 
     /**
@@ -58,7 +58,7 @@ public class PillReminderJob extends PeriodicExactWorker {
                 .putString("extra_reminder_id", intakeId)
                 .build();
 
-        schedule(PillReminderJob.class, buildTag(intakeId), hour, minute, data);
+        rescheduleAt(PillReminderJob.class, buildTag(intakeId), hour, minute, data);
     }
 
     public static void scheduleReminderWithPill(
@@ -79,7 +79,7 @@ public class PillReminderJob extends PeriodicExactWorker {
                 .putString("extra_reminder_id", intakeId)
                 .build();
 
-        scheduleExact(PillReminderJob.class, buildTag(intakeId), hour, minute, data);
+        scheduleAt(PillReminderJob.class, buildTag(intakeId), hour, minute, data);
     }
 
     /**
@@ -170,14 +170,14 @@ public class PillReminderJob extends PeriodicExactWorker {
         }
 
         // An intake already marked taken today gets no notification.
-        long pillTakenMillis = appComponent.getPregnancyStore().getPillTakenMillis(intakeId);
+        long pillTakenMillis = appComponent.getPregnancyStore().getPillLastDayMillis(intakeId);
         if (pillTakenMillis >= DateFormats.getTodayStartMillis()) {
             return resultFor(intakeTime);
         }
 
         appComponent
                 .getNotificationManager()
-                .updatePillReminder(pillReminder, intakeId, false);
+                .showPillReminder(pillReminder, intakeId, false);
         return resultFor(intakeTime);
     }
 }

@@ -31,7 +31,7 @@ public class TemperatureReminderJob extends PeriodicExactWorker {
         }
 
         cancel();
-        schedule(TemperatureReminderJob.class, "TemperatureReminderJob", hour, minute);
+        rescheduleAt(TemperatureReminderJob.class, "TemperatureReminderJob", hour, minute);
     }
 
     public static void scheduleReminderExact(int hour, int minute) {
@@ -40,11 +40,11 @@ public class TemperatureReminderJob extends PeriodicExactWorker {
         }
 
         cancel();
-        scheduleExact(TemperatureReminderJob.class, "TemperatureReminderJob", hour, minute);
+        scheduleAt(TemperatureReminderJob.class, "TemperatureReminderJob", hour, minute);
     }
 
     public static void cancel() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("TemperatureReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("TemperatureReminderJob");
     }
 
     @Override
@@ -64,14 +64,14 @@ public class TemperatureReminderJob extends PeriodicExactWorker {
 
         // A temperature logged since today's start suppresses the notification. The next run is
         // still scheduled at the reminder time.
-        long bbtLoggedMillis = appComponent.getPregnancyStore().getBbtLoggedMillis();
+        long bbtLoggedMillis = appComponent.getPregnancyStore().getBbtLastDayMillis();
         if (bbtLoggedMillis >= DateFormats.getTodayStartMillis()) {
-            return scheduledResult(getClass(), "TemperatureReminderJob", reminder.getHour24Format(), reminder.getMinute());
+            return resultAt(getClass(), "TemperatureReminderJob", reminder.getHour24Format(), reminder.getMinute());
         }
 
         appComponent
                 .getNotificationManager()
-                .setBbtReminderPending(false);
-        return scheduledResult(getClass(), "TemperatureReminderJob", reminder.getHour24Format(), reminder.getMinute());
+                .showBbtReminder(false);
+        return resultAt(getClass(), "TemperatureReminderJob", reminder.getHour24Format(), reminder.getMinute());
     }
 }

@@ -39,8 +39,8 @@ public class CheckGuestUserMigratedJob extends Worker {
         try {
             RestResponse response = (RestResponse) appComponent
                     .getRestClient()
-                    .checkGuestUserMigrated()
-                    .b();
+                    .isMigrated()
+                    .blockingSingle();
 
             // Only a successful response sets the migrated flag. Anything else returns false and
             // the job retries.

@@ -39,7 +39,7 @@ public class CreateGuestUserJob extends Worker {
     }
 
     public static void cancel() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("CreateGuestUserJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("CreateGuestUserJob");
     }
 
     private boolean createGuestUser(AppComponent appComponent) {
@@ -62,7 +62,7 @@ public class CreateGuestUserJob extends Worker {
             RestResponse response = (RestResponse) appComponent
                     .getRestClient()
                     .createGuestUser(request)
-                    .b();
+                    .blockingSingle();
 
             // Success requires a non-empty token. A successful response without one still returns
             // false and retries.
@@ -127,14 +127,14 @@ public class CreateGuestUserJob extends Worker {
      * are scheduled even when nothing was queued.
      */
     private void queueSyncJobs(AppComponent appComponent) {
-        List<Cycle> cycles = appComponent.getStmRecordDao().getCycles();
+        List<Cycle> cycles = appComponent.getStmRecordDao().getAllCycles();
         if (cycles != null && !cycles.isEmpty()) {
             SyncCyclesJob.queueCycles(cycles);
         }
         SyncCyclesJob.scheduleSync();
         SyncDayRecordsJob.scheduleSync();
 
-        List<PregnancyInfo> pregnancyInfos = appComponent.getDayDao().getPregnancyInfos();
+        List<PregnancyInfo> pregnancyInfos = appComponent.getDayDao().getAll();
         if (pregnancyInfos != null && !pregnancyInfos.isEmpty()) {
             SyncPregnancyInfosJob.queuePregnancyInfos(pregnancyInfos);
         }

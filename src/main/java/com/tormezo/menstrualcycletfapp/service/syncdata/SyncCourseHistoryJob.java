@@ -40,8 +40,8 @@ public class SyncCourseHistoryJob extends Worker {
         try {
             RestResponse response = (RestResponse) appComponent
                     .getRestClient()
-                    .saveCourseCompleteHistory(courseHistory)
-                    .b();
+                    .saveCourseChapterHistory(courseHistory)
+                    .blockingSingle();
 
             if (response != null && response.isSuccessful()) {
                 CoursePreferences coursePreferences = appComponent.getEventDao();

@@ -21,7 +21,7 @@ import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 
 import logging.Logger;
 import events.SyncStateEvent;
-import flags.SyncFlags;
+import sync.SyncFlags;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -48,12 +48,12 @@ public class SyncCycleBasicInfoJob extends Worker {
             RestResponse response = (RestResponse) appComponent
                     .getRestClient()
                     .updateCycleBasicInfo(cycleBasicInfo)
-                    .L(30L, TimeUnit.SECONDS)
-                    .K(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                    .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .b();
+                    .timeout(30L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .blockingSingle();
             if (response != null && response.isSuccessful()) {
-                appComponent.getPregnancyDao().setCycleBasicInfoSynced(true);
+                appComponent.getPregnancyDao().setSyncedCycleBasicInfo(true);
 
                 Logger.debug("---saveCycleBasicInfo success");
                 return true;
@@ -85,7 +85,7 @@ public class SyncCycleBasicInfoJob extends Worker {
 
         // The info is marked unsynced before enqueuing, so the pending state is recorded even if
         // the work never runs. Only a successful upload sets it back.
-        appComponent.getPregnancyDao().setCycleBasicInfoSynced(false);
+        appComponent.getPregnancyDao().setSyncedCycleBasicInfo(false);
 
         // 100 ms for an immediate sync, otherwise 60000 ms (one minute). With REPLACE, each new
         // call restarts this delay.

@@ -62,10 +62,10 @@ public class SyncCyclesJob extends Worker {
         if (TextUtils.isEmpty(cycleId)) {
             return;
         }
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
-        Injector.INSTANCE.appComponent().syncStateStore().addCycleIdToDelete(cycleId);
+        Injector.INSTANCE.appComponent().syncStateStore().addDeletedCycleId(cycleId);
         scheduleSync();
     }
 
@@ -78,9 +78,9 @@ public class SyncCyclesJob extends Worker {
         Logger.debug("---deleteCycles..");
         try {
             DeleteCyclesRequest request = new DeleteCyclesRequest(ids);
-            RestResponse response = appComponent.apiService().deleteCycles(request).b();
+            RestResponse response = appComponent.apiService().removeCycles(request).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeCycleIdsToDelete(ids);
+                appComponent.syncStateStore().removeDeletedCycleIds(ids);
                 Logger.debug("----deleteCycles success, ids:" + JsonUtils.toJson(request));
                 return true;
             }
@@ -91,7 +91,7 @@ public class SyncCyclesJob extends Worker {
             }
 
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 Logger.error(e);
                 DisplayUtils.logApiError("deleteCycles ", JsonUtils.toJson(ids), e);
             }
@@ -107,10 +107,10 @@ public class SyncCyclesJob extends Worker {
         if (TextUtils.isEmpty(cycleId)) {
             return;
         }
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
-        Injector.INSTANCE.appComponent().syncStateStore().addCycleIdToSave(cycleId);
+        Injector.INSTANCE.appComponent().syncStateStore().addSavedCycleId(cycleId);
         scheduleSync();
     }
 
@@ -122,7 +122,7 @@ public class SyncCyclesJob extends Worker {
         if (cycles == null || cycles.isEmpty()) {
             return;
         }
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
         List<String> ids = new ArrayList<>();
@@ -131,7 +131,7 @@ public class SyncCyclesJob extends Worker {
                 ids.add(Cycle.getId(item.getStartDayMillis()));
             }
         }
-        Injector.INSTANCE.appComponent().syncStateStore().addCycleIdsToSave(ids);
+        Injector.INSTANCE.appComponent().syncStateStore().addSavedCycleIds(ids);
         scheduleSync();
     }
 
@@ -142,9 +142,9 @@ public class SyncCyclesJob extends Worker {
     private boolean saveCyclesRemote(final List<Cycle> cycles, List<String> ids, AppComponent appComponent) {
         Logger.debug("---saveCycles..");
         try {
-            RestResponse response = appComponent.apiService().saveCycles(cycles).b();
+            RestResponse response = appComponent.apiService().saveCycles(cycles).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeCycleIdsToSave(ids);
+                appComponent.syncStateStore().removeSavedCycleIds(ids);
                 Logger.debug("----saveCycles success, ids:" + JsonUtils.toJson(ids));
                 return true;
             }
@@ -155,7 +155,7 @@ public class SyncCyclesJob extends Worker {
             }
 
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveCycles", JsonUtils.toJson(ids), e);
             }
         }
@@ -173,48 +173,48 @@ public class SyncCyclesJob extends Worker {
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         // Backoff is exponential from 10 s, so retries wait about 10 s, 20 s, 40 s and so on.
         OneTimeWorkRequest syncWork = new OneTimeWorkRequest.Builder(SyncCyclesJob.class)
-                .a("SyncCyclesJob")
-                .g(delayMs, TimeUnit.MILLISECONDS)
+                .addTag("SyncCyclesJob")
+                .setInitialDelay(delayMs, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
-                .b();
+                .build();
 
-        Injector.INSTANCE.appComponent().workManager().e("SyncCyclesJob", ExistingWorkPolicy.REPLACE, syncWork);
+        Injector.INSTANCE.appComponent().workManager().enqueueUniqueWork("SyncCyclesJob", ExistingWorkPolicy.REPLACE, syncWork);
     }
 
     @Override
-    public Result r() {
+    public Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         UserSessionPreferences settings = appComponent.userSessionPreferences();
 
-        if (!settings.isLoggedIn()) {
+        if (!settings.isUserLoggedIn()) {
             setSyncing(false);
-            return Result.a();
+            return Result.failure();
         }
 
         // Either sync or backup being enabled is enough to continue.
-        if (!settings.isSyncEnabled() && !settings.isBackupEnabled()) {
+        if (!settings.isGuestUserCreated() && !settings.hasEmail()) {
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         if (!SyncFlags.canSyncCycles()) {
-            return Result.b();
+            return Result.retry();
         }
 
         SyncStateStore syncStore = appComponent.syncStateStore();
-        List<String> deleteCycleIds = syncStore.getCycleIdsToDelete();
-        List<String> updateCycleIds = syncStore.getCycleIdsToSave();
+        List<String> deleteCycleIds = syncStore.getDeletedCycleIds();
+        List<String> updateCycleIds = syncStore.getSavedCycleIds();
 
         // With nothing pending in either list, no request is made and the flag is cleared.
         if ((deleteCycleIds == null || deleteCycleIds.isEmpty())
                 && (updateCycleIds == null || updateCycleIds.isEmpty())) {
             setSyncing(false);
-            return Result.c();
+            return Result.success();
         }
 
         setSyncing(true);
@@ -227,7 +227,7 @@ public class SyncCyclesJob extends Worker {
             if (!deleteCyclesRemote(deleteCycleIds, appComponent)) {
                 syncStore.setSyncFailureCount(syncStore.getSyncFailureCount() + 1);
                 setSyncing(false);
-                return Result.b();
+                return Result.retry();
             }
         }
 
@@ -235,7 +235,7 @@ public class SyncCyclesJob extends Worker {
         // stops the save phase.
         if (!SyncFlags.canSyncCycles()) {
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         if (updateCycleIds != null && !updateCycleIds.isEmpty()) {
@@ -252,12 +252,12 @@ public class SyncCyclesJob extends Worker {
                 );
 
                 for (String id : batchIds) {
-                    Cycle item = cycleRepository.findCycleById(id);
+                    Cycle item = cycleRepository.getCycleById(id);
                     if (item != null) {
                         batchCycles.add(item);
                     } else {
                         // The cycle no longer exists locally, so there is nothing to upload
-                        appComponent.syncStateStore().removeCycleIdToSave(id);
+                        appComponent.syncStateStore().removeSavedCycleId(id);
                     }
                 }
 
@@ -267,12 +267,12 @@ public class SyncCyclesJob extends Worker {
                 if (!batchCycles.isEmpty() && !saveCyclesRemote(batchCycles, batchIds, appComponent)) {
                     syncStore.setSyncFailureCount(syncStore.getSyncFailureCount() + 1);
                     setSyncing(false);
-                    return Result.b();
+                    return Result.retry();
                 }
             }
         }
 
         setSyncing(false);
-        return Result.c();
+        return Result.success();
     }
 }

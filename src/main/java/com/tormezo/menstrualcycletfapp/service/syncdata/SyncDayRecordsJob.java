@@ -49,7 +49,7 @@ public class SyncDayRecordsJob extends Worker {
             return;
         }
 
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
 
@@ -59,7 +59,7 @@ public class SyncDayRecordsJob extends Worker {
                 dayKeys.add(item.getDayInMillis());
             }
         }
-        Injector.INSTANCE.appComponent().syncStateStore().addDayRecordsToSave(dayKeys);
+        Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordMillisList(dayKeys);
         scheduleSync();
     }
 
@@ -75,7 +75,7 @@ public class SyncDayRecordsJob extends Worker {
     public static void cancelSync() {
         Injector.INSTANCE.appComponent()
                 .workManager()
-                .b("SyncDayRecordsJob");
+                .cancelAllWorkByTag("SyncDayRecordsJob");
         setSyncing(false);
     }
 
@@ -101,20 +101,20 @@ public class SyncDayRecordsJob extends Worker {
             List<DayRecord> batch = new ArrayList<>();
 
             for (Long day : batchKeys) {
-                DayRecord item = dayRecordRepository.findDayRecord(day);
+                DayRecord item = dayRecordRepository.getDayRecord(day);
                 if (item != null) {
                     batch.add(item);
                 } else {
                     // With no local record there is nothing to upload, so the day is dropped from
                     // the pending list.
-                    syncStore.removeDayRecordToSave(day);
+                    syncStore.removeSyncDayRecordMillis(day);
                 }
             }
 
             // Every key here was already removed above, and an empty batch sends no request.
             if (batch.isEmpty()) {
                 for (Long day : batchKeys) {
-                    syncStore.removeDayRecordToSave(day);
+                    syncStore.removeSyncDayRecordMillis(day);
                 }
                 continue;
             }
@@ -155,13 +155,13 @@ public class SyncDayRecordsJob extends Worker {
         Logger.debug("---saveDayRecord..");
         try {
             RestResponse response = appComponent.apiService().saveDayRecord(record)
-                    .L(30, TimeUnit.SECONDS)
-                    .K(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                    .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .b();
+                    .timeout(30, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .blockingSingle();
 
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeDayRecordToSave(record.getDayInMillis());
+                appComponent.syncStateStore().removeSyncDayRecordMillis(record.getDayInMillis());
                 Logger.debug("---saveDayRecord success");
                 return true;
             }
@@ -172,7 +172,7 @@ public class SyncDayRecordsJob extends Worker {
             }
 
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveDayRecord", JsonUtils.toJson(record), e);
             }
         }
@@ -187,15 +187,15 @@ public class SyncDayRecordsJob extends Worker {
     private boolean saveDayRecordsRemote(final List<DayRecord> records, AppComponent appComponent) {
         Logger.debug("---saveDayRecords..");
         try {
-            RestResponse response = appComponent.apiService().saveDayRecords(records)
-                    .L(30, TimeUnit.SECONDS)
-                    .K(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                    .z(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .b();
+            RestResponse response = appComponent.apiService().saveDayRecordsBulk(records)
+                    .timeout(30, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .blockingSingle();
 
             if (response != null && response.isSuccess()) {
                 for (DayRecord item : records) {
-                    appComponent.syncStateStore().removeDayRecordToSave(item.getDayInMillis());
+                    appComponent.syncStateStore().removeSyncDayRecordMillis(item.getDayInMillis());
                 }
                 Logger.debug("---saveDayRecords success");
                 return true;
@@ -207,7 +207,7 @@ public class SyncDayRecordsJob extends Worker {
             }
 
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveDayRecords", JsonUtils.toJson(records), e);
             }
         }
@@ -224,16 +224,16 @@ public class SyncDayRecordsJob extends Worker {
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         OneTimeWorkRequest saveDayRecordWork = new OneTimeWorkRequest.Builder(SyncDayRecordsJob.class)
-                .a("SyncDayRecordsJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncDayRecordsJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
-                .b();
+                .build();
 
-        Injector.INSTANCE.appComponent().workManager().e("SyncDayRecordsJob", ExistingWorkPolicy.REPLACE, saveDayRecordWork);
+        Injector.INSTANCE.appComponent().workManager().enqueueUniqueWork("SyncDayRecordsJob", ExistingWorkPolicy.REPLACE, saveDayRecordWork);
     }
 
     /**
@@ -243,38 +243,38 @@ public class SyncDayRecordsJob extends Worker {
         if (dayRecord == null) {
             return;
         }
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
-        Injector.INSTANCE.appComponent().syncStateStore().addDayRecordToSave(dayRecord.getDayInMillis());
+        Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordMillis(dayRecord.getDayInMillis());
         scheduleSync();
     }
 
     @Override
-    public Result r() {
+    public Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         UserSessionPreferences settings = appComponent.userSessionPreferences();
 
-        if (!settings.isLoggedIn()) {
+        if (!settings.isUserLoggedIn()) {
             setSyncing(false);
-            return Result.a();
+            return Result.failure();
         }
 
-        if (!settings.isSyncEnabled() && !settings.isBackupEnabled()) {
+        if (!settings.isGuestUserCreated() && !settings.hasEmail()) {
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         if (!SyncFlags.canSyncDayRecords()) {
-            return Result.b();
+            return Result.retry();
         }
 
         SyncStateStore syncStore = appComponent.syncStateStore();
-        List<Long> updateDays = syncStore.getDayRecordsToSave();
+        List<Long> updateDays = syncStore.getSyncDayRecordMillis();
 
         if (updateDays == null || updateDays.isEmpty()) {
             setSyncing(false);
-            return Result.c();
+            return Result.success();
         }
 
         setSyncing(true);
@@ -285,10 +285,10 @@ public class SyncDayRecordsJob extends Worker {
         if (failed) {
             syncStore.setSyncFailureCount(syncStore.getSyncFailureCount() + 1);
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         setSyncing(false);
-        return Result.c();
+        return Result.success();
     }
 }

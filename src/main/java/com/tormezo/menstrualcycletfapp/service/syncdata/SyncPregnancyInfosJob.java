@@ -19,7 +19,7 @@ import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.rest.request.DeletePregnancyInfoRequest;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import events.SyncStateEvent;
 import app.formatting.DisplayUtils;
@@ -57,14 +57,14 @@ public class SyncPregnancyInfosJob extends Worker {
         DeletePregnancyInfoRequest request = new DeletePregnancyInfoRequest(id);
 
         try {
-            RestResponse<j_2> response = appComponent.apiService().deletePregnancyInfo(request).b();
+            RestResponse<JsonObject> response = appComponent.apiService().removePregnancyInfo(request).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removePregnancyInfoIdToSync(id);
+                appComponent.syncStateStore().removeSyncDayRecordId(id);
                 Logger.debug("----removePregnancyInfo success, id:" + id);
                 return true;
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 Logger.error(e);
                 DisplayUtils.logApiError("removePregnancyInfo", JsonUtils.toJson(request), e);
             }
@@ -81,9 +81,9 @@ public class SyncPregnancyInfosJob extends Worker {
         Logger.debug("---savePregnancyInfo..");
 
         try {
-            RestResponse response = appComponent.apiService().savePregnancyInfo(baby).b();
+            RestResponse response = appComponent.apiService().savePregnancyInfo(baby).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removePregnancyInfoIdToSync(baby.getId());
+                appComponent.syncStateStore().removeSyncDayRecordId(baby.getId());
                 Logger.debug("----savePregnancyInfo success, id:" + baby.getId());
                 return true;
             }
@@ -94,7 +94,7 @@ public class SyncPregnancyInfosJob extends Worker {
             }
 
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("savePregnancyInfo", JsonUtils.toJson(baby), e);
             }
         }
@@ -109,16 +109,16 @@ public class SyncPregnancyInfosJob extends Worker {
     public static void scheduleSync() {
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         OneTimeWorkRequest syncWork = new OneTimeWorkRequest.Builder(SyncPregnancyInfosJob.class)
-                .a("SyncPregnancyInfosJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncPregnancyInfosJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
-                .b();
+                .build();
 
-        Injector.INSTANCE.appComponent().workManager().e("SyncPregnancyInfosJob", ExistingWorkPolicy.REPLACE, syncWork);
+        Injector.INSTANCE.appComponent().workManager().enqueueUniqueWork("SyncPregnancyInfosJob", ExistingWorkPolicy.REPLACE, syncWork);
     }
 
     /**
@@ -130,11 +130,11 @@ public class SyncPregnancyInfosJob extends Worker {
             return;
         }
 
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
 
-        Injector.INSTANCE.appComponent().syncStateStore().addPregnancyInfoIdToSync(id);
+        Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordId(id);
         scheduleSync();
     }
 
@@ -146,7 +146,7 @@ public class SyncPregnancyInfosJob extends Worker {
             return;
         }
 
-        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isLoggedIn()) {
+        if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class SyncPregnancyInfosJob extends Worker {
                 ids.add(item.getId());
             }
         }
-        Injector.INSTANCE.appComponent().syncStateStore().addPregnancyInfoIdsToSync(ids);
+        Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordIds(ids);
         scheduleSync();
     }
 
@@ -167,30 +167,30 @@ public class SyncPregnancyInfosJob extends Worker {
     }
 
     @Override
-    public Result r() {
+    public Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         UserSessionPreferences settings = appComponent.userSessionPreferences();
 
-        if (!settings.isLoggedIn()) {
+        if (!settings.isUserLoggedIn()) {
             setSyncing(false);
-            return Result.a();
+            return Result.failure();
         }
 
-        if (!settings.isSyncEnabled() && !settings.isBackupEnabled()) {
+        if (!settings.isGuestUserCreated() && !settings.hasEmail()) {
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         if (!SyncFlags.canSyncPregnancyInfos()) {
-            return Result.b();
+            return Result.retry();
         }
 
         SyncStateStore syncStore = appComponent.syncStateStore();
-        List<String> updateIds = syncStore.getPregnancyInfoIdsToSync();
+        List<String> updateIds = syncStore.getSyncDayRecordIds();
 
         if (updateIds == null || updateIds.isEmpty()) {
             setSyncing(false);
-            return Result.c();
+            return Result.success();
         }
 
         setSyncing(true);
@@ -201,11 +201,11 @@ public class SyncPregnancyInfosJob extends Worker {
         for (String id : updateIds) {
             if (!SyncFlags.canSyncPregnancyInfos()) {
                 setSyncing(false);
-                return Result.b();
+                return Result.retry();
             }
 
             // A pending id without local data means the info was deleted
-            PregnancyInfo item = babyRepository.findPregnancyInfo(id);
+            PregnancyInfo item = babyRepository.getById(id);
             boolean failed = item != null
                     ? !savePregnancyInfoRemote(item, appComponent)
                     : !removePregnancyInfoRemote(id, appComponent);
@@ -213,11 +213,11 @@ public class SyncPregnancyInfosJob extends Worker {
             if (failed) {
                 syncStore.setSyncFailureCount(syncStore.getSyncFailureCount() + 1);
                 setSyncing(false);
-                return Result.b();
+                return Result.retry();
             }
         }
 
         setSyncing(false);
-        return Result.c();
+        return Result.success();
     }
 }

@@ -47,10 +47,10 @@ public class SyncRemindersJob extends Worker {
         Logger.debug("---saveReminders..");
 
         try {
-            RestResponse response = appComponent.apiService().updateReminders(reminders).b();
+            RestResponse response = appComponent.apiService().updateReminders(reminders).blockingSingle();
 
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().setRemindersSynced(true);
+                appComponent.syncStateStore().setSyncedReminderInfo(true);
                 Logger.debug("---saveReminders success");
                 return true;
             }
@@ -61,7 +61,7 @@ public class SyncRemindersJob extends Worker {
             }
 
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("updateReminders", JsonUtils.toJson(reminders), e);
             }
         }
@@ -74,27 +74,27 @@ public class SyncRemindersJob extends Worker {
      */
     public static void scheduleSync() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
-        if (!appComponent.userSessionPreferences().isLoggedIn()) {
+        if (!appComponent.userSessionPreferences().isUserLoggedIn()) {
             return;
         }
 
         // Reminders are marked unsynced before the work is requested, so the flag stays false
         // until an upload succeeds.
-        appComponent.syncStateStore().setRemindersSynced(false);
+        appComponent.syncStateStore().setSyncedReminderInfo(false);
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         // Backoff starts at one minute and doubles: 1, 2, 4 minutes and so on.
         OneTimeWorkRequest saveRemindersWork = new OneTimeWorkRequest.Builder(SyncRemindersJob.class)
-                .a("SyncRemindersJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncRemindersJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
                 .setConstraints(constraints)
-                .b();
+                .build();
 
-        Injector.INSTANCE.appComponent().workManager().e("SyncRemindersJob", ExistingWorkPolicy.REPLACE, saveRemindersWork);
+        Injector.INSTANCE.appComponent().workManager().enqueueUniqueWork("SyncRemindersJob", ExistingWorkPolicy.REPLACE, saveRemindersWork);
     }
 
     private static void setSyncing(boolean value) {
@@ -103,22 +103,22 @@ public class SyncRemindersJob extends Worker {
     }
 
     @Override
-    public Result r() {
+    public Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         UserSessionPreferences settings = appComponent.userSessionPreferences();
 
-        if (!settings.isLoggedIn()) {
+        if (!settings.isUserLoggedIn()) {
             setSyncing(false);
-            return Result.a();
+            return Result.failure();
         }
 
-        if (!settings.isSyncEnabled() && !settings.isBackupEnabled()) {
+        if (!settings.isGuestUserCreated() && !settings.hasEmail()) {
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         if (!SyncFlags.canSyncReminders()) {
-            return Result.b();
+            return Result.retry();
         }
 
         setSyncing(true);
@@ -128,10 +128,10 @@ public class SyncRemindersJob extends Worker {
         // false.
         if (reminders != null && !saveRemindersRemote(reminders, appComponent)) {
             setSyncing(false);
-            return Result.b();
+            return Result.retry();
         }
 
         setSyncing(false);
-        return Result.c();
+        return Result.success();
     }
 }

@@ -53,7 +53,7 @@ public class SyncUserJob extends Worker {
 			// A logged-in user with neither a guest account nor an email is never uploaded.
 			if (!settings.isGuestUserCreated() && !settings.hasEmail()) {
 				setSyncing(false);
-				return Result.b();
+				return Result.retry();
 			}
 			if (SyncFlags.isUserDirty()) {
 				setSyncing(true);
@@ -63,18 +63,18 @@ public class SyncUserJob extends Worker {
 				if (value != null) {
 					if (!saveUser(value, app)) {
 						setSyncing(false);
-						return Result.b();
+						return Result.retry();
 					}
 				}
 			} else {
 				// This branch leaves the syncing flag unchanged and posts no event.
-				return Result.b();
+				return Result.retry();
 			}
 			setSyncing(false);
-			return Result.c();
+			return Result.success();
 		} else {
 			setSyncing(false);
-			return Result.a();
+			return Result.failure();
 		}
 	}
 
@@ -86,10 +86,10 @@ public class SyncUserJob extends Worker {
 		Logger.debug("---saveUser..");
 		boolean result = false;
 		try {
-			RestResponse response = app.getRestClient().saveUser(user).b();
+			RestResponse response = app.getRestClient().updateUser(user).blockingSingle();
 			if (response != null && response.isSuccessful()) {
 				// enqueue clears this flag, so it is set again only after the user is saved.
-				app.getPregnancyDao().setPendingSync(true);
+				app.getPregnancyDao().setSyncedUserInfo(true);
 				result = true;
 				Logger.debug("---saveUser success");
 			} else {
@@ -99,7 +99,7 @@ public class SyncUserJob extends Worker {
 				}
 			}
 		} catch (Exception e) {
-			if (DisplayUtils.isDebuggable(a())) {
+			if (DisplayUtils.isDebuggable(getApplicationContext())) {
 				DisplayUtils.logError("saveUser", JsonUtils.toJson(user), e);
 			}
 		}
@@ -111,22 +111,22 @@ public class SyncUserJob extends Worker {
 		if (!apiInjector.appComponent().getSettings().isUserLoggedIn()) {
 			return;
 		}
-		apiInjector.appComponent().getPregnancyDao().setPendingSync(false);
+		apiInjector.appComponent().getPregnancyDao().setSyncedUserInfo(false);
 
 		Constraints jobConstraints = new Constraints.Builder()
 			.setRequiredNetworkType(NetworkType.CONNECTED)
 			.build();
 		OneTimeWorkRequest jobRequest = new OneTimeWorkRequest.Builder(SyncUserJob.class)
 			.addTag("SyncUserJob")
-			.g(1, TimeUnit.SECONDS)
+			.setInitialDelay(1, TimeUnit.SECONDS)
 			.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
 			.setConstraints(jobConstraints)
-			.b();
+			.build();
 
 		// REPLACE under one unique name keeps at most one pending request. Backoff starts at 10 s
 		// and doubles, giving 10, 20, 40 s.
 		apiInjector.appComponent().getWorkManager()
-			.e("SyncUserJob", ExistingWorkPolicy.REPLACE, jobRequest);
+			.enqueueUniqueWork("SyncUserJob", ExistingWorkPolicy.REPLACE, jobRequest);
 	}
 
 	/**

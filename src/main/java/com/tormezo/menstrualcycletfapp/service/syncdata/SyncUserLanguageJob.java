@@ -42,7 +42,7 @@ public class SyncUserLanguageJob extends Worker {
 		if (settings.isUserLoggedIn()) {
 			// A logged-in user with neither a guest account nor an email is never uploaded.
 			if (!settings.isGuestUserCreated() && !settings.hasEmail()) {
-				return Result.b();
+				return Result.retry();
 			}
 			if (SyncFlags.isLanguageDirty()) {
 				String value = app.getUpdateRequestStore().getLanguage();
@@ -50,15 +50,15 @@ public class SyncUserLanguageJob extends Worker {
 				// successful upload.
 				if (!TextUtils.isEmpty(value)) {
 					if (!saveUserLanguage(value, app)) {
-						return Result.b();
+						return Result.retry();
 					}
 				}
 			} else {
-				return Result.b();
+				return Result.retry();
 			}
-			return Result.c();
+			return Result.success();
 		} else {
-			return Result.a();
+			return Result.failure();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class SyncUserLanguageJob extends Worker {
 		boolean result = false;
 		SaveUserLanguageRequest request = new SaveUserLanguageRequest(value);
 		try {
-			RestResponse response = app.getRestClient().saveUserLanguage(request).b();
+			RestResponse response = app.getRestClient().saveUserLanguage(request).blockingSingle();
 			if (response != null && response.isSuccessful()) {
 				result = true;
 				Logger.debug("---saveUserLanguage success");
@@ -83,7 +83,7 @@ public class SyncUserLanguageJob extends Worker {
 				}
 			}
 		} catch (Exception e) {
-			if (DisplayUtils.isDebuggable(a())) {
+			if (DisplayUtils.isDebuggable(getApplicationContext())) {
 				DisplayUtils.logError("saveUserLanguage", JsonUtils.toJson(request), e);
 			}
 		}
@@ -103,14 +103,14 @@ public class SyncUserLanguageJob extends Worker {
 			.build();
 		OneTimeWorkRequest jobRequest = new OneTimeWorkRequest.Builder(SyncUserLanguageJob.class)
 			.addTag("SyncUserLanguageJob")
-			.g(1, TimeUnit.SECONDS)
+			.setInitialDelay(1, TimeUnit.SECONDS)
 			.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
 			.setConstraints(jobConstraints)
-			.b();
+			.build();
 
 		// REPLACE keeps one pending request per unique name. Backoff starts at 1 minute and
 		// doubles, giving 1, 2, 4 minutes.
 		apiInjector.appComponent().getWorkManager()
-			.e("SyncUserLanguageJob", ExistingWorkPolicy.REPLACE, jobRequest);
+			.enqueueUniqueWork("SyncUserLanguageJob", ExistingWorkPolicy.REPLACE, jobRequest);
 	}
 }

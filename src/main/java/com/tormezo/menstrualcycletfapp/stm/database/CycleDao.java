@@ -11,9 +11,9 @@ import com.j256.ormlite.stmt.Where;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Collections;
 import java.util.List;

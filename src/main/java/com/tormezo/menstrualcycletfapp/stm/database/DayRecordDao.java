@@ -8,8 +8,8 @@ import com.j256.ormlite.stmt.Where;
 
 import app.formatting.DisplayUtils;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 

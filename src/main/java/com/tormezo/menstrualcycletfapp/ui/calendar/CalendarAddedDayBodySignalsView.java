@@ -184,7 +184,7 @@ public class CalendarAddedDayBodySignalsView extends FrameLayout {
     private void onEditClick(long dayMillis, View view) {
 
         if (dayListener != null) {
-            dayListener.onEdit(dayMillis);
+            dayListener.openJaltaRel(dayMillis);
         }
     }
 

@@ -10,7 +10,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
@@ -50,14 +50,14 @@ final class CalendarComponentImpl implements CalendarFragment.CalendarComponent 
     private CalendarComponentBuilder() {
     }
 
-    public CalendarComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CalendarComponentBuilder appComponent(AppComponent appComponent) {
  // A null app component is rejected when it is set, not at build time.
  this.appComponent = Preconditions.checkNotNull(appComponent);
  return this;
 }
 
     public CalendarFragment.CalendarComponent build() {
- // build throws if setAppComponent was never called.
+ // build throws if appComponent was never called.
  Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
  return new CalendarComponentImpl(appComponent);
 }
@@ -201,7 +201,7 @@ final class CalendarComponentImpl implements CalendarFragment.CalendarComponent 
   }
 
   @Override
-  public GeneralSettingsPreferences getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 

@@ -25,9 +25,10 @@ import app.formatting.InfoTextBuilder;
 import app.formatting.TypefaceCache;
 import app.util.PregnancyDateUtils;
 
-import popup.BodySignalsPopup;
+import bodysignals.BodySignalsPopup;
 
 import com.tormezo.flexiblelistcalendar.CalendarCell;
+import com.tormezo.flexiblelistcalendar.CalendarDayView;
 import com.tormezo.flexiblelistcalendar.CalendarView;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -204,7 +205,7 @@ public class CalendarFragment extends BaseFragment
     protected void inject() {
         // With no app component, injection is skipped and every injected field stays null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerCalendarFragment_CalendarComponent.builder()
+            CalendarComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -223,7 +224,7 @@ public class CalendarFragment extends BaseFragment
     }
 
     @Override
-    public void onDayClick(long dayInMillis) {
+    public void openJaltaRel(long dayInMillis) {
         Intent intent = AddJaltaRelActivity.createIntent(getContext(), dayInMillis);
         activityLauncher.launch(intent);
         // Kept so the result callback can pass it to refreshDayDetails and the cell factory can
@@ -245,7 +246,7 @@ public class CalendarFragment extends BaseFragment
     }
 
     @Override
-    public void onSymptomClick(int category, long dayInMillis) {
+    public void openJaltaRelForType(int category, long dayInMillis) {
         Intent intent =
                 AddJaltaRelActivity.createIntentWithSymptom(getContext(), dayInMillis, category);
         activityLauncher.launch(intent);
@@ -304,7 +305,7 @@ public class CalendarFragment extends BaseFragment
             Calendar calendar = DateFormats.newCalendar();
             // The calendar is shared by every call of the provider. Each set(year, month, day)
             // keeps the time-of-day fields from epoch 0. Every day therefore maps to the same time
-            // of day that onDateSelected and the cell factory produce.
+            // of day that onDateClick and the cell factory produce.
             calendar.setTimeInMillis(0);
             binding.calendarView.setEventDataProvider(
                     (year, month, dayOfMonth) ->
@@ -353,7 +354,7 @@ public class CalendarFragment extends BaseFragment
     }
 
     @Override
-    public void onDateSelected(int year, int month, int day) {
+    public void onDateClick(int year, int month, int day) {
         // Remove hours for comparison with today and cycle dates
         Calendar dayInfoCalendar = DateFormats.newCalendar();
         dayInfoCalendar.setTimeInMillis(0);
@@ -1150,7 +1151,7 @@ public class CalendarFragment extends BaseFragment
     }
 
     /**
-     * Dagger generates DaggerCalendarFragment_CalendarComponent from this interface. It takes
+     * Dagger generates CalendarComponentImpl from this interface. It takes
      * AppComponent as its dependency.
      */
     @Component(dependencies = AppComponent.class)

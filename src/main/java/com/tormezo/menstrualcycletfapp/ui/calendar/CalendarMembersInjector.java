@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each static method sets one CalendarFragment field. Parameter names and field names differ, so
- * wiring follows the types: DayRecordDao goes to cycleDatabase, CycleDao to cycleRepository, and
+ * wiring follows the types: DayRecordDao goes to cycleRepository, CycleDao to cycleDatabase, and
  * CycleUpdater to cycleStore.
  */
 public final class CalendarMembersInjector implements MembersInjector<CalendarFragment> {
@@ -28,11 +28,11 @@ public final class CalendarMembersInjector implements MembersInjector<CalendarFr
   }
 
   public static void injectStmStore(CalendarFragment instance, DayRecordDao stmStore) {
-    instance.cycleDatabase = stmStore;
+    instance.cycleRepository = stmStore;
   }
 
   public static void injectStmDao(CalendarFragment instance, CycleDao stmDao) {
-    instance.cycleRepository = stmDao;
+    instance.cycleDatabase = stmDao;
   }
 
   public static void injectDataDao(CalendarFragment instance, PregnancyInfoRepository dataDao) {
@@ -54,6 +54,6 @@ public final class CalendarMembersInjector implements MembersInjector<CalendarFr
 
   public static void injectDataDatabase(CalendarFragment instance,
       MenstrualCyclePreferences dataDatabase) {
-    instance.settingsRepository = dataDatabase;
+    instance.preferences = dataDatabase;
   }
 }

@@ -91,11 +91,11 @@ public class ConsultationActivity extends BaseActivity implements WebViewFragmen
 			} catch (Exception ignored) {
 			}
 		}
-		ImageBinder.setRawImage(binding.actionButton.todayIcon, R.raw.ic_today);
-		ImageBinder.setRawImage(binding.actionButton.calendarIcon, R.raw.ic_calendar);
-		ImageBinder.setRawImage(binding.actionButton.chartIcon, R.raw.ic_bbt_chart);
-		ImageBinder.setRawImage(binding.actionButton.myBabyIcon, R.raw.ic_mybaby);
-		ImageBinder.setRawImage(binding.actionButton.moreIcon, R.raw.ic_more);
+		ImageBinder.loadResourceCentered(binding.actionButton.todayIcon, R.raw.ic_today);
+		ImageBinder.loadResourceCentered(binding.actionButton.calendarIcon, R.raw.ic_calendar);
+		ImageBinder.loadResourceCentered(binding.actionButton.chartIcon, R.raw.ic_bbt_chart);
+		ImageBinder.loadResourceCentered(binding.actionButton.myBabyIcon, R.raw.ic_mybaby);
+		ImageBinder.loadResourceCentered(binding.actionButton.moreIcon, R.raw.ic_more);
 
 		// Setup button click action listeners
 		binding.actionButton.firstTab.setOnClickListener(this::finishWithCode41);
@@ -137,7 +137,7 @@ public class ConsultationActivity extends BaseActivity implements WebViewFragmen
 
 		// A session token is required. Without one the screen closes before any content is set, so
 		// binding and fragment stay null.
-		token = Injector.INSTANCE.appComponent().getCycleDao().getToken();
+		token = Injector.INSTANCE.appComponent().getCycleDao().getPregnancyConsultationUrl();
 		if (TextUtils.isEmpty(token)) {
 			finish();
 			return;

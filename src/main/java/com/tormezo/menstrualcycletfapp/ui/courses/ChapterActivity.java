@@ -50,7 +50,7 @@ import app.formatting.ImageBinder;
 import app.formatting.JsonUtils;
 import app.formatting.ProgressDialogHelper;
 
-import io.codetail.animation.ViewAnimationUtils;
+import android.view.ViewAnimationUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -196,7 +196,7 @@ public class ChapterActivity extends BaseActivity {
         Injector injector = Injector.INSTANCE;
         // Without an app component nothing is injected, and the @Inject fields stay null.
         if (injector.appComponent() != null) {
-            DaggerChapterActivity_ChapterComponent.builder()
+            ChapterComponentImpl.builder()
                     .appComponent(injector.appComponent())
                     .build()
                     .injectChapterActivity(this);
@@ -717,10 +717,10 @@ public class ChapterActivity extends BaseActivity {
     private void loadCourse() {
         progressDialog.setVisible(true);
 
-        disposables.c(apiRouter.getCourse(courseId)
-                .d(new ErrorHandlingTransformer<>(this, "getCourse", String.valueOf(courseId)))
-                .j(this::hideCourseLoading)
-                .H(this::onCourseResponse, this::onCourseError));
+        disposables.add(apiRouter.getCourse(courseId)
+                .compose(new ErrorHandlingTransformer<>(this, "getCourse", String.valueOf(courseId)))
+                .doFinally(this::hideCourseLoading)
+                .subscribe(this::onCourseResponse, this::onCourseError));
     }
 
     private void onCourseResponse(RestResponse response) {
@@ -766,7 +766,7 @@ public class ChapterActivity extends BaseActivity {
         // getChapterId returns 0 for an index with no chapter. The indexes keep the invalid value,
         // and the failure is reported when the dialog closes.
         if (chapterId <= 0) {
-            new DialogHelper.Builder(this)
+            new DialogHelper.DialogBuilder(this)
                     .setMessage(R.string.error_chapter_not_found)
                     .setPositiveButton(R.string.action_ok, null)
                     .setOnDismiss(this::reportChapterNotFound)
@@ -777,15 +777,15 @@ public class ChapterActivity extends BaseActivity {
         // Hide views while loading chapter
         binding.scrollView.setVisibility(View.INVISIBLE);
         binding.appBar.setExpanded(true);
-        ImageBinder.clear(binding.ivChapterImage);
+        ImageBinder.clearImage(binding.ivChapterImage);
         binding.tvChapterTitle.setVisibility(View.INVISIBLE);
 
         progressDialog.setVisible(true);
         CourseChapterRequest request = new CourseChapterRequest(courseId, chapterId, topicId);
-        disposables.c(apiRouter.getCourseChapterContent(request)
-                .d(new ErrorHandlingTransformer<>(this, "getCourseChapterContent", JsonUtils.toJson(request)))
-                .j(this::hideLoading)
-                .H(response -> onChapterContentResponse(request, response), this::onChapterContentError));
+        disposables.add(apiRouter.getCourseChapterContent(request)
+                .compose(new ErrorHandlingTransformer<>(this, "getCourseChapterContent", JsonUtils.toJson(request)))
+                .doFinally(this::hideLoading)
+                .subscribe(response -> onChapterContentResponse(request, response), this::onChapterContentError));
     }
 
     private void reportChapterNotFound() {
@@ -924,7 +924,7 @@ public class ChapterActivity extends BaseActivity {
         // Update the mark-complete button state
         binding.ivMarkComplete.setSelected(complete);
         if (complete) {
-            ImageBinder.loadDrawable(binding.ivMarkComplete, R.drawable.ic_done_white_18dp);
+            ImageBinder.loadResource(binding.ivMarkComplete, R.drawable.ic_done_white_18dp);
         } else {
             Glide.with(this).clear(binding.ivMarkComplete);
         }
@@ -948,9 +948,9 @@ public class ChapterActivity extends BaseActivity {
     }
 
     private void bindSyllabusClicks() {
-        ImageBinder.loadRaw(binding.layoutMenu.ivAllCourses, R.raw.icon_all_courses);
-        ImageBinder.loadRaw(binding.layoutMenu.ivCourseOverview, R.raw.icon_course_overview);
-        ImageBinder.loadRaw(binding.layoutMenu.ivTableOfContent, R.raw.icon_table_of_content);
+        ImageBinder.loadResourceCentered(binding.layoutMenu.ivAllCourses, R.raw.icon_all_courses);
+        ImageBinder.loadResourceCentered(binding.layoutMenu.ivCourseOverview, R.raw.icon_course_overview);
+        ImageBinder.loadResourceCentered(binding.layoutMenu.ivTableOfContent, R.raw.icon_table_of_content);
 
         binding.layoutMenu.shadowView.setShadowColor(ContextCompat.getColor(this, R.color.course_overview_shadow));
         // The panel consumes every touch so none reaches the content behind it. Otherwise
@@ -1054,7 +1054,7 @@ public class ChapterActivity extends BaseActivity {
 
         ProgressLineItemBindingBase itemBinding = ProgressLineItemBindingBase.inflate(LayoutInflater.from(this));
         // Topic 3 of chapter 2 is labelled "2.3".
-        itemBinding.setTopic(chapterIndex + "." + topic.getIndex());
+        itemBinding.setLabelText(chapterIndex + "." + topic.getIndex());
         itemBinding.tvTitle.setText(topic.getTitle());
 
         listView.addView(itemBinding.getRoot());

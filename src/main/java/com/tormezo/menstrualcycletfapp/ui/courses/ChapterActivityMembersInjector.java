@@ -11,15 +11,20 @@ import dagger.MembersInjector;
  * non-private and keep these exact types.
  */
 public final class ChapterActivityMembersInjector implements MembersInjector<ChapterActivity> {
+  @Override
+  public void injectMembers(ChapterActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectApiService(ChapterActivity instance, ApiRouter apiService) {
-    instance.apiService = apiService;
+    instance.apiRouter = apiService;
   }
 
   public static void injectCourseDao(ChapterActivity instance, CoursePreferences database) {
-    instance.database = database;
+    instance.coursePreferences = database;
   }
 
   public static void injectChapterDao(ChapterActivity instance, UserSessionPreferences chapterDao) {
-    instance.chapterDao = chapterDao;
+    instance.userSessionPreferences = chapterDao;
   }
 }

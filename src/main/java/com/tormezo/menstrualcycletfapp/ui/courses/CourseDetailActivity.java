@@ -35,7 +35,7 @@ import app.formatting.DisplayUtils;
 import app.formatting.JsonUtils;
 import app.formatting.ProgressDialogHelper;
 
-import imaging.ImageLoader;
+import app.images.ImageLoader;
 
 import java.util.Collections;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CourseDetailActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		if (Injector.INSTANCE.appComponent() != null) {
-			DaggerCourseDetailActivity_CourseDetailComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
+			CourseDetailComponentImpl.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
 		}
 	}
 
@@ -92,10 +92,10 @@ public class CourseDetailActivity extends BaseActivity {
 	 */
 	private void loadCourse() {
 		progressHelper.setVisible(true);
-		disposables.c(apiService.getCourse(courseId)
-				.d(new ErrorHandlingTransformer<RestResponse<Course>>(this, "getCourse", String.valueOf(courseId)))
-				.j(this::hideLoading)
-				.H(this::onCourseLoaded, this::onCourseLoadError));
+		disposables.add(apiService.getCourse(courseId)
+				.compose(new ErrorHandlingTransformer<RestResponse<Course>>(this, "getCourse", String.valueOf(courseId)))
+				.doFinally(this::hideLoading)
+				.subscribe(this::onCourseLoaded, this::onCourseLoadError));
 	}
 
 	private void onCourseLoaded(RestResponse<Course> response) {
@@ -344,7 +344,7 @@ public class CourseDetailActivity extends BaseActivity {
 	 * Reached only from views built by renderChapters, so course is non-null here.
 	 */
 	private void openChapterAt(int chapterIndex) {
-		chapterLauncher.launch( ChapterActivity.createChapterIntent(this, courseId, course.getChapters(), chapterIndex, course.getVersion()) );
+		chapterLauncher.launch( ChapterActivity.createIntentWithIndex(this, courseId, course.getChapters(), chapterIndex, course.getVersion()) );
 	}
 	private void openTopicAt(int chapterIndex, int topicIndex) {
 		chapterLauncher.launch( ChapterActivity.createTopicIntent(this, courseId, course.getChapters(), chapterIndex, topicIndex,

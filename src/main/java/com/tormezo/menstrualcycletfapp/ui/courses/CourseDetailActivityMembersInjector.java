@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * types.
  */
 public final class CourseDetailActivityMembersInjector implements MembersInjector<CourseDetailActivity> {
+  @Override
+  public void injectMembers(CourseDetailActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectApiService(CourseDetailActivity instance, ApiRouter apiService) {
     instance.apiService = apiService;
   }

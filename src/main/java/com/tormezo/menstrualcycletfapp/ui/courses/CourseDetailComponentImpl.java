@@ -2,9 +2,9 @@ package com.tormezo.menstrualcycletfapp.ui.courses;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
-import cycle.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
@@ -63,8 +63,8 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
    * CourseDetailActivityMembersInjector.
    */
   private CourseDetailActivity injectCourseDetailActivityMembers(CourseDetailActivity instance) {
-    CourseDetailActivityMembersInjector.injectApiService(instance, Preconditions.d(appComponent.getRestClient()));
-    CourseDetailActivityMembersInjector.injectCourseDao(instance, Preconditions.d(appComponent.getEventDao()));
+    CourseDetailActivityMembersInjector.injectApiService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestClient()));
+    CourseDetailActivityMembersInjector.injectCourseDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventDao()));
     return instance;
   }
 
@@ -79,12 +79,12 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
    * the NotificationHelper.
    */
   private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -94,112 +94,112 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
    */
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(appComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public ActivityTracker getActivityTracker() {
-    return Preconditions.d(appComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(appComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(appComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
-  public CycleRangeSource getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+  public CycleUpdater getAlarmScheduler() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
   public LastEventTimeStore getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public SyncStateStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
-  public SettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(appComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
   public LogFileManager getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   @Override
   public NotificationHelper getNotificationManager() {
-    return Preconditions.d(appComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   /**
@@ -212,7 +212,7 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
     }
 
     public CourseDetailComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

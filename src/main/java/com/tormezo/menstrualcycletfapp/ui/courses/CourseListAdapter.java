@@ -13,7 +13,7 @@ import com.tormezo.trocandofraldas.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import app.images.ImageLoader;
 
 import app.databinding.CourseItemBinding;
 
@@ -53,11 +53,11 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
 
     // Progress shows only when the course has at least one chapter, which also keeps the division
     // below from dividing by zero. It also needs stored history for the course id.
-    if(course.getTotalChapters() > 0 && courseDao.hasCourseHistory(course.getId2())) {
+    if(course.getTotalChapters() > 0 && courseDao.hasCourseHistory(course.getId())) {
       holder.binding.progress.setVisibility(View.VISIBLE);
       holder.binding.progress.setMax(100);
       // Integer percentage rounded down, e.g. 1 completed of 3 chapters gives 33.
-      int p = (courseDao.getCompletedChapterCount(course.getId2()) * 100) / course.getTotalChapters();
+      int p = (courseDao.getCompletedChapterCount(course.getId()) * 100) / course.getTotalChapters();
       // A started course with a result of 0 still shows a sliver. For example, 1 completed of 150
       // chapters gives 0 and becomes 2, and 0 of 10 becomes 5.
       if(p <= 0) {

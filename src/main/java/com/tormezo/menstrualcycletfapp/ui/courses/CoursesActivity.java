@@ -60,7 +60,7 @@ public class CoursesActivity extends BaseActivity
 	@Override
 	protected void initViews() {
 		if (Injector.INSTANCE.appComponent() != null) {
-			DaggerCoursesActivity_CoursesComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
+			CoursesComponentImpl.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
 		}
 	}
 
@@ -68,11 +68,11 @@ public class CoursesActivity extends BaseActivity
 	private void loadCourses() {
 		progressHelper.setVisible(true);
 		// The argument 1 is passed through unchanged to the course endpoint.
-		disposables.c(apiService.getAllCourses(1)
-				.d(new ErrorHandlingTransformer<RestResponse<List<Course>>>(
+		disposables.add(apiService.getAllCourses(1)
+				.compose(new ErrorHandlingTransformer<RestResponse<List<Course>>>(
 						this, "getAllCourses", ""))
-				.j(this::hideLoading)
-				.H(this::onCoursesLoaded, this::onLoadError));
+				.doFinally(this::hideLoading)
+				.subscribe(this::onCoursesLoaded, this::onLoadError));
 	}
 
 	private void onCoursesLoaded(RestResponse<List<Course>> response) {

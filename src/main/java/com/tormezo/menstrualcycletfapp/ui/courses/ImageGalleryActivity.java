@@ -20,7 +20,7 @@ import app.databinding.GalleryItemBinding;
 
 import app.formatting.ImageBinder;
 
-import imaging.ImageLoader;
+import app.images.ImageLoader;
 
 import app.util.AppUtils;
 
@@ -133,13 +133,13 @@ public class ImageGalleryActivity extends BaseActivity {
 				}
 			}
 			if (notSvg) {
-				ImageBinder.setImageUrl(binding.imageView, urls[position]);
+				ImageBinder.loadUrl(binding.imageView, urls[position]);
 			} else {
 				imageLoader.load(binding.imageView, urls[position]);
 			}
 			// A missing, out-of-range or empty caption removes the caption view entirely.
 			if (captions != null && captions.length > position && !TextUtils.isEmpty(captions[position])) {
-				AppUtils.setFormattedText(binding.captionText, captions[position]);
+				AppUtils.setHtmlText(binding.captionText, captions[position]);
 				binding.captionText.setVisibility(View.VISIBLE);
 			} else {
 				binding.captionText.setVisibility(View.GONE);

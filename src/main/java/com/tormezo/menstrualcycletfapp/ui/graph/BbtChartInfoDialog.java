@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import databinding.BbtChartInfoDialogBinding;
+import app.databinding.BbtChartInfoDialogBinding;
 import app.formatting.DisplayUtils;
 
 import logging.Logger;
@@ -25,7 +25,7 @@ import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 /**
  * Content lives in plain fields set by the builder, not in arguments.
  */
-public class BbtChartInfoDialog extends d_2 {
+public class BbtChartInfoDialog extends DialogFragment {
     private String title;
     private String message;
     private View customView;
@@ -33,18 +33,18 @@ public class BbtChartInfoDialog extends d_2 {
     private boolean cancelable;
 
     private void onCloseClicked(final View view) {
-        b2();
+        dismiss();
     }
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // With nothing to show, it calls b2() and returns an empty View instead of inflating the
+        // With nothing to show, it calls dismiss() and returns an empty View instead of inflating the
         // layout.
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)
                 && customView == null) {
-            b2();
-            return new View(A());
+            dismiss();
+            return new View(getContext());
         }
 
         BbtChartInfoDialogBinding binding = BbtChartInfoDialogBinding.inflate(inflater, container, false);
@@ -71,27 +71,27 @@ public class BbtChartInfoDialog extends d_2 {
         binding.closeButton.setOnClickListener(view -> this.onCloseClicked(view));
 
         // False unless the builder set it.
-        l2(cancelable);
+        setCancelable(cancelable);
         return binding.getRoot();
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onStart() {
+        super.onStart();
         // Width stays 0 when the activity is absent, and the window size is then left unchanged.
         // Otherwise it is the screen width minus 16dp per side; for example, 1080px at density 3
         // gives 984px.
         int width = 0;
-        Dialog dialog = e2();
+        Dialog dialog = getDialog();
 
         if (dialog != null && dialog.getWindow() != null) {
-            if (s() != null) {
+            if (getActivity() != null) {
                 DisplayMetrics displaymetrics = new DisplayMetrics();
-                s().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 width = displaymetrics.widthPixels;
 
-                if (A() != null) {
-                    width -= DisplayUtils.dpToPx(A(), 16) * 2;
+                if (getContext() != null) {
+                    width -= DisplayUtils.dpToPx(getContext(), 16) * 2;
                 }
             }
 
@@ -104,32 +104,32 @@ public class BbtChartInfoDialog extends d_2 {
     }
 
     /**
-     * The listener runs before super.b2(), so it still runs when that call throws, and any
-     * exception is swallowed. This method is also reached from the close button and from D0 when
+     * The listener runs before super.dismiss(), so it still runs when that call throws, and any
+     * exception is swallowed. This method is also reached from the close button and from onCreateView when
      * there is nothing to show.
      */
     @Override
-    public void b2() {
+    public void dismiss() {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
         try {
-            super.b2();
+            super.dismiss();
         } catch (Exception ex) {
             // ignored
         }
     }
 
     @Override
-    public Dialog g2(Bundle savedInstanceState) {
-        Dialog dialog = super.g2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
-            // With TOP gravity, y is the offset from the top: 92dp, or 250px when A() is null.
-            wmlp.y = A() != null ?
-                    DisplayUtils.dpToPx(A(), 92) : 250;
+            // With TOP gravity, y is the offset from the top: 92dp, or 250px when getContext() is null.
+            wmlp.y = getContext() != null ?
+                    DisplayUtils.dpToPx(getContext(), 92) : 250;
             dialog.getWindow().setAttributes(wmlp);
         }
         return dialog;
@@ -140,9 +140,9 @@ public class BbtChartInfoDialog extends d_2 {
      * did not appear.
      */
     @Override
-    public void n2(n_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.n2(manager, tag);
+            super.show(manager, tag);
         } catch (Exception ex) {
             DisplayUtils.logException(ex);
             Logger.recordException(ex);
@@ -159,9 +159,9 @@ public class BbtChartInfoDialog extends d_2 {
         private View customView;
         private DismissListener dismissListener;
         private boolean cancelable;
-        private e_2 fragmentManager;
+        private FragmentActivity fragmentManager;
 
-        public BbtChartInfoDialogBuilder(e_2 fragmentManager) {
+        public BbtChartInfoDialogBuilder(FragmentActivity fragmentManager) {
             this.fragmentManager = fragmentManager;
         }
 
@@ -200,7 +200,7 @@ public class BbtChartInfoDialog extends d_2 {
          */
         public BbtChartInfoDialog show() {
             BbtChartInfoDialog dialog = build();
-            dialog.n2(fragmentManager.L(), "BBT Chart Info Dialog");
+            dialog.show(fragmentManager.getSupportFragmentManager(), "BBT Chart Info Dialog");
             return dialog;
         }
 

@@ -483,7 +483,7 @@ public class CycleCalendarView extends View {
     }
 
     private void applyThemeColors() {
-        int themeId = Injector.INSTANCE.appComponent().themeManager().getCurrentTheme();
+        int themeId = Injector.INSTANCE.appComponent().themeStore().getCurrentTheme();
         if (themeId == 2) {
             periodColor = ContextCompat.getColor(getContext(), R.color.active_cal_period_day);
             predictedPeriodColor = ContextCompat.getColor(getContext(), R.color.active_cal_predicted_period_day);

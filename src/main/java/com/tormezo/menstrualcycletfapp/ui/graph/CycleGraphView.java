@@ -54,7 +54,7 @@ import app.formatting.TypefaceCache;
 import app.databinding.ExamsChartDialogBinding;
 import app.databinding.ImageContainerBindingBase;
 import app.databinding.InterferenceDetailBinding;
-import databinding.UltrasoundDialogBinding;
+import app.databinding.UltrasoundDialogBinding;
 
 import anchor.FixedAnchorProvider;
 import radius.FixedRadiusProvider;
@@ -101,7 +101,7 @@ public class CycleGraphView extends View {
     private int tinyTextSize = DisplayUtils.dpToPx(getContext(), 3.0f);
     private Rect textBounds;
     private final int spacing = DisplayUtils.dpToPx(getContext(), 1.0f);
-    private androidx.appcompat.app.c_2 dialogContext;
+    private androidx.appcompat.app.AppCompatActivity dialogContext;
     private GestureDetectorCompat gestureDetector;
     private List<GraphHitArea> hitAreas;
     private int rowCount;
@@ -1026,7 +1026,7 @@ public class CycleGraphView extends View {
         try {
             // Any exception raised while building or showing the tooltip is dropped, and the tap
             // then shows nothing.
-            new CardTooltipView.PopupBuilder(getContext())
+            new CardTooltipView.Builder(getContext())
                     .setAnchorProvider(new FixedAnchorProvider(new PointF(cx, cy)))
                     .setRadiusProvider(new FixedRadiusProvider(cellSize / 2f + DisplayUtils.dpToPx(getContext(), 1.0f)))
                     .setArrowViews(binding.getRoot(), binding.arrowUp, binding.arrowDown)
@@ -1778,7 +1778,7 @@ public class CycleGraphView extends View {
      * This sets the data to draw. Each selected type becomes one row, type 34 becomes three rows,
      * and type 51 becomes one row per pill name.
      */
-    public void setData(@NonNull androidx.appcompat.app.c_2 context, TreeMap<Integer, DayRecord> records,
+    public void setData(@NonNull androidx.appcompat.app.AppCompatActivity context, TreeMap<Integer, DayRecord> records,
                         @Nullable List<Integer> selectedInterferences,
                         @Nullable List<String> selectedPillNames) {
         // The activity is kept for later dialogs and popups. Until this is called, dialogContext

@@ -5,14 +5,14 @@ import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.CycleSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
@@ -54,12 +54,12 @@ final class DaggerGraphActivityComponent implements GraphActivity.GraphComponent
      * matching call at compile time.
      */
     private GraphActivity injectGraphActivity(GraphActivity instance) {
-        GraphActivityMembersInjector.injectUserRepository(instance, Preconditions.d(this.appComponent.getSettings()));
-        GraphActivityMembersInjector.injectCycleRepository(instance, Preconditions.d(this.appComponent.getStmRecordDao()));
-        GraphActivityMembersInjector.injectDayRecordRepository(instance, Preconditions.d(this.appComponent.getStmCycleDao()));
-        GraphActivityMembersInjector.injectPregnancyRepository(instance, Preconditions.d(this.appComponent.getDayDao()));
-        GraphActivityMembersInjector.injectPillRepository(instance, Preconditions.d(this.appComponent.getNotificationStore()));
-        GraphActivityMembersInjector.injectAppSettings(instance, Preconditions.d(this.appComponent.getUpdateRequestStore()));
+        GraphActivityMembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSettings()));
+        GraphActivityMembersInjector.injectCycleRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getStmRecordDao()));
+        GraphActivityMembersInjector.injectDayRecordRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getStmCycleDao()));
+        GraphActivityMembersInjector.injectPregnancyRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDayDao()));
+        GraphActivityMembersInjector.injectPillRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationStore()));
+        GraphActivityMembersInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUpdateRequestStore()));
         return instance;
     }
 
@@ -68,12 +68,12 @@ final class DaggerGraphActivityComponent implements GraphActivity.GraphComponent
      * receives getActivityTracker(). Match the pairs as written.
      */
     private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-        MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(this.appComponent.getActivityTracker()));
-        MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(this.appComponent.getSettings()));
-        MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(this.appComponent.getUpgradeStore()));
-        MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(this.appComponent.getUpdateRequestStore()));
-        MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(this.appComponent.getPregnancyDao()));
-        MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(this.appComponent.getNotificationManager()));
+        MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityTracker()));
+        MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSettings()));
+        MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUpgradeStore()));
+        MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUpdateRequestStore()));
+        MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPregnancyDao()));
+        MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationManager()));
         return instance;
     }
 
@@ -85,87 +85,87 @@ final class DaggerGraphActivityComponent implements GraphActivity.GraphComponent
 
     @Override
     public SyncStateStore getPregnancyDao() {
-        return Preconditions.d(this.appComponent.getPregnancyDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getPregnancyDao());
     }
 
     @Override
     public StmPreferences getStmDatabase() {
-        return Preconditions.d(this.appComponent.getStmDatabase());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabase());
     }
 
     @Override
     public CycleUpdater getAlarmScheduler() {
-        return Preconditions.d(this.appComponent.getAlarmScheduler());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getAlarmScheduler());
     }
 
     @Override
     public CycleRecalcScheduler getUpgradeStore() {
-        return Preconditions.d(this.appComponent.getUpgradeStore());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getUpgradeStore());
     }
 
     @Override
     public CoursePreferences getEventDao() {
-        return Preconditions.d(this.appComponent.getEventDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventDao());
     }
 
     @Override
-    public org.greenrobot.eventbus.c_2 getEventBus() {
-        return Preconditions.d(this.appComponent.getEventBus());
+    public org.greenrobot.eventbus.EventBus getEventBus() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
     }
 
     @Override
     public UserSessionPreferences getSettings() {
-        return Preconditions.d(this.appComponent.getSettings());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getSettings());
     }
 
     @Override
     public ActivityTracker getActivityTracker() {
-        return Preconditions.d(this.appComponent.getActivityTracker());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getActivityTracker());
     }
 
     @Override
     public SymptomSequenceStore getNotificationStore() {
-        return Preconditions.d(this.appComponent.getNotificationStore());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationStore());
     }
 
     @Override
     public LastEventTimeStore getEventTracker() {
-        return Preconditions.d(this.appComponent.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
     }
 
     @Override
     public Context getContext() {
-        return Preconditions.d(this.appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
     }
 
     @Override
-    public q_2 getWorkManager() {
-        return Preconditions.d(this.appComponent.getWorkManager());
+    public WorkManager getWorkManager() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
     @Override
     public MenstrualCyclePreferences getUpdateRequestStore() {
-        return Preconditions.d(this.appComponent.getUpdateRequestStore());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getUpdateRequestStore());
     }
 
     @Override
     public NotificationHelper getNotificationManager() {
-        return Preconditions.d(this.appComponent.getNotificationManager());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationManager());
     }
 
     @Override
     public ApiRouter getRestClient() {
-        return Preconditions.d(this.appComponent.getRestClient());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getRestClient());
     }
 
     @Override
     public DayRecordDao getStmCycleDao() {
-        return Preconditions.d(this.appComponent.getStmCycleDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmCycleDao());
     }
 
     @Override
     public LogFileManager getLogger() {
-        return Preconditions.d(this.appComponent.getLogger());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getLogger());
     }
 
     @Override
@@ -175,27 +175,27 @@ final class DaggerGraphActivityComponent implements GraphActivity.GraphComponent
 
     @Override
     public CycleDao getStmRecordDao() {
-        return Preconditions.d(this.appComponent.getStmRecordDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmRecordDao());
     }
 
     @Override
-    public CycleSettingsPreferences getCycleDao() {
-        return Preconditions.d(this.appComponent.getCycleDao());
+    public ConsultationSettingsPreferences getCycleDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCycleDao());
     }
 
     @Override
     public ThemeStore getCycleStore() {
-        return Preconditions.d(this.appComponent.getCycleStore());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCycleStore());
     }
 
     @Override
     public ReminderPreferences getPregnancyStore() {
-        return Preconditions.d(this.appComponent.getPregnancyStore());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getPregnancyStore());
     }
 
     @Override
     public PregnancyInfoRepository getDayDao() {
-        return Preconditions.d(this.appComponent.getDayDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getDayDao());
     }
 
     static final class Builder {
@@ -208,7 +208,7 @@ final class DaggerGraphActivityComponent implements GraphActivity.GraphComponent
          * Must be called before build().
          */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

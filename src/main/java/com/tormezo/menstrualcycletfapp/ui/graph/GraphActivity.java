@@ -45,7 +45,7 @@ import logging.Logger;
 
 import cycle.logic.CycleHelper;
 
-import rx.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,10 +254,10 @@ public class GraphActivity extends BaseActivity {
     }
 
     private void loadCycles() {
-        disposables.c(cycleRepository.getAllCycles()
-                .K(Schedulers.b())
-                .z(MainThreadSchedulers.mainThread())
-                .H(
+        disposables.add(cycleRepository.observeAllCycles()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onCyclesLoaded,
                         this::onCyclesError));
     }
@@ -267,15 +267,15 @@ public class GraphActivity extends BaseActivity {
             return;
         }
         // The loading animation follows the mode of the item being loaded.
-        loadingIndicator.setAnimationRes(CycleHelper.getProgressRawResForMode(sessionStats.getMode()));
-        loadingIndicator.setShowing(true);
+        loadingIndicator.setThemeColor(CycleHelper.getProgressRawResForMode(sessionStats.getCount()));
+        loadingIndicator.setVisible(true);
         GraphActivity graphActivity = this;
         // An end time of 0 or less is treated as open, so records are loaded up to today.
-        disposables.c(dayRecordRepository.getDayRecords(sessionStats.getStartTime(), sessionStats.getEndTime() > 0L ? sessionStats.getEndTime() : DateFormats.getTodayStartMillis())
-                .K(Schedulers.b())
-                .z(MainThreadSchedulers.mainThread())
-                .j(this::hideLoadingDelayed)
-                .H(
+        disposables.add(dayRecordRepository.observeDayRecordsInRange(sessionStats.getStartTime(), sessionStats.getEndTime() > 0L ? sessionStats.getEndTime() : DateFormats.getTodayStartMillis())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideLoadingDelayed)
+                .subscribe(
                         records -> graphActivity.renderItem(sessionStats, records),
                         Logger::d));
     }
@@ -285,11 +285,11 @@ public class GraphActivity extends BaseActivity {
      * defaults. Rows for contraception kinds with no data are then dropped.
      */
     private List<Integer> getContraceptiveIds(int cycleMode, boolean isPregnant, List<DayRecord> dayRecords) {
-        List<Integer> symptomSequence = pillRepository.getSymptomSequence(cycleMode, isPregnant, false);
+        List<Integer> symptomSequence = pillRepository.getSymptoms(cycleMode, isPregnant, false);
         if (symptomSequence == null) {
             symptomSequence = new ArrayList<>();
         }
-        List<Integer> defaultSequenceIds = pillRepository.getDefaultSymptomSequence(cycleMode, isPregnant, false);
+        List<Integer> defaultSequenceIds = pillRepository.getDefaultSymptoms(cycleMode, isPregnant, false);
         if (defaultSequenceIds != null) {
             for (int i = 0; i < defaultSequenceIds.size(); i++) {
                 Integer defaultSymptomId = defaultSequenceIds.get(i);
@@ -368,7 +368,7 @@ public class GraphActivity extends BaseActivity {
         // Injection happens only when an app component exists. Otherwise the injected fields stay
         // null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerGraphActivity_GraphComponent.builder()
+            DaggerGraphActivityComponent.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -384,7 +384,7 @@ public class GraphActivity extends BaseActivity {
         // swallowed and the layout's own background stays.
         if (extraDrawableRes != -1) {
             try {
-                binding.bottomNavigationBar.bottomBarBackground.setBackground(ContextCompat.f(this, extraDrawableRes));
+                binding.bottomNavigationBar.bottomBarBackground.setBackground(ContextCompat.getDrawable(this, extraDrawableRes));
             } catch (Exception exception) {
             }
         }
@@ -398,7 +398,7 @@ public class GraphActivity extends BaseActivity {
         ImageBinder.loadResourceCentered(binding.bottomNavigationBar.chartIcon, bottomDrawableRes);
         ImageBinder.loadResourceCentered(binding.bottomNavigationBar.myBabyIcon, R.raw.ic_mybaby);
         ImageBinder.loadResourceCentered(binding.bottomNavigationBar.moreIcon, R.raw.ic_more);
-        int selectedColor = ContextCompat.d(this,
+        int selectedColor = ContextCompat.getColor(this,
                 isPregnancySession ? R.color.icon_selected_pregnancy : R.color.icon_selected);
         binding.bottomNavigationBar.chartLabel.setTextColor(selectedColor);
         binding.bottomNavigationBar.chartLabel.setTypeface(TypefaceCache.getTypeface(this, getString(R.string.app_font_semi_bold)));
@@ -418,7 +418,7 @@ public class GraphActivity extends BaseActivity {
 
     private void onCyclesLoaded(List<Cycle> cyclesList) {
         buildGraphItems(cyclesList);
-        loadingIndicator.setShowing(false);
+        loadingIndicator.setVisible(false);
         // With no items to show, the screen closes instead of showing an empty chart.
         if (cycleItems == null || cycleItems.isEmpty()) {
             finish();
@@ -433,12 +433,12 @@ public class GraphActivity extends BaseActivity {
 
     private void onCyclesError(Throwable throwable) {
         Logger.d(throwable);
-        loadingIndicator.setShowing(false);
+        loadingIndicator.setVisible(false);
         finish();
     }
 
     private void hideLoading() {
-        loadingIndicator.setShowing(false);
+        loadingIndicator.setVisible(false);
     }
 
     /**
@@ -452,13 +452,13 @@ public class GraphActivity extends BaseActivity {
         renderGraph(
                 sessionStats.getStartTime(),
                 sessionStats.getEndTime(),
-                sessionStats.getMode(),
-                sessionStats.isPregnancy(),
+                sessionStats.getCount(),
+                sessionStats.isActive(),
                 dayRecords,
-                sessionStats.getCoverlineTemperature(),
-                sessionStats.getFertileWindowStartMillis(),
-                sessionStats.getFertileWindowEndMillis(),
-                sessionStats.getOvulationDayMillis());
+                sessionStats.getRatio(),
+                sessionStats.getOffset(),
+                sessionStats.getDuration(),
+                sessionStats.getTotalTime());
     }
 
     private void onTodayClicked(View view) {
@@ -538,11 +538,11 @@ public class GraphActivity extends BaseActivity {
             SessionStats sessionStats = cycleItems.get(currentIndex);
             if (sessionStats != null) {
                 // Only mode 3 passes true as the second argument when looking up the info key.
-                boolean isContraceptionMode = sessionStats.getMode() == 3;
+                boolean isContraceptionMode = sessionStats.getCount() == 3;
                 if (isContraceptionMode) {
-                    infoKey = InfoTextBuilder.getInfoKey(sessionStats.getMode(), true, false, "bbt-popup-in-normal-mode-and-get-pregnant-mode", null, "bbt-popup-in-contraceptive-mode", "bbt-popup-in-normal-mode-and-get-pregnant-mode", "bbt-popup-in-pregnancy-mode");
+                    infoKey = InfoTextBuilder.getInfoKey(sessionStats.getCount(), true, false, "bbt-popup-in-normal-mode-and-get-pregnant-mode", null, "bbt-popup-in-contraceptive-mode", "bbt-popup-in-normal-mode-and-get-pregnant-mode", "bbt-popup-in-pregnancy-mode");
                 } else {
-                    infoKey = InfoTextBuilder.getInfoKey(sessionStats.getMode(), false, false, "bbt-popup-in-normal-mode-and-get-pregnant-mode", null, "bbt-popup-in-contraceptive-mode", "bbt-popup-in-normal-mode-and-get-pregnant-mode", "bbt-popup-in-pregnancy-mode");
+                    infoKey = InfoTextBuilder.getInfoKey(sessionStats.getCount(), false, false, "bbt-popup-in-normal-mode-and-get-pregnant-mode", null, "bbt-popup-in-contraceptive-mode", "bbt-popup-in-normal-mode-and-get-pregnant-mode", "bbt-popup-in-pregnancy-mode");
                 }
                 startActivity(InfoDialogActivity.createIntent(this, InfoTextBuilder.getInfoText(infoKey, appSettings.getLanguage())));
                 EventTrackerUtils.trackScreen("BBT chart info dialog");
@@ -565,7 +565,7 @@ public class GraphActivity extends BaseActivity {
         List<DayRecord> records = dayRecords == null ? new ArrayList<>() : dayRecords;
         long todayStartMillis = DateFormats.getTodayStartMillis();
         TreeMap<Integer, DayRecord> recordByDayNumber = new TreeMap<>();
-        TreeMap<Integer, String> activePillsByItemId = new TreeMap<>();
+        TreeMap<String, String> activePillsByItemId = new TreeMap<>();
         int todayGraphColumn = 0;
         // The minimum starts at the top of the default range and the maximum at the bottom, so the
         // first reading sets both.
@@ -628,12 +628,12 @@ public class GraphActivity extends BaseActivity {
             activeSymptomIds.remove(Integer.valueOf(4));
         }
         List<String> pillLegendNames = new ArrayList<>();
-        for (Map.Entry<Integer, String> pillEntry : activePillsByItemId.entrySet()) {
+        for (Map.Entry<String, String> pillEntry : activePillsByItemId.entrySet()) {
             if (!pillLegendNames.contains(pillEntry.getValue())) {
                 pillLegendNames.add(pillEntry.getValue());
             }
         }
-        binding.valueView.setData(
+        binding.valueView.setRecordsAtIndex(
                 this,
                 sessionStartMillis,
                 recordByDayNumber,
@@ -650,9 +650,9 @@ public class GraphActivity extends BaseActivity {
                 pillLegendNames,
                 cycleMode);
         binding.legendView.setUserPurpose(cycleMode);
-        binding.legendView.setSymptoms(this, activeSymptomIds);
+        binding.legendView.setSignals(this, activeSymptomIds);
         binding.legendView.setGraphVisible(showBbtGraph);
-        binding.legendView.setBbtRange(graphMinBbtDegrees, graphMaxBbtDegrees);
+        binding.legendView.setTemperatureRange(graphMinBbtDegrees, graphMaxBbtDegrees);
         binding.legendView.setPills(pillLegendNames);
         GraphActivity graphActivity = this;
         // The legend copies sizes from the value view after new data is set, so the copy waits
@@ -680,10 +680,10 @@ public class GraphActivity extends BaseActivity {
             if (indexOfItem < 0) {
                 return;
             }
-            binding.currentCycleText.setText(sessionStats.getTitle());
+            binding.currentCycleText.setText(sessionStats.getLabel());
             // Only pregnancy items show their date range as a subtitle, because their title
             // carries a block number instead of dates.
-            if (sessionStats.isPregnancy()) {
+            if (sessionStats.isActive()) {
                 binding.currentCycleSubtitle.setVisibility(View.VISIBLE);
                 binding.currentCycleSubtitle.setText(DateFormats.formatLocalDate(sessionStats.getStartTime()) + " - " + DateFormats.formatLocalDate(sessionStats.getEndTime()));
             } else {
@@ -715,8 +715,8 @@ public class GraphActivity extends BaseActivity {
                 // The indicator is shown only if the cycles have not arrived by the end of the
                 // fade-in.
                 if (cycleItems == null) {
-                    loadingIndicator.setAnimationRes(CycleHelper.getProgressRawRes(userRepository.getUser()));
-                    loadingIndicator.setShowing(true);
+                    loadingIndicator.setThemeColor(CycleHelper.getProgressRawRes(userRepository.getUser()));
+                    loadingIndicator.setVisible(true);
                 }
             }
 

@@ -14,6 +14,11 @@ import dagger.MembersInjector;
  * this package. Nothing here checks for null.
  */
 public final class GraphActivityMembersInjector implements MembersInjector<GraphActivity> {
+    @Override
+    public void injectMembers(GraphActivity instance) {
+        // The component injects through the static methods below.
+    }
+
     /**
      * The component calls these six once per inject(), userRepository first and appSettings last.
      * No setter depends on another.

@@ -434,7 +434,7 @@ public class GraphicalCycleLegendView extends View {
             return;
         }
         // Read only for the language passed to buildPageUrl.
-        MenstrualCyclePreferences preferences = Injector.INSTANCE.appComponent().getMenstrualCyclePreferences();
+        MenstrualCyclePreferences preferences = Injector.INSTANCE.appComponent().menstrualCyclePreferences();
         String link = null;
         String title = null;
         // Column ids match the signal ids used in drawGraph, plus 1 for BBT and 74 and 75 for baby
@@ -454,7 +454,7 @@ public class GraphicalCycleLegendView extends View {
                 break;
             case 4:
                 title = getContext().getString(R.string.lifestyle);
-                link = SignalPageUrls.pickTitle(this.userPurpose, TemperatureInterferenceSignals.emptySource, "special-occurrences-ocorrencias-especiais-trying-tracking", "special-occurrences-ocorrencias-especiais-trying-tracking", "special-occurrences-ocorrencias-especiais-pregnant");
+                link = SignalPageUrls.pickTitle(this.userPurpose, TemperatureInterferenceSignals.GENERAL_PAGE_SLUG, "special-occurrences-ocorrencias-especiais-trying-tracking", "special-occurrences-ocorrencias-especiais-trying-tracking", "special-occurrences-ocorrencias-especiais-pregnant");
                 break;
             case 5:
                 title = getContext().getString(R.string.spotting);
@@ -462,11 +462,11 @@ public class GraphicalCycleLegendView extends View {
                 break;
             case 6:
                 title = getContext().getString(R.string.title_period_strength);
-                link = SignalPageUrls.pickTitle(this.userPurpose, "period-menstruacao-trying-tracking", PeriodSignalBinder.slugDefault, PeriodSignalBinder.slugTrying, PeriodSignalBinder.slugPregnant);
+                link = SignalPageUrls.pickTitle(this.userPurpose, "period-menstruacao-trying-tracking", PeriodSignalBinder.slugTrying, PeriodSignalBinder.slugTracking, PeriodSignalBinder.slugPregnant);
                 break;
             case 7:
                 title = getContext().getString(R.string.title_hygiene_products);
-                link = SignalPageUrls.pickTitle(this.userPurpose, "hygiene-products-produtos-de-higiene", HygieneSignalBinder.slugDefault, HygieneSignalBinder.slugTrying, HygieneSignalBinder.slugPregnant);
+                link = SignalPageUrls.pickTitle(this.userPurpose, "hygiene-products-produtos-de-higiene", HygieneSignalBinder.slugTrying, HygieneSignalBinder.slugTracking, HygieneSignalBinder.slugPregnant);
                 break;
             case 8:
                 title = getContext().getString(R.string.title_pain);
@@ -478,15 +478,15 @@ public class GraphicalCycleLegendView extends View {
                 break;
             case 10:
                 title = getContext().getString(R.string.title_intercourse);
-                link = SignalPageUrls.pickTitle(this.userPurpose, IntercourseSignals.emptySource, "sex-relacao-sexual-tracking", "sex-relacao-sexual-trying", "sex-relacao-sexual-pregnant");
+                link = SignalPageUrls.pickTitle(this.userPurpose, IntercourseSignals.GENERAL_PAGE_SLUG, "sex-relacao-sexual-tracking", "sex-relacao-sexual-trying", "sex-relacao-sexual-pregnant");
                 break;
             case 11:
                 title = getContext().getString(R.string.title_ovulation_test);
-                link = SignalPageUrls.pickTitle(this.userPurpose, "ovulation-test-teste-de-ovulacao-trying-tracking-pregnant", OvulationTestSignalBinder.KEY_TRYING, OvulationTestSignalBinder.KEY_TRACKING, OvulationTestSignalBinder.KEY_PREGNANT);
+                link = SignalPageUrls.pickTitle(this.userPurpose, "ovulation-test-teste-de-ovulacao-trying-tracking-pregnant", OvulationTestSignalBinder.FIRST_MODE_PAGE, OvulationTestSignalBinder.SECOND_MODE_PAGE, OvulationTestSignalBinder.THIRD_MODE_PAGE);
                 break;
             case 12:
                 title = getContext().getString(R.string.title_pregnancy_test);
-                link = SignalPageUrls.pickTitle(this.userPurpose, "pregnancy-test-teste-de-gravidez-trying-pregnant", PregnancyTestSignals.emptySource, PregnancyTestSignals.emptyMedium, PregnancyTestSignals.emptyCampaign);
+                link = SignalPageUrls.pickTitle(this.userPurpose, "pregnancy-test-teste-de-gravidez-trying-pregnant", PregnancyTestSignals.TRACKING_PAGE_SLUG, PregnancyTestSignals.TRYING_PAGE_SLUG, PregnancyTestSignals.PREGNANT_PAGE_SLUG);
                 break;
             case 13:
                 title = getContext().getString(R.string.title_illness);
@@ -506,7 +506,7 @@ public class GraphicalCycleLegendView extends View {
                 break;
             case 17:
                 title = getContext().getString(R.string.title_emotions);
-                link = SignalPageUrls.pickTitle(this.userPurpose, "emotions-humor", EmotionsSignalBinder.KEY_HUMOR, EmotionsSignalBinder.KEY_UNUSED_B, EmotionsSignalBinder.KEY_UNUSED_C);
+                link = SignalPageUrls.pickTitle(this.userPurpose, "emotions-humor", EmotionsSignalBinder.FIRST_MODE_PAGE, EmotionsSignalBinder.SECOND_MODE_PAGE, EmotionsSignalBinder.THIRD_MODE_PAGE);
                 break;
             case 18:
                 title = getContext().getString(R.string.title_activity);
@@ -514,7 +514,7 @@ public class GraphicalCycleLegendView extends View {
                 break;
             case 19:
                 title = getContext().getString(R.string.digestion);
-                link = SignalPageUrls.pickTitle(this.userPurpose, DigestionSignalBinder.PLACEHOLDER, "digestion-digestao-tracking-trying", "digestion-digestao-tracking-trying", "digestion-digestao-pregnant");
+                link = SignalPageUrls.pickTitle(this.userPurpose, DigestionSignalBinder.COMMON_PAGE, "digestion-digestao-tracking-trying", "digestion-digestao-tracking-trying", "digestion-digestao-pregnant");
                 break;
             default:
                 switch (column) {
@@ -532,7 +532,7 @@ public class GraphicalCycleLegendView extends View {
                         break;
                     case 34:
                         title = getContext().getString(R.string.ultrasound);
-                        link = SignalPageUrls.pickTitle(this.userPurpose, "ultrasound-ultrassonografia-pregnant", AddUltrasoundActivity.articleTitle, AddUltrasoundActivity.articleUrl, AddUltrasoundActivity.articleSource);
+                        link = SignalPageUrls.pickTitle(this.userPurpose, "ultrasound-ultrassonografia-pregnant", AddUltrasoundActivity.TITLE_1, AddUltrasoundActivity.TITLE_2, AddUltrasoundActivity.TITLE_3);
                         break;
                     default:
                         switch (column) {
@@ -565,11 +565,11 @@ public class GraphicalCycleLegendView extends View {
                                         switch (column) {
                                             case 74:
                                                 title = getContext().getString(R.string.baby_weight);
-                                                link = SignalPageUrls.pickTitle(this.userPurpose, "baby-weight-peso-do-bebe", AddUltrasoundActivity.articleLocale, AddUltrasoundActivity.articleCategory, AddUltrasoundActivity.articleTag);
+                                                link = SignalPageUrls.pickTitle(this.userPurpose, "baby-weight-peso-do-bebe", AddUltrasoundActivity.TITLE_4, AddUltrasoundActivity.TITLE_5, AddUltrasoundActivity.TITLE_6);
                                                 break;
                                             case 75:
                                                 title = getContext().getString(R.string.baby_size);
-                                                link = SignalPageUrls.pickTitle(this.userPurpose, "baby-size-tamanho-do-bebe", AddUltrasoundActivity.articleLink, AddUltrasoundActivity.articleSection, AddUltrasoundActivity.articleSlug);
+                                                link = SignalPageUrls.pickTitle(this.userPurpose, "baby-size-tamanho-do-bebe", AddUltrasoundActivity.TITLE_7, AddUltrasoundActivity.TITLE_8, AddUltrasoundActivity.TITLE_9);
                                                 break;
                                         }
                                 }

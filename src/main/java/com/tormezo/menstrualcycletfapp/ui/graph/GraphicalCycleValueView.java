@@ -211,7 +211,7 @@ public class GraphicalCycleValueView extends LinearLayout {
         return gridWidth;
     }
 
-    public void setRecordsAtIndex(final androidx.appcompat.app.c_2 activity, long startDate, TreeMap<Integer, DayRecord> dayRecords,
+    public void setRecordsAtIndex(final androidx.appcompat.app.AppCompatActivity activity, long startDate, TreeMap<Integer, DayRecord> dayRecords,
                                   int todayIndex,
                                   final boolean showAverageBbtValues,
                                   final float bbtMinValue,
@@ -273,7 +273,7 @@ public class GraphicalCycleValueView extends LinearLayout {
         this.postInvalidate();
     }
 
-    public void setRecords(final androidx.appcompat.app.c_2 activity, long startDate, TreeMap<Integer, DayRecord> dayRecords, boolean showAverageBbtValues, float bbtMinValue, float bbtMaxValue,
+    public void setRecords(final androidx.appcompat.app.AppCompatActivity activity, long startDate, TreeMap<Integer, DayRecord> dayRecords, boolean showAverageBbtValues, float bbtMinValue, float bbtMaxValue,
                            float bbtGridStep, long todayDateTime, long lastDateOfCurrentCycle,
                            long ovulationPredictionDay,
                            boolean canEstProcessed,

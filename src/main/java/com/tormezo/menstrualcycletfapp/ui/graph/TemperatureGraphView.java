@@ -23,7 +23,7 @@ import app.formatting.DisplayUtils;
 import app.formatting.ImageBinder;
 import app.formatting.TypefaceCache;
 
-import shape.FixedRadiusProvider;
+import radius.FixedRadiusProvider;
 import anchor.FixedAnchorProvider;
 
 import com.tormezo.menstrualcycletfapp.stm.model.TemperatureInterference;
@@ -52,7 +52,7 @@ public class TemperatureGraphView extends View {
     private final int badgeTextColor;
     private TreeMap<Integer, Float> labelTemperatures;
     private TreeMap<Integer, TemperatureInterference> interferences;
-    private androidx.appcompat.app.c_2 mActivity;
+    private androidx.appcompat.app.AppCompatActivity mActivity;
     private int padding;
     private Paint gridLinePaint;
     private int interval;
@@ -363,7 +363,7 @@ public class TemperatureGraphView extends View {
 
         // A failure building or showing the popup is ignored, so the tap then shows nothing.
         try {
-            new CardTooltipView.PopupBuilder(getContext())
+            new CardTooltipView.Builder(getContext())
                     .setAnchorProvider(new FixedAnchorProvider(new PointF(x, y)))
                     .setRadiusProvider(new FixedRadiusProvider(lineWidth / 2f + DisplayUtils.dpToPx(getContext(), 1)))
                     .setArrowViews(interferenceDetailBinding.getRoot(), interferenceDetailBinding.topArrow, interferenceDetailBinding.bottomArrow)
@@ -395,7 +395,7 @@ public class TemperatureGraphView extends View {
      * Points use list position + 1 as their day while labels use the key, so the two line up only
      * when keys run 1..n.
      */
-    public void setData(androidx.appcompat.app.c_2 activity, TreeMap<Integer, Float> labelTemperatures, TreeMap<Integer, TemperatureInterference> interferences, ArrayList<Integer> xVars, float minTemperature, float maxTemperature, float coverTemperature) {
+    public void setData(androidx.appcompat.app.AppCompatActivity activity, TreeMap<Integer, Float> labelTemperatures, TreeMap<Integer, TemperatureInterference> interferences, ArrayList<Integer> xVars, float minTemperature, float maxTemperature, float coverTemperature) {
         mActivity = activity;
         // get data
         lineXs = xVars;

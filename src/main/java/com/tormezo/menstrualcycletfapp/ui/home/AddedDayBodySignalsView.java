@@ -85,13 +85,13 @@ public class AddedDayBodySignalsView extends FrameLayout {
 
   private void onEditClick(DayRecord dayRecord, View view) {
     if (listener != null) {
-      listener.openCard(15, dayRecord.getDayInMillis());
+      listener.openJaltaRelForType(15, dayRecord.getDayInMillis());
     }
   }
 
   private void onDetailsClick(DayRecord dayRecord, View view) {
     if (listener != null) {
-      listener.openDayDetails(dayRecord.getDayInMillis());
+      listener.openJaltaRel(dayRecord.getDayInMillis());
     }
   }
 

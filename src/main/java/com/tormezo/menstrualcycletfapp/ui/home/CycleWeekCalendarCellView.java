@@ -126,7 +126,7 @@ public class CycleWeekCalendarCellView extends BaseCalendarCellView {
      * stays 0.
      */
     private void applyColorScheme() {
-        styleType = Injector.INSTANCE.appComponent().themeManager().getTheme();
+        styleType = Injector.INSTANCE.appComponent().themeStore().getCurrentTheme();
 
         if (styleType == 2) {
             periodDayColor = ContextCompat.getColor(getContext(), com.tormezo.trocandofraldas.R.color.active_cal_period_day);

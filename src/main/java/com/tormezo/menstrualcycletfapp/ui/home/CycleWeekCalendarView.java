@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import w5.l_2;
-import w5.m_2;
-import w5.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Pager of Monday-first weeks, one page per entry in weeks, each holding seven DayCell entries.
@@ -47,7 +47,7 @@ import w5.o_2;
  */
 public class CycleWeekCalendarView extends ViewPager {
     public interface OnDaySelectedListener {
-        void onDaySelected2(long dayMillis);
+        void onCalendarDaySelected(long dayMillis);
     }
 
     /**
@@ -154,15 +154,15 @@ public class CycleWeekCalendarView extends ViewPager {
             loadDisposable.dispose();
         }
         loadDisposable = pregnancyRepository.observeAll()
-                .l(pregnancyInfos -> createPregnancyObservable(pregnancyInfos))
-                .K(Schedulers.b())
-                .z(v5.b_2.c())
-                .j(() -> disposeLoad())
-                .H(result -> onPregnancyLoaded(result), error -> Logger.d(error));
+                .flatMap(pregnancyInfos -> createPregnancyObservable(pregnancyInfos))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> disposeLoad())
+                .subscribe(result -> onPregnancyLoaded(result), error -> Logger.d(error));
     }
 
-    private o_2 createPregnancyObservable(List pregnanciesDb) {
-        return l_2.e(emitter -> loadPregnancyRanges(pregnanciesDb, emitter));
+    private ObservableSource<Boolean> createPregnancyObservable(List pregnanciesDb) {
+        return Observable.create(emitter -> loadPregnancyRanges(pregnanciesDb, emitter));
     }
 
     private void disposeLoad() {
@@ -177,7 +177,7 @@ public class CycleWeekCalendarView extends ViewPager {
      * Both collections are rebuilt from scratch on every emission, and null records are skipped.
      * It emits a single true and completes, which leads to refreshCycles.
      */
-    private void loadPregnancyRanges(List pregnanciesDb, m_2 emitter) {
+    private void loadPregnancyRanges(List pregnanciesDb, ObservableEmitter emitter) {
         pregnancyRanges.clear();
         deactivatedEndDays.clear();
         for (Object regObject : pregnanciesDb) {
@@ -247,7 +247,7 @@ public class CycleWeekCalendarView extends ViewPager {
     public void refreshCycles() {
         cycleBasicInfo = settingsRepository.getCycleBasicInfo();
         todayMillis = DateFormats.getTodayStartMillis();
-        cycles = cycleService.listCyclesUntil(maxCalendar.getTimeInMillis());
+        cycles = cycleService.listPredictedCycles(maxCalendar.getTimeInMillis());
         if (cycles.isEmpty()) {
             return;
         }
@@ -262,11 +262,11 @@ public class CycleWeekCalendarView extends ViewPager {
      * Recomputes the previous, current and next week, then refreshes every page.
      */
     private void loadWeekAsync(int currentPage) {
-        compositeDisposable.c(
-                l_2.<Boolean>e(emitter -> prepareWeekAsync(currentPage, emitter))
-                        .K(Schedulers.b())
-                        .z(v5.b_2.c())
-                        .H(weeksReady -> {
+        compositeDisposable.add(
+                Observable.<Boolean>create(emitter -> prepareWeekAsync(currentPage, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(weeksReady -> {
                             onWeeksReady(weeksReady);
                         }, error -> {
                             Logger.d(error);
@@ -279,11 +279,11 @@ public class CycleWeekCalendarView extends ViewPager {
      * selection into that page.
      */
     private void loadWeekAndSelect(int currentPage) {
-        compositeDisposable.c(
-                l_2.<Boolean>e(emitter -> prepareWeek(currentPage, emitter))
-                        .K(Schedulers.b())
-                        .z(v5.b_2.c())
-                        .H(weeksReady -> {
+        compositeDisposable.add(
+                Observable.<Boolean>create(emitter -> prepareWeek(currentPage, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(weeksReady -> {
                             onWeekLoaded(currentPage, weeksReady);
                         }, error -> {
                             Logger.d(error);
@@ -358,7 +358,7 @@ public class CycleWeekCalendarView extends ViewPager {
          */
         private void onDayClicked(DayCell day, View view) {
             if(dayListener != null) {
-                dayListener.onDaySelected2(day.dayMillis);
+                dayListener.onCalendarDaySelected(day.dayMillis);
                 setSelectedDayMillis(day.dayMillis);
             }
         }
@@ -512,7 +512,7 @@ public class CycleWeekCalendarView extends ViewPager {
             long estimatedPeriodEnd = 0;
             // ciclo em aberto: fim estimado a partir da duração prevista
             if(cycle != null && cycle.getEndDayMillis() <= 0) {
-                int cycleLen = CycleHelper.estimateCycleLength(cycle, cycleBasicInfo);
+                int cycleLen = CycleHelper.getCycleLength(cycle, cycleBasicInfo);
                 // The estimated end is stored into the fetched cycle object itself. A day past
                 // that estimate gets no cycle from this lookup.
                 cycle.setEndDayMillis(CycleHelper.addDays(cycle.getStartDayMillis(), cycleLen));
@@ -584,7 +584,7 @@ public class CycleWeekCalendarView extends ViewPager {
      * flags just computed to its left. The next week is updated only when at least two weeks
      * follow currentPage, and its right neighbour is read only when three do.
      */
-    private void prepareWeekAsync(int currentPage, m_2 emitter) {
+    private void prepareWeekAsync(int currentPage, ObservableEmitter emitter) {
         if(currentPage > 0) {
             DayCell lastDay = null;
             if(currentPage > 1) {
@@ -623,7 +623,7 @@ public class CycleWeekCalendarView extends ViewPager {
     /**
      * Same as prepareWeekAsync, except the current week itself is not recomputed.
      */
-    private void prepareWeek(int currentPage, m_2 emitter) {
+    private void prepareWeek(int currentPage, ObservableEmitter emitter) {
         if(currentPage > 0) {
             DayCell lastDay = null;
             if(currentPage > 1) {
@@ -658,7 +658,7 @@ public class CycleWeekCalendarView extends ViewPager {
             // For example, Wednesday has index 2, so the result is Monday + 172,800,000 ms.
             long dayMillis = list.get(0).dayMillis + (dayIndex * 86400000L);
             if(dayListener != null) {
-                dayListener.onDaySelected2(dayMillis);
+                dayListener.onCalendarDaySelected(dayMillis);
                 selectedDayMillis = dayMillis;
             }
         }
@@ -672,7 +672,7 @@ public class CycleWeekCalendarView extends ViewPager {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     /**

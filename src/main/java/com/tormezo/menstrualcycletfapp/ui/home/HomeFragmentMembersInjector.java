@@ -1,10 +1,10 @@
 package com.tormezo.menstrualcycletfapp.ui.home;
 
-import logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
@@ -21,12 +21,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class HomeFragmentMembersInjector implements MembersInjector<TodayFragment> {
 
+  @Override
+  public void injectMembers(TodayFragment instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectSettingsDao(
       TodayFragment instance, MenstrualCyclePreferences settingsDao) {
     instance.preferences = settingsDao;
   }
 
-  public static void injectUserDao(TodayFragment instance, SettingsPreferences userDao) {
+  public static void injectUserDao(TodayFragment instance, ConsultationSettingsPreferences userDao) {
     instance.dataStore = userDao;
   }
 
@@ -46,7 +51,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<TodayF
     instance.pregnancyStore = cycleDao;
   }
 
-  public static void injectRemoteConfig(TodayFragment instance, CycleRangeSource remoteConfig) {
+  public static void injectRemoteConfig(TodayFragment instance, CycleUpdater remoteConfig) {
     instance.cycleRangeSource = remoteConfig;
   }
 
@@ -62,7 +67,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<TodayF
 
   /**
    * Names differ from targets here too. injectThemeDao stores the ThemeStore in modeStore, and
-   * injectUserDao stores the SettingsPreferences in dataStore.
+   * injectUserDao stores the ConsultationSettingsPreferences in dataStore.
    */
   public static void injectThemeDao(TodayFragment instance, ThemeStore themeDao) {
     instance.modeStore = themeDao;

@@ -7,14 +7,14 @@ import android.view.View;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.trocandofraldas.R;
 
-import hint.TutorialHint;
+import app.util.TutorialOverlay;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import w5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import anchor.ViewAnchorProvider;
 
@@ -82,8 +82,8 @@ public class IntroTutorialController {
     }
 
     private void startPoll() {
-        pollTimer = l_2.t(delaySeconds, TimeUnit.SECONDS, Schedulers.b())
-                .H(this::onPollTick, this::onPollError);
+        pollTimer = Observable.interval(delaySeconds, TimeUnit.SECONDS, Schedulers.io())
+                .subscribe(this::onPollTick, this::onPollError);
     }
 
     private boolean isActivityAlive() {
@@ -203,7 +203,7 @@ public class IntroTutorialController {
         try {
             // Set before showing so the other hint paths back off; only onHintDismissed clears it.
             hintShowing = true;
-            new TutorialHint.Builder(activity)
+            new TutorialOverlay.TutorialOverlayBuilder(activity)
                     .anchor(new ViewAnchorProvider(target))
                     .text(message)
                     .onDismiss(this::onHintDismissed)

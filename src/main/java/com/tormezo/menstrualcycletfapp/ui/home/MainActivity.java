@@ -27,7 +27,7 @@ import com.tormezo.menstrualcycletfapp.CycleUpdatingEvent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.appupgrade.DataUpgradeActivity;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
@@ -76,7 +76,7 @@ import cycle.logic.CycleRecalcScheduler;
 
 import dagger.Component;
 
-import databinding.ActivityMainBinding;
+import app.databinding.CyclesScreenBinding;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.RxTimers;
+import io.reactivex.Observable;
 
 import app.util.TutorialOverlay;
 
@@ -126,12 +126,12 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
     @Inject
     CycleDao cycleRepository;
     @Inject
-    PaulaSettingsPreferences databaseHelper;
+    ConsultationSettingsPreferences databaseHelper;
     IntroTutorialController tabsController;
     private boolean cycleUpdating = false;
     private boolean showingCycleLoader = false;
 
-    private ActivityMainBinding binding;
+    private CyclesScreenBinding binding;
     private MainPagerAdapter pagerAdapter;
     private PregnancyInfo pregnancyInfo;
 
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
         if (binding.viewPager.getCurrentItem() == 0) {
             Fragment fragment = pagerAdapter.getFragmentAt(0);
             if (fragment != null && fragment instanceof TodayFragment)
-                consumed = ((TodayFragment) fragment).handleTabReselected();
+                consumed = ((TodayFragment) fragment).shouldRefreshOnReturn();
         }
 
         if (!consumed)
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
         handler1.postDelayed(this::refreshDashboardOnUi, 1000);
 
         RescheduleAllRemindersJob.enqueue();
-        PillDayRecordJob.scheduleNext();
+        PillDayRecordJob.schedule();
     }
 
     /**
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
         }
 
         contraceptionDialogShown = true;
-        Intent intent = SetContraceptionActivity.createIntent(this, true);
+        Intent intent = SetContraceptionActivity.newIntent(this, true);
         contraceptionLauncher.launch(intent);
     }
 
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
                 loadDisposable.dispose();
             }
             final long DELAY_5_SECS = 5;
-            loadDisposable = RxTimers.interval(DELAY_5_SECS, TimeUnit.SECONDS, Schedulers.b())
+            loadDisposable = Observable.interval(DELAY_5_SECS, TimeUnit.SECONDS, Schedulers.io())
                     .subscribe(
                             this::onCycleLoaded,
                             MainActivity::ignoreLoadError,
@@ -708,8 +708,8 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
         }
         try {
             new TutorialOverlay.TutorialOverlayBuilder(this)
-                    .anchorTo(new ViewAnchorProvider(view))
-                    .setText(text)
+                    .anchor(new ViewAnchorProvider(view))
+                    .text(text)
                     .onDismiss(() -> showHint(view))
                     .build()
                     .show(this);
@@ -940,7 +940,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
     @Override
     protected void onResume() {
         super.onResume();
-        preferences.setUserLastActiveTime(DateFormats.getNowTimeString());
+        preferences.setUserLastActiveTime(DateFormats.currentTimeMillis());
 
         if (userRepository.isUserLoggedIn()) {
             CycleHelper.endStalePregnancy();
@@ -960,7 +960,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
         final boolean isPregnancyMode = activePregnancy != null &&
                 !preferences.getLanguage().startsWith("es");
         binding.bottomNavigation.tabMyBaby.setVisibility(isPregnancyMode ? View.VISIBLE : View.GONE);
-        PTInjector.INSTANCE.ptComponent().getTabs().setVisible(isPregnancyMode);
+        PTInjector.INSTANCE.ptComponent().getPregnancyPreferences().setPregnancyModeOn(isPregnancyMode);
         // Leaving pregnancy mode while on My Baby moves back to Today, because that tab is now
         // hidden.
         if (!isPregnancyMode) {
@@ -1146,7 +1146,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
         // The AtomicBoolean lives only for this subscription. It carries the refresh-then-finish
         // state between ticks, which run off the main thread.
         cycleLoadDisposable =
-                RxTimers.interval(DELAY_5_SECS, TimeUnit.SECONDS, Schedulers.b())
+                Observable.interval(DELAY_5_SECS, TimeUnit.SECONDS, Schedulers.io())
                         .subscribe(
                                 (count) -> onConfigTick(hasScreenUpdated, count),
                                 this::onConfigError,
@@ -1171,7 +1171,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
     public void refreshDayDetails(long dayMillis) {
         Fragment fragment = pagerAdapter.getFragmentAt(0);
         if (fragment != null && fragment instanceof TodayFragment) {
-            ((TodayFragment) fragment).refreshIfSelected(dayMillis);
+            ((TodayFragment) fragment).updateIfSelected(dayMillis);
         }
     }
 
@@ -1187,7 +1187,7 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerMainActivity_MainActivityComponent.builder()
+            MainActivityComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -1278,8 +1278,8 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
     private void showUpgradeRequiredDialog() {
         tabsController.setHintShowing(true);
         new TutorialOverlay.TutorialOverlayBuilder(this)
-                .anchorTo(new ViewAnchorProvider(binding.bottomNavigation.tabMore))
-                .setText(getString(R.string.msg_app_upgrade_hint))
+                .anchor(new ViewAnchorProvider(binding.bottomNavigation.tabMore))
+                .text(getString(R.string.msg_app_upgrade_hint))
                 .onDismiss(this::onUpgradeHintDone)
                 .build()
                 .show(this);

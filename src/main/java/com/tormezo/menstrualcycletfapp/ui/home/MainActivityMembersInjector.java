@@ -4,7 +4,7 @@ import cycle.logic.CycleRecalcScheduler;
 
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
@@ -22,6 +22,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
 
+  @Override
+  public void injectMembers(MainActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   /**
    * Method and parameter names don't match the fields they write. For example, injectStmDao sets
    * cycleRepository, so trace a dependency by field name.
@@ -35,7 +40,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.preferences = settingsRepository;
   }
 
-  public static void injectUserDao(MainActivity instance, SettingsPreferences userDao) {
+  public static void injectUserDao(MainActivity instance, ConsultationSettingsPreferences userDao) {
     instance.databaseHelper = userDao;
   }
 

@@ -53,12 +53,12 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
     private boolean hasChosenAction = false;
 
     private final ActivityResultLauncher<Intent> birthDateLauncher =
-            I(new c.c_2(), result -> {
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
                 onBirthDateResult(result);
             });
 
     private final ActivityResultLauncher<Intent> deactivateLauncher =
-            I(new c.c_2(), result -> {
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
                 onDeactivateResult(result);
             });
 
@@ -74,15 +74,15 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
         pregnancyInfo.setEndDayMillis(endDayMillis - 86400000L);
         pregnancyInfoRepository.update(pregnancyInfo);
         SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
-        eventBus.k(new PregnancyDeactivatedEvent());
+        eventBus.post(new PregnancyDeactivatedEvent());
 
         settingsRepository.setShowGuideAfterBabyBorn(true);
         finish();
     }
 
     private void onBirthDateResult(ActivityResult result) {
-        Intent data = result.a();
-        if(result.c() == RESULT_OK && data != null) {
+        Intent data = result.getData();
+        if(result.getResultCode() == RESULT_OK && data != null) {
             // 0 is the default for a missing extra and is treated as no date.
             long endDayMillis = data.getLongExtra("birth_date_millis", 0);
             if(endDayMillis > 0) {
@@ -93,7 +93,7 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
 
     private void onDeactivateResult(ActivityResult result) {
         // A cancelled deactivation leaves this screen open.
-        if(result.c() == RESULT_OK) {
+        if(result.getResultCode() == RESULT_OK) {
             finish();
         }
     }
@@ -121,7 +121,7 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
     protected void initViews() {
         // Without an app component nothing is injected, and the injected fields stay null.
         if(Injector.INSTANCE.appComponent() != null) {
-            PregnancyDueDateExpiredComponent component = DaggerPregnancyDueDateExpiredDialogActivity_PregnancyDueDateExpiredComponent
+            PregnancyDueDateExpiredComponent component = PregnancyDueDateExpiredDialogComponentImpl
                     .builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build();

@@ -14,6 +14,11 @@ import org.greenrobot.eventbus.EventBus;
 public final class PregnancyDueDateExpiredDialogActivityMembersInjector
     implements MembersInjector<PregnancyDueDateExpiredDialogActivity> {
 
+  @Override
+  public void injectMembers(PregnancyDueDateExpiredDialogActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectSettingsDao(PregnancyDueDateExpiredDialogActivity instance,
       MenstrualCyclePreferences settingsRepository) {
     instance.settingsRepository = settingsRepository;

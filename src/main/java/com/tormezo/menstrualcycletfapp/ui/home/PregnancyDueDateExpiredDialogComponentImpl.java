@@ -1,30 +1,30 @@
 package com.tormezo.menstrualcycletfapp.ui.home;
 
-import logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
-import com.tormezo.menstrualcycletfapp.AppManager;
+import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
-import com.tormezo.menstrualcycletfapp.eventtracker.EventTracker;
-import com.tormezo.menstrualcycletfapp.log.AppLogger;
+import com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore;
+import com.tormezo.menstrualcycletfapp.log.LogFileManager;
 import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
-import com.tormezo.menstrualcycletfapp.stm.database.StmDao;
+import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 
 import dagger.internal.Preconditions;
 
@@ -62,12 +62,12 @@ final class PregnancyDueDateExpiredDialogComponentImpl
     // By type, getDayDao gives the PregnancyInfoRepository, stored as pregnancyInfoRepository
     // whatever the setter is called.
     PregnancyDueDateExpiredDialogActivityMembersInjector.injectCycleDao(
-        instance, Preconditions.d(appComponent.getDayDao()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getDayDao()));
     PregnancyDueDateExpiredDialogActivityMembersInjector.injectEventBus(
-        instance, Preconditions.d(appComponent.getEventBus()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
     // getUpdateRequestStore gives the MenstrualCyclePreferences for settingsRepository.
     PregnancyDueDateExpiredDialogActivityMembersInjector.injectSettingsDao(
-        instance, Preconditions.d(appComponent.getUpdateRequestStore()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
     return instance;
   }
 
@@ -76,18 +76,18 @@ final class PregnancyDueDateExpiredDialogComponentImpl
    * classes, so a change to the application's dependencies must be repeated in each.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp app) {
-    MenstrualCycleTFAppMembersInjector.injectAppManager(
-        app, Preconditions.d(appComponent.getAppManager()));
-    MenstrualCycleTFAppMembersInjector.injectUserSessionPreferences(
-        app, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectCycleRecalcScheduler(
-        app, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectMenstrualCyclePreferences(
-        app, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectSyncStateStore(
-        app, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHelper(
-        app, Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(
+        app, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(
+        app, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(
+        app, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(
+        app, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(
+        app, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(
+        app, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return app;
   }
 
@@ -97,117 +97,117 @@ final class PregnancyDueDateExpiredDialogComponentImpl
    */
   @Override
   public SyncStateStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
-  public StmDao getStmDao() {
-    return Preconditions.d(appComponent.getStmDao());
+  public StmPreferences getStmDatabase() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
-  public CycleRangeSource getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+  public CycleUpdater getAlarmScheduler() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
-  public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+  public CoursePreferences getEventDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
-  public AppManager getAppManager() {
-    return Preconditions.d(appComponent.getAppManager());
+  public ActivityTracker getActivityTracker() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
-  public SymptomSequenceStore getSymptomSequenceStore() {
-    return Preconditions.d(appComponent.getSymptomSequenceStore());
+  public SymptomSequenceStore getNotificationStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
-  public EventTracker getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+  public LastEventTimeStore getEventTracker() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
-  public androidx.work.q_2 getWorkScheduler() {
-    return Preconditions.d(appComponent.getWorkScheduler());
+  public androidx.work.WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
-  public NotificationHelper getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+  public NotificationHelper getNotificationManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
-  public AppLogger getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+  public LogFileManager getLogger() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
-  public void injectApplication(MenstrualCycleTFApp app) {
+  public void injectApp(MenstrualCycleTFApp app) {
     injectMenstrualCycleTFApp(app);
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
-  public SettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
-  public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+  public ReminderPreferences getPregnancyStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   /**
@@ -220,7 +220,7 @@ final class PregnancyDueDateExpiredDialogComponentImpl
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -27,7 +27,7 @@ import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.BleTemperatureUpdateEvent;
 import com.tormezo.menstrualcycletfapp.CycleUpdatingEvent;
 import com.tormezo.menstrualcycletfapp.Injector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
@@ -68,7 +68,7 @@ import app.formatting.ImageBinder;
 import app.formatting.InfoTextBuilder;
 import app.formatting.ProgressDialogHelper;
 import app.util.PregnancyDateUtils;
-import util.Tooltip;
+import app.util.TutorialOverlay;
 
 import dagger.Component;
 
@@ -86,13 +86,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import w5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import syncevents.SyncStateEvent;
+import events.SyncStateEvent;
 
-import tooltip.ViewAnchorProvider;
+import anchor.ViewAnchorProvider;
 
 import logging.Logger;
 
@@ -125,7 +125,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     @Inject
     CycleUpdater cycleRangeSource;
     @Inject
-    AppSettingsPreferences dataStore;
+    ConsultationSettingsPreferences dataStore;
 
     /**
      * Registered at field initialization, before the fragment is created, as
@@ -135,7 +135,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onAddSignalsResult);
 
-    private BottomBarController bottomBarController;
+    private IntroTutorialController bottomBarController;
 
     private BodySignalsPopup signalsTooltip;
     private HomeFragmentBinding binding;
@@ -210,7 +210,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         if (newMode != cycleMode) {
             cycleMode = newMode;
             binding.cycleView.onThemeChanged();
-            binding.pregnancyCycleView.showContent();
+            binding.pregnancyCycleView.refresh();
             binding.weekCalendarView.refresh();
             updateFabBackground();
             refreshSelectedDay(selectedDayMillis);
@@ -393,8 +393,8 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        timerDisposable = l_2.t(5L, TimeUnit.SECONDS, Schedulers.b())
-                .G(this::onPeriodLateCheck);
+        timerDisposable = Observable.interval(5L, TimeUnit.SECONDS, Schedulers.io())
+                .subscribe(this::onPeriodLateCheck);
     }
 
     private void loadCycleData(boolean shouldScrollTop) {
@@ -407,29 +407,29 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
             binding.cycleContent.setVisibility(View.VISIBLE);
             binding.cycleView.setLocale(preferences.getLanguage());
             binding.pregnancyCycleView.setLocale(preferences.getLanguage());
-            int daysToLoad = CycleHelper.estimateCycleLength(currentCycle, cycleBasicInfo);
+            int daysToLoad = CycleHelper.getCycleLength(currentCycle, cycleBasicInfo);
             // The end day is inclusive, hence daysToLoad - 1. With a 28-day estimate the range
             // runs from the start day to start + 27 days, 28 days in all.
             long endDay = currentCycle.getStartDayMillis() + (daysToLoad - 1) * 86400000L;
             // Pregnancy cycles load only active period records; other cycles load every record in
             // the range.
-            disposables.c(currentCycle.hasPregnancy() ?
+            disposables.add(currentCycle.hasPregnancy() ?
                     dayRecordStore.observeActivePeriodRecordsInRange(currentCycle.getStartDayMillis(), endDay)
-                            .K(Schedulers.b())
-                            .z(b_2.c())
-                            .H(dayRecordData -> onDayRecordsLoaded(shouldScrollTop, dayRecordData), Logger::d)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(dayRecordData -> onDayRecordsLoaded(shouldScrollTop, dayRecordData), Logger::d)
                     :
                     dayRecordStore.observeDayRecordsInRange(currentCycle.getStartDayMillis(), endDay)
-                            .K(Schedulers.b())
-                            .z(b_2.c())
-                            .H(dayRecordData -> onDayRecordsLoaded(shouldScrollTop, dayRecordData), Logger::d)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(dayRecordData -> onDayRecordsLoaded(shouldScrollTop, dayRecordData), Logger::d)
 
             );
             // Predicted cycles reach up to maxDateCalendar; findCycleContaining searches this list
             // before the stored cycles are queried.
-            cycles = cycleRangeSource.getPredictedCycles(maxDateCalendar.getTimeInMillis());
-            binding.weekCalendarView.reloadData();
-            binding.weekCalendarView.refreshSelection();
+            cycles = cycleRangeSource.listPredictedCycles(maxDateCalendar.getTimeInMillis());
+            binding.weekCalendarView.loadPregnancy();
+            binding.weekCalendarView.refreshCycles();
             progressDialog.setVisible(false);
         } else {
             // With no stored cycle, a ready tab sends the user to setup or period logging. Before
@@ -594,31 +594,31 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
                 }
             }
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).onJaltaRelSaved();
+                ((MainActivity) getActivity()).refreshCalendar();
             }
         }
     }
 
     private void clearSnackbarSuppression() {
-        bottomBarController.setSuppressed(false);
+        bottomBarController.setHintShowing(false);
     }
 
     private void onPregnantChosen(AppDialog dialog) {
         Intent addPregnancyIntent = new Intent(getContext(), PregnancyModeActivity.class);
         startActivity(addPregnancyIntent);
         dialog.dismiss();
-        EventTrackerUtils.trackEvent("Log pregnancy", "Log p: pregnant");
+        EventTrackerUtils.trackAutoPopup("Log pregnancy", "Log p: pregnant");
         setMainActivityFlag(false);
     }
 
     private void onNotPregnantChosen(AppDialog dialog) {
         dialog.dismiss();
-        EventTrackerUtils.trackEvent("Log pregnancy", "Log p: not pregnant");
+        EventTrackerUtils.trackAutoPopup("Log pregnancy", "Log p: not pregnant");
         setMainActivityFlag(false);
     }
 
     private void onPregnancyDialogClosed(AppDialog dialog) {
-        EventTrackerUtils.trackEvent("Log pregnancy", "Close");
+        EventTrackerUtils.trackAutoPopup("Log pregnancy", "Close");
         setMainActivityFlag(false);
     }
 
@@ -643,18 +643,18 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
 
     private void loadCycleRecords(Cycle cycle) {
         this.currentCycle = cycle;
-        int daysToLoad = CycleHelper.estimateCycleLength(currentCycle, cycleBasicInfo);
+        int daysToLoad = CycleHelper.getCycleLength(currentCycle, cycleBasicInfo);
         long endDay = currentCycle.getStartDayMillis() + (daysToLoad - 1) * 86400000L;
-        disposables.c(currentCycle.hasPregnancy() ?
+        disposables.add(currentCycle.hasPregnancy() ?
                 dayRecordStore.observeActivePeriodRecordsInRange(currentCycle.getStartDayMillis(), endDay)
-                        .K(Schedulers.b())
-                        .z(b_2.c())
-                        .H(this::onCycleLoaded, Logger::d)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onCycleLoaded, Logger::d)
                 :
                 dayRecordStore.observeDayRecordsInRange(currentCycle.getStartDayMillis(), endDay)
-                        .K(Schedulers.b())
-                        .z(b_2.c())
-                        .H(this::onCycleLoaded, Logger::d)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onCycleLoaded, Logger::d)
 
         );
     }
@@ -662,7 +662,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     private void selectCycleForDay(long selectedDayMillis) {
         // If the latest cycle has a pregnancy, days beyond its estimated length show no cycle.
         if (latestCycle != null && latestCycle.hasPregnancy()) {
-            int daysToLoad = CycleHelper.estimateCycleLength(latestCycle, cycleBasicInfo);
+            int daysToLoad = CycleHelper.getCycleLength(latestCycle, cycleBasicInfo);
             if (CycleHelper.addDays(latestCycle.getStartDayMillis(), daysToLoad) < selectedDayMillis) {
                 showNoCycle();
                 return;
@@ -726,7 +726,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     }
 
     private void openJaltaRelDetail(DayRecord dayRecord) {
-        binding.signalsDetailView.showDayRecord(dayRecord);
+        binding.signalsDetailView.showRecord(dayRecord);
     }
 
     private void openThemeDialog() {
@@ -737,7 +737,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         User user = userStore.getUser();
         String infoKey = InfoTextBuilder.buildKey(user.getPurpose(), user.getHormonalContraception() == 1, user.getHormonalContraception() == 1 && user.getHormonalContraceptionType() == 0, "home-screen-in-normal-mode-with-no-contraceptive", null, "home-screen-in-contraceptive-mode", "home-screen-in-get-pregnant-mode", "home-screen-in-pregnancy-mode-popup");
         startActivity(InfoDialogActivity.newIntent(getContext(), InfoTextBuilder.buildText(infoKey, preferences.getLanguage())));
-        EventTrackerUtils.trackView("Home info dialog");
+        EventTrackerUtils.trackScreen("Home info dialog");
     }
 
     private void openAfterBabyBirth(long selectedDayMillis) {
@@ -747,14 +747,14 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     }
 
     private void openLogPeriodCalendar() {
-        startActivity(LogPeriodCalendarActivity.newIntent(getContext()));
+        startActivity(LogPeriodCalendarActivity.createIntent(getContext()));
     }
 
     private void openDayCalendarOrLog(long selectedDayMillis) {
         DayRecord dayRecord = dayRecordStore.getDayRecord(selectedDayMillis);
         Intent intent = (dayRecord != null && dayRecord.isPeriodStatusActive()
-                ? LogPeriodCalendarActivity.newIntent(getContext())
-                : LogPeriodCalendarActivity.newIntentForDay(getContext(), selectedDayMillis));
+                ? LogPeriodCalendarActivity.createIntent(getContext())
+                : LogPeriodCalendarActivity.createIntentForDay(getContext(), selectedDayMillis));
         startActivity(intent);
     }
 
@@ -821,10 +821,10 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         try {
             // The bottom bar stays suppressed while the tooltip is up. onDismiss lifts it, and so
             // does the catch if showing fails.
-            bottomBarController.setSuppressed(true);
-            new Tooltip.Builder(getContext()).anchor(new ViewAnchorProvider(targetView)).text(tooltipText).onDismiss(this::clearSnackbarSuppression).build().show(getActivity());
+            bottomBarController.setHintShowing(true);
+            new TutorialOverlay.TutorialOverlayBuilder(getContext()).anchor(new ViewAnchorProvider(targetView)).text(tooltipText).onDismiss(this::clearSnackbarSuppression).build().show(getActivity());
         } catch (Exception e) {
-            bottomBarController.setSuppressed(false);
+            bottomBarController.setHintShowing(false);
         }
     }
 
@@ -858,7 +858,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
                 User user = userStore.getUser();
                 // Green marks the ovulation day for purpose 1, and purpose 2 keeps blue. Cycle
                 // mode 3, other purposes and other days are nude.
-                if (CycleHelper.getOvulationOffset(cycle) != selectedDayMillis || cycle.getMode() == 3) {
+                if (CycleHelper.estimateOvulationMillis(cycle) != selectedDayMillis || cycle.getMode() == 3) {
                     leafResId = R.raw.bg_leaf_nude;
                 } else if (user.getPurpose() == 1) {
                     leafResId = R.raw.bg_leaf_green;
@@ -876,7 +876,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         if (cycle.hasPregnancy()) {
             binding.cycleView.setVisibility(View.INVISIBLE);
             binding.pregnancyCycleView.setVisibility(View.VISIBLE);
-            binding.pregnancyCycleView.setCycleData(cycle, dayRecords, binding.weekCalendarView.getMaxDateMillis());
+            binding.pregnancyCycleView.updateCycle(cycle, dayRecords, binding.weekCalendarView.getMaxDateMillis());
             binding.pregnancyCycleView.reloadToday(shouldScrollTop);
             // With shouldScrollTop, reloadToday sets the selection; otherwise the previously
             // selected day is restored.
@@ -893,10 +893,10 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
                 // fertile window end gives 14. It is skipped when either day is unset (≤ 0).
                 binding.cycleView.setPreviousCycleLutealPhaseLength((int) ((previousCycle.getEndDayMillis() - previousCycle.getFertileWindowEndDayMillis()) / 86400000L));
             }
-            disposables.c(cycleStore.observeMinCycleDays()
-                    .K(Schedulers.b())
-                    .z(b_2.c())
-                    .H(minCycleDays -> updateCyclesMinLength(cycle, shouldScrollTop, minCycleDays), Logger::d)
+            disposables.add(cycleStore.observeMinCycleDays()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(minCycleDays -> updateCyclesMinLength(cycle, shouldScrollTop, minCycleDays), Logger::d)
 
             );
         }
@@ -931,7 +931,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         if (getActivity() instanceof MainActivity) {
             bottomBarController = ((MainActivity) getActivity()).tabsController;
             bottomBarController.bindViews(binding.scrollView, binding.themeButton, binding.addSignalsFab);
-            bottomBarController.setReadyCheck(new BottomBarController.HintReadyCheck() {
+            bottomBarController.setReadyCheck(new IntroTutorialController.HintReadyCheck() {
                 @Override
                 public boolean isReady() {
                     return isReadyToShow();
@@ -949,7 +949,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) handler = null;
-        eventBus.q(this);
+        eventBus.unregister(this);
         if (timerDisposable != null) timerDisposable.dispose();
     }
 
@@ -999,7 +999,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     }
 
     @Override
-    public void onCycleDaySelected(long selectedDayMillis) {
+    public void onDaySelected(long selectedDayMillis) {
         binding.weekCalendarView.setSelectedDayMillis(selectedDayMillis);
         refreshSelectedDay(selectedDayMillis);
     }
@@ -1008,7 +1008,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     protected void inject() {
         // Without an app component nothing is injected and the injected fields stay null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerTodayFragment_TodayFragmentComponent.builder()
+            HomeFragmentComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -1032,7 +1032,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     public void onCalendarDaySelected(long dayMillis) {
         selectedDayMillis = dayMillis;
         if (currentCycle != null) {
-            int daysToLoad = CycleHelper.estimateCycleLength(currentCycle, cycleBasicInfo);
+            int daysToLoad = CycleHelper.getCycleLength(currentCycle, cycleBasicInfo);
             long cycleEndDay = CycleHelper.addDays(currentCycle.getStartDayMillis(), daysToLoad);
             // An open pregnancy cycle (end ≤ 0) ends where the pregnancy view ends, not at the
             // estimated length.
@@ -1067,7 +1067,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
             } else {
                 binding.cycleView.selectDayByDate(latestCycle, today);
             }
-            onCycleDaySelected(today);
+            onDaySelected(today);
         } else {
             if (latestCycle != null && dayRecords != null && !dayRecords.isEmpty()) {
                 showCycleView(latestCycle, dayRecords, true);
@@ -1080,14 +1080,14 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
 
     public boolean onBackPressedHandled() {
         if (binding.signalsDetailView.getVisibility() == View.VISIBLE) {
-            binding.signalsDetailView.hide();
+            binding.signalsDetailView.slideOut();
             return true;
         }
         return false;
     }
 
     @Override
-    public void onDayOutsideCycleSelected(long dayMillis) {
+    public void onOutsideDaySelected(long dayMillis) {
         binding.weekCalendarView.setSelectedDayMillis(dayMillis);
         onCalendarDaySelected(dayMillis);
     }
@@ -1147,7 +1147,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCycleUpdatingEvent(CycleUpdatingEvent event) {
         if (ready && !skipReload) {
-            progressDialog.setAnimationRes(CycleHelper.getProgressRawRes(userStore.getUser()));
+            progressDialog.setThemeColor(CycleHelper.getProgressRawRes(userStore.getUser()));
             progressDialog.setVisible(true);
         }
     }
@@ -1158,9 +1158,9 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         // The warning needs an account with email, unsynced data and no running sync job, and on
         // tablets also a recorded failure. Once everything is synced the failure count is reset.
         if (userStore.hasEmail()) {
-            if (!syncStore.isAllSynced() && !SyncDayRecordsJob.isRunning()
-                    && !SyncPregnancyInfosJob.isRunning() && !SyncCyclesJob.isRunning() && !SyncCycleBasicInfoJob.isRunning()
-                    && !SyncRemindersJob.isRunning() && !SyncUserJob.isRunning()) {
+            if (!syncStore.isAllSynced() && !SyncDayRecordsJob.isSyncing()
+                    && !SyncPregnancyInfosJob.isSyncing() && !SyncCyclesJob.isSyncing() && !SyncCycleBasicInfoJob.isRunning()
+                    && !SyncRemindersJob.isSyncing() && !SyncUserJob.isSyncing()) {
                 if (!DisplayUtils.isTablet(getContext()) || syncStore.getSyncFailureCount() > 0) {
                     binding.syncWarningView.setVisibility(View.VISIBLE);
                     return;
@@ -1185,11 +1185,11 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        eventBus.o(this);
+        eventBus.register(this);
         today = DateFormats.getTodayStartMillis();
         progressDialog = new ProgressDialogHelper(getActivity());
-        progressDialog.setMessage(R.string.msg_update_cycle_progress);
-        progressDialog.setAnimationRes(R.raw.progress_calculation_regular);
+        progressDialog.setMessageRes(R.string.msg_update_cycle_progress);
+        progressDialog.setThemeColor(R.raw.progress_calculation_regular);
         cycleBasicInfo = userStore.getCycleBasicInfo();
         fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_cycle_home);
         maxDateCalendar = DateFormats.newCalendar();

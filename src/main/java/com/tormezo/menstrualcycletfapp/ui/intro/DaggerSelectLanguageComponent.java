@@ -1,17 +1,17 @@
 package com.tormezo.menstrualcycletfapp.ui.intro;
 
-import cycle.logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
-import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp_MembersInjector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -84,7 +84,7 @@ final class DaggerSelectLanguageComponent implements SelectLanguageActivity.Sele
     }
 
     @Override
-    public CycleRangeSource getAlarmScheduler() {
+    public CycleUpdater getAlarmScheduler() {
         return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
     }
 
@@ -129,7 +129,7 @@ final class DaggerSelectLanguageComponent implements SelectLanguageActivity.Sele
     }
 
     @Override
-    public q_2 getWorkManager() {
+    public WorkManager getWorkManager() {
         return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
     }
 
@@ -164,7 +164,7 @@ final class DaggerSelectLanguageComponent implements SelectLanguageActivity.Sele
     }
 
     @Override
-    public AppSettingsPreferences getCycleDao() {
+    public ConsultationSettingsPreferences getCycleDao() {
         return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
     }
 
@@ -189,12 +189,12 @@ final class DaggerSelectLanguageComponent implements SelectLanguageActivity.Sele
      * sides together.
      */
     private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-        MenstrualCycleTFApp_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
-        MenstrualCycleTFApp_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
-        MenstrualCycleTFApp_MembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
-        MenstrualCycleTFApp_MembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
-        MenstrualCycleTFApp_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
-        MenstrualCycleTFApp_MembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
+        MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+        MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+        MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+        MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+        MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+        MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
 
         return instance;
     }

@@ -115,7 +115,7 @@ import app.databinding.DayInfoNoteBinding;
 import app.databinding.DayInfoSymptomBinding;
 import app.databinding.CervicalMucusBinding;
 import app.databinding.OralContraceptivesSectionBinding;
-import bindings.WeightSignalBinding;
+import app.databinding.VitaminsDayInfoBinding;
 import app.databinding.CervicalPositionBinding;
 import app.databinding.OvulationTestSignalsBinding;
 import app.databinding.ContraceptiveInjectionInfoBinding;
@@ -124,8 +124,8 @@ import app.databinding.ContraceptivePatchInfoBinding;
 import app.databinding.DayInfoPMovementsBinding;
 import app.databinding.ExamsLayoutBinding;
 import app.databinding.DigestionSignalsBinding;
-import bindings.VaginalRingBinding;
-import bindings.PainDayInfoBinding;
+import app.databinding.VaginalRingDayInfoBinding;
+import app.databinding.PainDayInfoBinding;
 
 /**
  * Screen for entering one day's body signals. It keeps a single in-memory DayRecord, shows one
@@ -180,7 +180,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
     private ContraceptiveInjectionInfoBinding moodSectionBinding;
     private ContraceptivePatchInfoBinding hygieneProductsSectionBinding;
     private OralContraceptivesSectionBinding weightSectionBinding;
-    private VaginalRingBinding notesSectionBinding;
+    private VaginalRingDayInfoBinding notesSectionBinding;
     private DigestionSignalsBinding pillsSectionBinding;
     private DayInfoSymptomsBindingBase spottingSectionBinding;
     private HygieneProductsDayInfoBinding illnessSectionBinding;
@@ -200,7 +200,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
     private PDiscomfortInfoBinding sleepSection;
     private DayInfoPMovementsBinding cravingsSection;
     private DayInfoNameOfDayBinding painSection;
-    private WeightSignalBinding intercourseSection;
+    private VitaminsDayInfoBinding intercourseSection;
     private ExamsLayoutBinding bodySignalsSection;
 
     /**
@@ -294,7 +294,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
         // When appComponent is null nothing is injected and every @Inject field stays null.
         Injector injector = Injector.INSTANCE;
         if (injector.appComponent() != null) {
-            JaltaRelComponent returnedComponent = DaggerAddJaltaRelActivity_JaltaRelComponent
+            JaltaRelComponent returnedComponent = AddJaltaRelComponentImpl
                 .builder()
                 .appComponent(injector.appComponent())
                 .build();
@@ -657,7 +657,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
     }
     
     private void addNotesSection() {
-        notesSectionBinding = VaginalRingBinding.inflate(LayoutInflater.from(this));
+        notesSectionBinding = VaginalRingDayInfoBinding.inflate(LayoutInflater.from(this));
         binding.footerLayout.addView(notesSectionBinding.getRoot());
     }
     
@@ -740,7 +740,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
     }
     
     private void addIntercourseSection() {
-        intercourseSection = WeightSignalBinding.inflate(LayoutInflater.from(this));
+        intercourseSection = VitaminsDayInfoBinding.inflate(LayoutInflater.from(this));
         binding.footerLayout.addView(intercourseSection.getRoot());
         intercourseSection.divider.setVisibility(lastSymptomId == 35 ? View.VISIBLE : View.GONE);
     }
@@ -775,7 +775,6 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
         binding.footerLayout.addView(breathingSectionBinding.getRoot());
     }
     
-    @Override
     public void u(int signalId, boolean ignore) {
         setChecked(signalId, ignore);
     }
@@ -847,7 +846,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
                     break;
                 case 7:
                     if (illnessSectionBinding != null) {
-                        HygieneSignalBinder.bindHygieneProducts(illnessSectionBinding, this);
+                        HygieneSignalBinder.bindHygiene(illnessSectionBinding, this);
                     }
                     break;
                 case 8:
@@ -872,7 +871,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
                     break;
                 case 12:
                     if (sexSectionBinding != null) {
-                        PregnancyTestSignals.bindPregnancyTest(sexSectionBinding, this);
+                        PregnancyTestSignals.setupPregnancyTestSignals(sexSectionBinding, this);
                     }
                     break;
                 case 13:
@@ -932,7 +931,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
                     break;
                 case 35:
                     if (intercourseSection != null) {
-                        PregnancySignalsHelper.bindWeight(this, intercourseSection, this);
+                        PregnancySignalsHelper.setup(this, intercourseSection, this);
                     }
                     break;
                 case 36:
@@ -1086,9 +1085,9 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
     
     private void showDayTitle() {
         String language = localeProvider.getLanguage();
-        // English uses its own day pattern; every other language shares DAY_FORMAT.
+        // English uses its own day pattern ("MMMM dd"); every other language shares "d 'de' MMMM".
         String dateText = DateFormats.formatDateWithYear(dayMillis,
-            language.equals("en") ? DateFormats.ENGLISH_DAY_FORMAT : DateFormats.DAY_FORMAT);
+            language.equals("en") ? DateFormats.monthDayFormat : DateFormats.longDayMonthFormat);
         binding.messageText.setText(dateText);
         
         PregnancyInfo pregnancyInfo = pregnancyStore.getActiveAt(dayMillis);
@@ -1381,11 +1380,11 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
             // Exactly 24 hours and exactly 60 minutes are accepted; only larger values are
             // rejected.
             if (sleep.getSleepHours() > 24) {
-                showToast(R.string.error_invalid_sleep_hours);
+                showToastRes(R.string.error_invalid_sleep_hours);
                 return null;
             }
             if (sleep.getSleepMinutes() > 60) {
-                showToast(R.string.error_invalid_sleep_minutes);
+                showToastRes(R.string.error_invalid_sleep_minutes);
                 return null;
             }
             if (sleep.isEmpty()) {
@@ -1534,7 +1533,7 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
             reloadedRecord = new DayRecord(dayMillis);
         }
 
-        List<Integer> previousPillIds = new ArrayList<>();
+        List<String> previousPillIds = new ArrayList<>();
         if (dayRecord.getPills() != null && !dayRecord.getPills().isEmpty()) {
             for (Pills.Pill pill : dayRecord.getPills().getPills()) {
                 if (pill.isTaken()) {

@@ -1,11 +1,11 @@
 package com.tormezo.menstrualcycletfapp.ui.jaltarel;
 
-import cycle.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
-import com.tormezo.menstrualcycletfapp.data.database.UserStore;
+import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
@@ -40,7 +40,7 @@ final class AddJaltaRelComponentImpl implements AddJaltaRelActivity.JaltaRelComp
     this.appComponent = appComponent;
   }
 
-  public static AddJaltaRelComponentBuilder newBuilder() {
+  public static AddJaltaRelComponentBuilder builder() {
     return new AddJaltaRelComponentBuilder();
   }
 
@@ -51,14 +51,14 @@ final class AddJaltaRelComponentImpl implements AddJaltaRelActivity.JaltaRelComp
    * editing, follow the types.
    */
   private AddJaltaRelActivity injectAddJaltaRelActivity(AddJaltaRelActivity instance) {
-    AddJaltaRelMembersInjector.injectUserRepository(instance, Preconditions.d(appComponent.getSettings()));
-    AddJaltaRelMembersInjector.injectDaySignalDao(instance, Preconditions.d(appComponent.getStmRecordDao()));
-    AddJaltaRelMembersInjector.injectDayRecordDao(instance, Preconditions.d(appComponent.getStmCycleDao()));
-    AddJaltaRelMembersInjector.injectSymptomDao(instance, Preconditions.d(appComponent.getDayDao()));
-    AddJaltaRelMembersInjector.injectEventBus(instance, Preconditions.d(appComponent.getEventBus()));
-    AddJaltaRelMembersInjector.injectAppDatabase(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    AddJaltaRelMembersInjector.injectReminderDao(instance, Preconditions.d(appComponent.getNotificationStore()));
-    AddJaltaRelMembersInjector.injectAlarmScheduler(instance, Preconditions.d(appComponent.getUpgradeStore()));
+    AddJaltaRelMembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    AddJaltaRelMembersInjector.injectDaySignalDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao()));
+    AddJaltaRelMembersInjector.injectDayRecordDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao()));
+    AddJaltaRelMembersInjector.injectSymptomDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getDayDao()));
+    AddJaltaRelMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+    AddJaltaRelMembersInjector.injectAppDatabase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    AddJaltaRelMembersInjector.injectReminderDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore()));
+    AddJaltaRelMembersInjector.injectAlarmScheduler(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
     return instance;
   }
 
@@ -67,12 +67,12 @@ final class AddJaltaRelComponentImpl implements AddJaltaRelActivity.JaltaRelComp
    * EditSymptomSequenceComponentImpl. Keep both lists in step.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -95,115 +95,115 @@ final class AddJaltaRelComponentImpl implements AddJaltaRelActivity.JaltaRelComp
    * calls return whatever the AppComponent returns each time.
    */
   @Override
-  public com.tormezo.menstrualcycletfapp.data.database.SyncStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+  public com.tormezo.menstrualcycletfapp.data.database.SyncStateStore getPregnancyDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(appComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
-  public CycleRangeSource getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+  public CycleUpdater getAlarmScheduler() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(appComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
-  public UserStore getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+  public UserSessionPreferences getSettings() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.ActivityTracker getActivityTracker() {
-    return Preconditions.d(appComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(appComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences getUpdateRequestStore(
       ) {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.notification.NotificationHelper getNotificationManager(
       ) {
-    return Preconditions.d(appComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.rest.ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.log.LogFileManager getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
-  public com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(appComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   /**
@@ -219,7 +219,7 @@ final class AddJaltaRelComponentImpl implements AddJaltaRelActivity.JaltaRelComp
      * May be called more than once; the last value passed is the one used.
      */
     public AddJaltaRelComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -20,6 +20,11 @@ import org.greenrobot.eventbus.EventBus;
  * changing these.
  */
 public final class AddJaltaRelMembersInjector implements MembersInjector<AddJaltaRelActivity> {
+  @Override
+  public void injectMembers(AddJaltaRelActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectEventBus(AddJaltaRelActivity instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }

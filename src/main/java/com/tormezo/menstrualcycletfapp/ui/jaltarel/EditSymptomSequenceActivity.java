@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.RxTimers;
+import io.reactivex.Observable;
 
 import anchor.ViewAnchorProvider;
 
@@ -111,9 +111,9 @@ public class EditSymptomSequenceActivity extends BaseActivity implements JaltaRe
         float cardBottom = cardTop + cardView.getHeight();
 
         if (cardTop < scrollBounds.top - DisplayUtils.dpToPx(this, 80)) {
-            binding.scrollView.M(0, -500);
+            binding.scrollView.smoothScrollBy(0, -500);
         } else if (scrollBounds.bottom + DisplayUtils.dpToPx(this, 16) < cardBottom) {
-            binding.scrollView.M(0, 500);
+            binding.scrollView.smoothScrollBy(0, 500);
         }
     }
 
@@ -196,7 +196,7 @@ public class EditSymptomSequenceActivity extends BaseActivity implements JaltaRe
             return;
         }
         if (resumed && vh != null) {
-            scrollToCard(vh.k());
+            scrollToCard(vh.getAdapterPosition());
         }
     }
 
@@ -226,7 +226,7 @@ public class EditSymptomSequenceActivity extends BaseActivity implements JaltaRe
     public void onDragStarted(RecyclerView.ViewHolder vh) {
         // The timer fires once, 500 ms after a drag starts. A drag that ends sooner disposes it,
         // so no scroll happens. Only the latest disposable is kept.
-        dragDisposable = RxTimers.timer(500, TimeUnit.MILLISECONDS, Schedulers.b())
+        dragDisposable = Observable.timer(500, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(aLong -> {
                             onSymptomChanged(vh, aLong);
                         },
@@ -353,7 +353,7 @@ public class EditSymptomSequenceActivity extends BaseActivity implements JaltaRe
     protected void initViews() {
         // Without an app component, nothing is injected and the @Inject fields stay null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerEditSymptomSequenceActivity_SymptomSequenceComponent.builder()
+            EditSymptomSequenceComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);

@@ -8,6 +8,11 @@ import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 import dagger.MembersInjector;
 
 public final class EditSymptomSequenceMembersInjector implements MembersInjector<EditSymptomSequenceActivity> {
+  @Override
+  public void injectMembers(EditSymptomSequenceActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectSignalDao(EditSymptomSequenceActivity instance, SymptomSequenceStore signalDao) {
     instance.signalDao = signalDao;
   }

@@ -41,11 +41,11 @@ import app.databinding.MedicationDayInfoBinding;
 import app.databinding.OralContraceptivesSectionBinding;
 import app.databinding.OvulationTestSignalsBinding;
 import app.databinding.PDiscomfortInfoBinding;
-import databinding.PainDayInfoBinding;
+import app.databinding.PainDayInfoBinding;
 import app.databinding.PregnancyTestDayInfoBinding;
 import app.databinding.SpottingDayInfoBinding;
-import databinding.VaginalRingDayInfoBinding;
-import databinding.VitaminsDayInfoBinding;
+import app.databinding.VaginalRingDayInfoBinding;
+import app.databinding.VitaminsDayInfoBinding;
 import app.formatting.AppConstants;
 import app.formatting.DisplayUtils;
 import app.formatting.ImageBinder;
@@ -486,7 +486,7 @@ public class JaltaRelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DayInfoActivitiesBinding.inflate(inflater, parent, false));
       case 2:
         return new BasalTemperatureViewHolder(
-            DayInfoBbtBinding.inflateWithGroup(inflater, parent, false));
+            DayInfoBbtBinding.inflate(inflater, parent, false));
       case 3:
         return new CervicalMucusViewHolder(
             CervicalMucusBinding.inflate(inflater, parent, false));
@@ -523,7 +523,7 @@ public class JaltaRelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             MedicationDayInfoBinding.inflate(inflater, parent, false));
       case 14:
         return new NoteViewHolder(
-            DayInfoNoteBinding.inflateWithGroup(inflater, parent, false));
+            DayInfoNoteBinding.inflate(inflater, parent, false));
       case 15:
         return new OralContraceptivesViewHolder(
             OralContraceptivesSectionBinding.inflate(inflater, parent, false));
@@ -569,7 +569,7 @@ public class JaltaRelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ExamsLayoutBinding.inflate(inflater, parent, false), 2);
       default:
         return new FreeTextViewHolder(
-            DayInfoSymptomBinding.inflateWithGroup(inflater, parent, false));
+            DayInfoSymptomBinding.inflate(inflater, parent, false));
     }
   }
 

@@ -61,7 +61,7 @@ public class LogLastPeriodActivity extends AddLastPeriodInfoActivity {
     protected void initViews() {
         // Same guard as elsewhere: without an app component, the injected fields stay null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerLogLastPeriodComponent
+            LogLastPeriodComponentImpl
                     .builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
@@ -79,7 +79,7 @@ public class LogLastPeriodActivity extends AddLastPeriodInfoActivity {
         super.onCreate(savedInstanceState);
 
         loadingDialog = new ProgressDialogHelper(this);
-        binding.saveButton.setText(R.string.action_save);
+        binding.nextButton.setText(R.string.action_save);
         // Needed to receive CycleUpdatedEvent. Paired with the unregister in onDestroy.
         eventBus.register(this);
 
@@ -155,9 +155,9 @@ public class LogLastPeriodActivity extends AddLastPeriodInfoActivity {
 
     private void showLogPeriodDialog() {
         // Not cancelable, so the user must pick one of the two buttons.
-        new DialogHelper.Builder(this)
+        new DialogHelper.DialogBuilder(this)
                 .setMessage(R.string.log_last_period_dialog_instruction)
-                .setPositiveButton(R.string.action_log_period, DialogHelper::onLogPeriodClick)
+                .setPositiveButton(R.string.action_log_period, DialogHelper::dismiss)
                 .setNegativeButton(R.string.action_logout_and_exit, dialog -> onLogoutAndExitClick(dialog))
                 .setCancelable(false)
                 .show();
@@ -176,11 +176,11 @@ public class LogLastPeriodActivity extends AddLastPeriodInfoActivity {
             final LogoutRequest logoutRequest = new LogoutRequest(this, email);
             // A failed server response is only reported and errors are ignored; the dialog and
             // local logout are handled in onUpdateFinished.
-            disposables.c(apiClient
+            disposables.add(apiClient
                     .logout(logoutRequest)
-                    .d(new ErrorHandlingTransformer<>(this, "logout", JsonUtils.toJson(logoutRequest)))
-                    .j(() -> onUpdateFinished())
-                    .H(response -> onLogoutResponse(logoutRequest, response), e -> ignoreError(e)));
+                    .compose(new ErrorHandlingTransformer<>(this, "logout", JsonUtils.toJson(logoutRequest)))
+                    .doFinally(() -> onUpdateFinished())
+                    .subscribe(response -> onLogoutResponse(logoutRequest, response), e -> ignoreError(e)));
         } else {
             finishOrNavigate();
         }

@@ -12,12 +12,17 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * These static setters write LogLastPeriodActivity's fields directly, so those fields must stay
  * visible to this package. Parameter names differ from the fields they fill: restService goes to
- * apiRouter and settings to cycleRecalcScheduler.
+ * apiClient and settings to dayRecordSaver.
  */
 public final class LogLastPeriodActivity_MembersInjector implements MembersInjector<LogLastPeriodActivity> {
 
+    @Override
+    public void injectMembers(LogLastPeriodActivity instance) {
+        // The component injects through the static methods below.
+    }
+
     public static void injectRestService(LogLastPeriodActivity instance, com.tormezo.menstrualcycletfapp.rest.ApiRouter restService) {
-        instance.apiRouter = restService;
+        instance.apiClient = restService;
     }
 
     public static void injectPeriodRepository(LogLastPeriodActivity instance, DayRecordDao periodRepository) {
@@ -29,10 +34,10 @@ public final class LogLastPeriodActivity_MembersInjector implements MembersInjec
     }
 
     public static void injectSettings(LogLastPeriodActivity instance, CycleRecalcScheduler settings) {
-        instance.cycleRecalcScheduler = settings;
+        instance.dayRecordSaver = settings;
     }
 
     public static void injectUserDao(LogLastPeriodActivity instance, UserSessionPreferences userDao) {
-        instance.userSessionPreferences = userDao;
+        instance.userSession = userDao;
     }
 }

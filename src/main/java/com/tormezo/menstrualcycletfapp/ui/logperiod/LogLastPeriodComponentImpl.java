@@ -5,14 +5,14 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
@@ -64,7 +64,7 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
      * the activity.
      */
     @Override
-    public void inject(MenstrualCycleTFApp menstrualCycleTFApp) {
+    public void injectApp(MenstrualCycleTFApp menstrualCycleTFApp) {
         injectMenstrualCycleTFApp(menstrualCycleTFApp);
     }
 
@@ -73,113 +73,113 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
      * nothing.
      */
     @Override
-    public Context context() {
-        return Preconditions.d(this.appComponent.context());
+    public Context getContext() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
     }
 
     @Override
-    public q_2 work() {
-        return Preconditions.d(this.appComponent.work());
+    public WorkManager getWorkManager() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
     @Override
-    public ActivityTracker activityTracker() {
-        return Preconditions.d(this.appComponent.activityTracker());
+    public ActivityTracker getActivityTracker() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getActivityTracker());
     }
 
     @Override
-    public MenstrualCyclePreferences menstrualCyclePreferences() {
-        return Preconditions.d(this.appComponent.menstrualCyclePreferences());
+    public MenstrualCyclePreferences getUpdateRequestStore() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getUpdateRequestStore());
     }
 
     @Override
-    public ApiRouter apiRouter() {
-        return Preconditions.d(this.appComponent.apiRouter());
+    public ApiRouter getRestClient() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getRestClient());
     }
 
     @Override
-    public LastEventTimeStore lastEventTimeStore() {
-        return Preconditions.d(this.appComponent.lastEventTimeStore());
+    public LastEventTimeStore getEventTracker() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
     }
 
     @Override
-    public PregnancyInfoRepository pregnancyInfoRepository() {
-        return Preconditions.d(this.appComponent.pregnancyInfoRepository());
+    public PregnancyInfoRepository getDayDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getDayDao());
     }
 
     @Override
-    public ThemeStore themeStore() {
-        return Preconditions.d(this.appComponent.themeStore());
+    public ThemeStore getCycleStore() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCycleStore());
     }
 
     @Override
-    public ReminderPreferences reminderPreferences() {
-        return Preconditions.d(this.appComponent.reminderPreferences());
+    public ReminderPreferences getPregnancyStore() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getPregnancyStore());
     }
 
     @Override
-    public GeneralSettingsPreferences generalSettingsPreferences() {
-        return Preconditions.d(this.appComponent.generalSettingsPreferences());
+    public ConsultationSettingsPreferences getCycleDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCycleDao());
     }
 
     @Override
-    public UserSessionPreferences userSessionPreferences() {
-        return Preconditions.d(this.appComponent.userSessionPreferences());
+    public UserSessionPreferences getSettings() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getSettings());
     }
 
     @Override
-    public SyncStateStore syncStateStore() {
-        return Preconditions.d(this.appComponent.syncStateStore());
+    public SyncStateStore getPregnancyDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getPregnancyDao());
     }
 
     @Override
-    public CoursePreferences coursePreferences() {
-        return Preconditions.d(this.appComponent.coursePreferences());
+    public CoursePreferences getEventDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventDao());
     }
 
     @Override
-    public NotificationHelper notificationHelper() {
-        return Preconditions.d(this.appComponent.notificationHelper());
+    public NotificationHelper getNotificationManager() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationManager());
     }
 
     @Override
-    public SymptomSequenceStore symptomSequenceStore() {
-        return Preconditions.d(this.appComponent.symptomSequenceStore());
+    public SymptomSequenceStore getNotificationStore() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationStore());
     }
 
     @Override
-    public LogFileManager logFileManager() {
-        return Preconditions.d(this.appComponent.logFileManager());
+    public LogFileManager getLogger() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getLogger());
     }
 
     @Override
-    public DayRecordDao dayRecordDao() {
-        return Preconditions.d(this.appComponent.dayRecordDao());
+    public DayRecordDao getStmCycleDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmCycleDao());
     }
 
     @Override
-    public CycleUpdater cycleUpdater() {
-        return Preconditions.d(this.appComponent.cycleUpdater());
+    public CycleUpdater getAlarmScheduler() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getAlarmScheduler());
     }
 
     @Override
-    public CycleDao cycleDao() {
-        return Preconditions.d(this.appComponent.cycleDao());
+    public CycleDao getStmRecordDao() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmRecordDao());
     }
 
     @Override
-    public StmPreferences stmPreferences() {
-        return Preconditions.d(this.appComponent.stmPreferences());
+    public StmPreferences getStmDatabase() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabase());
     }
 
     @Override
-    public CycleRecalcScheduler cycleRecalcScheduler() {
-        return Preconditions.d(this.appComponent.cycleRecalcScheduler());
+    public CycleRecalcScheduler getUpgradeStore() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getUpgradeStore());
     }
 
     @Override
-    public EventBus eventBus() {
-        return Preconditions.d(this.appComponent.eventBus());
+    public EventBus getEventBus() {
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
     }
 
     /**
@@ -187,11 +187,11 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
      * stays unset until a matching line is added here.
      */
     private LogLastPeriodActivity injectLogLastPeriodActivity(LogLastPeriodActivity logLastPeriodActivity) {
-        LogLastPeriodActivity_MembersInjector.injectDayRecordDao(logLastPeriodActivity, Preconditions.d(this.appComponent.dayRecordDao()));
-        LogLastPeriodActivity_MembersInjector.injectCycleRecalcScheduler(logLastPeriodActivity, Preconditions.d(this.appComponent.cycleRecalcScheduler()));
-        LogLastPeriodActivity_MembersInjector.injectEventBus(logLastPeriodActivity, Preconditions.d(this.appComponent.eventBus()));
-        LogLastPeriodActivity_MembersInjector.injectUserSessionPreferences(logLastPeriodActivity, Preconditions.d(this.appComponent.userSessionPreferences()));
-        LogLastPeriodActivity_MembersInjector.injectApiRouter(logLastPeriodActivity, Preconditions.d(this.appComponent.apiRouter()));
+        LogLastPeriodActivity_MembersInjector.injectPeriodRepository(logLastPeriodActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getStmCycleDao()));
+        LogLastPeriodActivity_MembersInjector.injectSettings(logLastPeriodActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getUpgradeStore()));
+        LogLastPeriodActivity_MembersInjector.injectEventBus(logLastPeriodActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
+        LogLastPeriodActivity_MembersInjector.injectUserDao(logLastPeriodActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSettings()));
+        LogLastPeriodActivity_MembersInjector.injectRestService(logLastPeriodActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getRestClient()));
         return logLastPeriodActivity;
     }
 
@@ -200,12 +200,12 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
      * line here.
      */
     private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp menstrualCycleTFApp) {
-        MenstrualCycleTFAppMembersInjector.injectActivityTracker(menstrualCycleTFApp, Preconditions.d(this.appComponent.activityTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserSessionPreferences(menstrualCycleTFApp, Preconditions.d(this.appComponent.userSessionPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectCycleRecalcScheduler(menstrualCycleTFApp, Preconditions.d(this.appComponent.cycleRecalcScheduler()));
-        MenstrualCycleTFAppMembersInjector.injectMenstrualCyclePreferences(menstrualCycleTFApp, Preconditions.d(this.appComponent.menstrualCyclePreferences()));
-        MenstrualCycleTFAppMembersInjector.injectSyncStateStore(menstrualCycleTFApp, Preconditions.d(this.appComponent.syncStateStore()));
-        MenstrualCycleTFAppMembersInjector.injectNotificationHelper(menstrualCycleTFApp, Preconditions.d(this.appComponent.notificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectSettings(menstrualCycleTFApp, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityTracker()));
+        MenstrualCycleTFAppMembersInjector.injectRepository(menstrualCycleTFApp, Preconditions.checkNotNullFromComponent(this.appComponent.getSettings()));
+        MenstrualCycleTFAppMembersInjector.injectWorkerFactory(menstrualCycleTFApp, Preconditions.checkNotNullFromComponent(this.appComponent.getUpgradeStore()));
+        MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(menstrualCycleTFApp, Preconditions.checkNotNullFromComponent(this.appComponent.getUpdateRequestStore()));
+        MenstrualCycleTFAppMembersInjector.injectPreferences(menstrualCycleTFApp, Preconditions.checkNotNullFromComponent(this.appComponent.getPregnancyDao()));
+        MenstrualCycleTFAppMembersInjector.injectNotifier(menstrualCycleTFApp, Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationManager()));
         return menstrualCycleTFApp;
     }
 
@@ -219,7 +219,7 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
         }
 
         public Builder appComponent(AppComponent appComponentParam) {
-            this.appComponent = Preconditions.b(appComponentParam);
+            this.appComponent = Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 

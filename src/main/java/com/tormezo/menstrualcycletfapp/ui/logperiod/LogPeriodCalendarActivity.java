@@ -43,7 +43,7 @@ import com.tormezo.menstrualcycletfapp.ui.pregnancymode.OldPregnancyInfoSettings
 import com.tormezo.trocandofraldas.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import dagger.Component;
 
@@ -65,10 +65,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import logging.Logger;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableSource;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Calendar screen for marking period days. Taps only change periodDays and removedDays in memory;
@@ -169,7 +169,7 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
     protected void initViews() {
         // Injection is skipped when no app component exists; the injected fields then stay null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerLogPeriodCalendarActivity_CalendarComponent.builder()
+            LogPeriodCalendarComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -201,15 +201,15 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
         binding.buttonBack.setOnClickListener(view -> onBackClicked(view));
         binding.buttonSave.setOnClickListener(view -> onSaveClicked(view));
 
-        eventBus.o(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onDestroy() {
         if (loadingDialog != null) {
-            loadingDialog.setShowing(false);
+            loadingDialog.setVisible(false);
         }
-        eventBus.q(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -333,20 +333,20 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
     private void loadData() {
         // The loaders write into this activity's fields instead of emitting data; the emitted
         // values are ignored.
-        final Observable dayRecordsObservable = dayRecordDatabase.observeActivePeriodRecords()
-                .l(periodDays ->
+        final Observable<?> dayRecordsObservable = dayRecordDatabase.observeActivePeriodRecords()
+                .flatMap(periodDays ->
                         periodDaysObservable(periodDays)
                 );
 
-        Observable pregnanciesObservable = pregnancyInfoDatabase.observeAll()
-                .l(pregnancies ->
+        Observable<?> pregnanciesObservable = pregnancyInfoDatabase.observeAll()
+                .flatMap(pregnancies ->
                         pregnancesObservable(pregnancies));
 
         // The completion callback runs onNoPeriodsLoaded only after both sources have completed.
-        disposables.c(Observable.x(dayRecordsObservable, pregnanciesObservable)
-                .K(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .I(o -> {
+        disposables.add(Observable.merge(dayRecordsObservable, pregnanciesObservable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                 }, Logger::d, () -> onNoPeriodsLoaded())
         );
     }
@@ -404,7 +404,7 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
                 final Cycle cycle = cycleDatabase.getCycleContaining(pregnancyInfo.getStartDayMillis());
                 boolean isFirstPregnancyInCycle = true;
                 if (cycle != null && cycle.hasPregnancy()) {
-                    List<Long> pregnancyIds = cycle.getPregnancyInfoIds();
+                    List<String> pregnancyIds = cycle.getPregnancyInfoIds();
                     if (pregnancyIds.size() > 1) {
                         // Check if it's first pregnancy in this cycle
                         Collections.sort(pregnancyIds);
@@ -540,9 +540,9 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
         // ends the screen.
         try {
             saving = true;
-            loadingDialog.setMessage(R.string.msg_updating_cycle_calculation);
-            loadingDialog.setRawRes(CycleHelper.getProgressRawRes(settingsDatabase.getUser()));
-            loadingDialog.setShowing(true);
+            loadingDialog.setMessageRes(R.string.msg_updating_cycle_calculation);
+            loadingDialog.setThemeColor(CycleHelper.getProgressRawRes(settingsDatabase.getUser()));
+            loadingDialog.setVisible(true);
 
             final List<DayRecord> savedDayRecords = new ArrayList<>();
 

@@ -15,21 +15,26 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Each setter only assigns one package-visible field of the activity, so renaming or hiding a
  * field breaks these. Parameter names do not match the fields: settingsRepository fills
- * pregnancyInfoRepository, settings fills cycleRecalcScheduler, userDao fills
- * userSessionPreferences and stmStore fills cycleDao.
+ * pregnancyInfoDatabase, settings fills dayRecordSyncer, userDao fills
+ * settingsDatabase and stmStore fills cycleDatabase.
  */
 public final class LogPeriodCalendarActivity_MembersInjector implements MembersInjector<LogPeriodCalendarActivity> {
 
+    @Override
+    public void injectMembers(LogPeriodCalendarActivity instance) {
+        // The component injects through the static methods below.
+    }
+
     public static void injectCycleRepository(LogPeriodCalendarActivity instance, MenstrualCyclePreferences cycleRepository) {
-        instance.menstrualCyclePreferences = cycleRepository;
+        instance.appPreferences = cycleRepository;
     }
 
     public static void injectStmStore(LogPeriodCalendarActivity instance, CycleDao stmStore) {
-        instance.cycleDao = stmStore;
+        instance.cycleDatabase = stmStore;
     }
 
     public static void injectStmRepository(LogPeriodCalendarActivity instance, DayRecordDao stmRepository) {
-        instance.dayRecordDao = stmRepository;
+        instance.dayRecordDatabase = stmRepository;
     }
 
     public static void injectEventBus(LogPeriodCalendarActivity instance, EventBus eventBus) {
@@ -37,14 +42,14 @@ public final class LogPeriodCalendarActivity_MembersInjector implements MembersI
     }
 
     public static void injectSettingsRepository(LogPeriodCalendarActivity instance, PregnancyInfoRepository settingsRepository) {
-        instance.pregnancyInfoRepository = settingsRepository;
+        instance.pregnancyInfoDatabase = settingsRepository;
     }
 
     public static void injectSettings(LogPeriodCalendarActivity instance, CycleRecalcScheduler settings) {
-        instance.cycleRecalcScheduler = settings;
+        instance.dayRecordSyncer = settings;
     }
 
     public static void injectUserDao(LogPeriodCalendarActivity instance, UserSessionPreferences userDao) {
-        instance.userSessionPreferences = userDao;
+        instance.settingsDatabase = userDao;
     }
 }

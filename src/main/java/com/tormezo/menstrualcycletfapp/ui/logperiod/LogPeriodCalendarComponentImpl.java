@@ -1,17 +1,17 @@
 package com.tormezo.menstrualcycletfapp.ui.logperiod;
 
-import cycle.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -57,13 +57,13 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
     private LogPeriodCalendarActivity injectCalendarActivity(LogPeriodCalendarActivity calendarActivity) {
         // getStmCycleDao yields the DayRecordDao and getStmRecordDao the CycleDao. The injector
         // parameters are typed, so swapping the two getters would not compile.
-        LogPeriodCalendarActivity_MembersInjector.injectStmRepository(calendarActivity, Preconditions.d(appComponent.getStmCycleDao()));
-        LogPeriodCalendarActivity_MembersInjector.injectStmStore(calendarActivity, Preconditions.d(appComponent.getStmRecordDao()));
-        LogPeriodCalendarActivity_MembersInjector.injectSettingsRepository(calendarActivity, Preconditions.d(appComponent.getDayDao()));
-        LogPeriodCalendarActivity_MembersInjector.injectUserDao(calendarActivity, Preconditions.d(appComponent.getSettings()));
-        LogPeriodCalendarActivity_MembersInjector.injectEventBus(calendarActivity, Preconditions.d(appComponent.getEventBus()));
-        LogPeriodCalendarActivity_MembersInjector.injectSettings(calendarActivity, Preconditions.d(appComponent.getUpgradeStore()));
-        LogPeriodCalendarActivity_MembersInjector.injectCycleRepository(calendarActivity, Preconditions.d(appComponent.getUpdateRequestStore()));
+        LogPeriodCalendarActivity_MembersInjector.injectStmRepository(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao()));
+        LogPeriodCalendarActivity_MembersInjector.injectStmStore(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao()));
+        LogPeriodCalendarActivity_MembersInjector.injectSettingsRepository(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getDayDao()));
+        LogPeriodCalendarActivity_MembersInjector.injectUserDao(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+        LogPeriodCalendarActivity_MembersInjector.injectEventBus(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+        LogPeriodCalendarActivity_MembersInjector.injectSettings(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+        LogPeriodCalendarActivity_MembersInjector.injectCycleRepository(calendarActivity, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
         return calendarActivity;
     }
 
@@ -73,12 +73,12 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
      * rather than by name.
      */
     private MenstrualCycleTFApp injectApp9(MenstrualCycleTFApp instance) {
-        MenstrualCycleTFAppMembersInjector.injectActivityTracker(instance, Preconditions.d(appComponent.getActivityTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserSessionPreferences(instance, Preconditions.d(appComponent.getSettings()));
-        MenstrualCycleTFAppMembersInjector.injectCycleRecalcScheduler(instance, Preconditions.d(appComponent.getUpgradeStore()));
-        MenstrualCycleTFAppMembersInjector.injectMenstrualCyclePreferences(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-        MenstrualCycleTFAppMembersInjector.injectSyncStateStore(instance, Preconditions.d(appComponent.getPregnancyDao()));
-        MenstrualCycleTFAppMembersInjector.injectNotificationHelper(instance, Preconditions.d(appComponent.getNotificationManager()));
+        MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+        MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+        MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+        MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+        MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+        MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
         return instance;
     }
 
@@ -88,77 +88,77 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
      */
     @Override
     public SyncStateStore getPregnancyDao() {
-        return Preconditions.d(appComponent.getPregnancyDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
     }
 
     @Override
     public StmPreferences getStmDatabase() {
-        return Preconditions.d(appComponent.getStmDatabase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
     }
 
     @Override
-    public CycleRangeSource getAlarmScheduler() {
-        return Preconditions.d(appComponent.getAlarmScheduler());
+    public CycleUpdater getAlarmScheduler() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
     }
 
     @Override
     public CycleRecalcScheduler getUpgradeStore() {
-        return Preconditions.d(appComponent.getUpgradeStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
     }
 
     @Override
     public CoursePreferences getEventDao() {
-        return Preconditions.d(appComponent.getEventDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
     }
 
     @Override
     public EventBus getEventBus() {
-        return Preconditions.d(appComponent.getEventBus());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
     }
 
     @Override
     public UserSessionPreferences getSettings() {
-        return Preconditions.d(appComponent.getSettings());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
     }
 
     @Override
     public ActivityTracker getActivityTracker() {
-        return Preconditions.d(appComponent.getActivityTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
     }
 
     @Override
     public SymptomSequenceStore getNotificationStore() {
-        return Preconditions.d(appComponent.getNotificationStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
     }
 
     @Override
     public LastEventTimeStore getEventTracker() {
-        return Preconditions.d(appComponent.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
     }
 
     @Override
     public Context getContext() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
 
     @Override
-    public q_2 getWorkManager() {
-        return Preconditions.d(appComponent.getWorkManager());
+    public WorkManager getWorkManager() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
     }
 
     @Override
     public MenstrualCyclePreferences getUpdateRequestStore() {
-        return Preconditions.d(appComponent.getUpdateRequestStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
     }
 
     @Override
     public NotificationHelper getNotificationManager() {
-        return Preconditions.d(appComponent.getNotificationManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
     }
 
     @Override
     public ApiRouter getRestClient() {
-        return Preconditions.d(appComponent.getRestClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
     }
 
     @Override
@@ -168,12 +168,12 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
 
     @Override
     public DayRecordDao getStmCycleDao() {
-        return Preconditions.d(appComponent.getStmCycleDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
     }
 
     @Override
     public LogFileManager getLogger() {
-        return Preconditions.d(appComponent.getLogger());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
     }
 
     @Override
@@ -183,27 +183,27 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
 
     @Override
     public CycleDao getStmRecordDao() {
-        return Preconditions.d(appComponent.getStmRecordDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
     }
 
     @Override
-    public AppSettingsPreferences getCycleDao() {
-        return Preconditions.d(appComponent.getCycleDao());
+    public ConsultationSettingsPreferences getCycleDao() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
     }
 
     @Override
     public ThemeStore getCycleStore() {
-        return Preconditions.d(appComponent.getCycleStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
     }
 
     @Override
     public ReminderPreferences getPregnancyStore() {
-        return Preconditions.d(appComponent.getPregnancyStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
     }
 
     @Override
     public PregnancyInfoRepository getDayDao() {
-        return Preconditions.d(appComponent.getDayDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
     }
 
     /**
@@ -212,13 +212,13 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
     static final class Builder {
         private AppComponent appComponent;
 
-        public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Refuses to build until setAppComponent has supplied an AppComponent, so a built
+         * Refuses to build until appComponent(...) has supplied an AppComponent, so a built
          * component always has a source for its getters.
          */
         public LogPeriodCalendarActivity.CalendarComponent build() {

@@ -77,7 +77,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         });
 
-        String languageCode = Injector.INSTANCE.appComponent().getUpdateRequestStore().getLanguageCode();
+        String languageCode = Injector.INSTANCE.appComponent().getUpdateRequestStore().getLanguage();
         String siteUrl = InfoTextBuilder.buildUrl(pageKey, languageCode);
         binding.webView.loadUrl(siteUrl);
     }

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.CycleAndPeriodLengthBinding;
+import app.databinding.CycleAndPeriodLengthBinding;
 import app.formatting.ProgressDialogHelper;
-import popup.TooltipPopup;
+import app.util.TutorialOverlay;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -74,7 +74,7 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
         // If the app component is absent, the injected fields stay null. onCreate reads
         // cycleInfoRepository, so injection must happen before it.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerCycleAndPeriodLengthActivity_CycleAndPeriodLengthComponent.builder()
+            CycleAndPeriodLengthInjector.builder()
                     .appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
         }
     }
@@ -223,7 +223,7 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
     }
 
     private void onSaveSuccess(Boolean result) {
-        eventBus.k(new CycleUpdatedEvent());
+        eventBus.post(new CycleUpdatedEvent());
         // The update event is posted whatever the result. Only a true result marks data dirty from
         // today.
         if (result) {
@@ -263,9 +263,9 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
         // any popup failure is swallowed.
         if (isFinishing()) return;
         try {
-            new TooltipPopup.Builder(this)
+            new TutorialOverlay.TutorialOverlayBuilder(this)
                     .anchor(new ViewAnchorProvider(binding.hintAnchor))
-                    .width(this::calculateDialogWidth)
+                    .cardWidth(this::calculateDialogWidth)
                     .text(getString(R.string.hint_popout_cycle_period_length_after_pregnancy))
                     .build()
                     .show(this);
@@ -276,8 +276,8 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
     private void saveAndSync() {
         // The dialog stays visible until hideLoading runs from the chain below.
         loadingDialog.setVisible(true);
-        disposables.c(dataProvider.refreshCycleAverages()
-                .j(this::hideLoading).H(this::onSaveSuccess, this::onSaveError
+        disposables.add(dataProvider.refreshCycleAverages()
+                .doFinally(this::hideLoading).subscribe(this::onSaveSuccess, this::onSaveError
                 )
         );
     }

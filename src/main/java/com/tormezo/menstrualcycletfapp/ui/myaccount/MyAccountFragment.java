@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import databinding.MyAccountFragmentBinding;
+import app.databinding.MyAccountFragmentBinding;
 import app.formatting.DisplayUtils;
 import app.formatting.FileUris;
 import app.formatting.ImageBinder;
@@ -60,7 +60,7 @@ public class MyAccountFragment extends BaseFragment {
         } else {
             startActivity(new Intent()
                     .setAction(Intent.ACTION_SEND)
-                    .putExtra(Intent.EXTRA_STREAM, FileUris.getUriForFile(A(), logManager.getLogFile()))
+                    .putExtra(Intent.EXTRA_STREAM, FileUris.getUriForFile(getContext(), logManager.getLogFile()))
                     .setType("text/plain"));
         }
     }
@@ -153,39 +153,39 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     private void openAboutUs() {
-        startActivity(new Intent(A(), AboutUsActivity.class));
+        startActivity(new Intent(getContext(), AboutUsActivity.class));
     }
 
     private void openAccessCode() {
-        startActivity(new Intent(A(), AccessCodeActivity.class));
+        startActivity(new Intent(getContext(), AccessCodeActivity.class));
     }
 
     private void openCourses() {
-        startActivity(new Intent(A(), CoursesActivity.class));
+        startActivity(new Intent(getContext(), CoursesActivity.class));
     }
 
     private void openContactUs() {
-        startActivity(WebUrlViewActivity.createIntent(A(), "https://www.app-site.example/contato/"));
+        startActivity(WebUrlViewActivity.createIntent(getContext(), "https://www.app-site.example/contato/"));
     }
 
     private void openGraphs() {
-        startActivity(new Intent(A(), GraphsAndReportsActivity.class));
+        startActivity(new Intent(getContext(), GraphsAndReportsActivity.class));
     }
 
     private void openPregnancyMode() {
-        startActivity(new Intent(A(), PregnancyModeActivity.class));
+        startActivity(new Intent(getContext(), PregnancyModeActivity.class));
     }
 
     private void openProfile() {
-        startActivity(new Intent(A(), MyProfileActivity.class));
+        startActivity(new Intent(getContext(), MyProfileActivity.class));
     }
 
     private void openRateApp() {
-        startActivity(new Intent(A(), RateAppDialogActivity.class));
+        startActivity(new Intent(getContext(), RateAppDialogActivity.class));
     }
 
     private void openReminders() {
-        startActivity(new Intent(A(), RemindersActivity.class));
+        startActivity(new Intent(getContext(), RemindersActivity.class));
     }
 
     /**
@@ -244,7 +244,7 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     private void openThermometerPage() {
-        startActivity(WebUrlViewActivity.createIntent(A(), "https://www.store.example/conteudo/produto/termometro-basal-digital/"));
+        startActivity(WebUrlViewActivity.createIntent(getContext(), "https://www.store.example/conteudo/produto/termometro-basal-digital/"));
     }
 
     private void shareApp() {
@@ -265,16 +265,16 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void O1(boolean visible) {
-        super.O1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             trackScreen();
         }
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
         updateViews();
     }
 
@@ -293,7 +293,7 @@ public class MyAccountFragment extends BaseFragment {
         // The same null guard as the activity applies: without the app component, all injected
         // fields stay null and updateViews would fail on them.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerMyAccountFragment_MyAccountComponent.builder()
+            FragmentInjector.builder()
                     .appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
         }
     }

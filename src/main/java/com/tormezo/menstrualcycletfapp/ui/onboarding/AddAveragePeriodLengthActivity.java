@@ -109,8 +109,8 @@ public class AddAveragePeriodLengthActivity extends BaseActivity implements Whee
         final int maxValue = 6;
         final int progressValue = 3;
         binding.progressBar.setProgress(progress);
-        binding.setMinValue(progressValue);
-        binding.setMaxValue(maxValue);
+        binding.setStepIndex(progressValue);
+        binding.setStepCount(maxValue);
     }
 
     /**
@@ -164,7 +164,7 @@ public class AddAveragePeriodLengthActivity extends BaseActivity implements Whee
         final Injector injector = Injector.INSTANCE;
         // Without an app component nothing is injected, and dao stays null.
         if(injector.appComponent()!=null) {
-            DaggerAddAveragePeriodLengthActivity_AddAveragePeriodLengthComponent.builder()
+            DaggerAddAveragePeriodLengthComponent.builder()
                     .appComponent(injector.appComponent())
                     .build()
                     .inject(this);

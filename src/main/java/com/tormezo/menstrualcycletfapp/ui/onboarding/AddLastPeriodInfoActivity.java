@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import binding.OnboardingCalendarBinding;
+import app.databinding.CycleCalendarBinding;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
 
@@ -34,7 +34,7 @@ import java.util.Calendar;
  */
 public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarView.OnDateClickListener {
 
-    protected OnboardingCalendarBinding binding;
+    protected CycleCalendarBinding binding;
     private User user;
 
     private boolean isOnboarding;
@@ -53,7 +53,7 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarV
      * last month the calendar shows.
      */
     public AddLastPeriodInfoActivity() {
-        maxDate = DateFormats.createNewCalendar();
+        maxDate = DateFormats.newCalendar();
     }
 
     private void onBackClick(View view) {
@@ -178,7 +178,7 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarV
 
     @Override
     public void onDateClick(int year, int monthOfYear, int dayOfMonth) {
-        Calendar calendar = DateFormats.createNewCalendar();
+        Calendar calendar = DateFormats.newCalendar();
         // Both this method and the cell factory start from epoch 0 before setting the date. Their
         // millis therefore match exactly and can be compared with ==.
         calendar.setTimeInMillis(0);
@@ -201,7 +201,7 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarV
         binding.calendarView.setStartDayOfTheWeek(Calendar.MONDAY);
         minDate = createMinCalendar();
         if (user != null && (user.getPurpose() == 4 || user.getPurpose() == 5)) {
-            Calendar last300Days = DateFormats.createNewCalendar();
+            Calendar last300Days = DateFormats.newCalendar();
             last300Days.add(Calendar.DATE, -300);
             // For purposes 4 and 5 the bound becomes the earlier of minDate and 300 days ago. The
             // calendar always reaches back at least 300 days.
@@ -211,7 +211,7 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarV
             binding.calendarView.setMinDateCalendar(minDate);
             binding.calendarView.setMinMonthCalendar(minDate);
         } else {
-            Calendar minMonth = DateFormats.createNewCalendar();
+            Calendar minMonth = DateFormats.newCalendar();
             if (minDate != null) {
                 minMonth.setTimeInMillis(minDate.getTimeInMillis());
             } else {
@@ -237,7 +237,7 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarV
         binding.calendarView.setShowMonthTitleSpace(true);
 
         // One Calendar is reused for every cell. Each call sets the date before reading millis.
-        final Calendar cellCalendar = DateFormats.createNewCalendar();
+        final Calendar cellCalendar = DateFormats.newCalendar();
         cellCalendar.setTimeInMillis(0);
         binding.calendarView.setCalendarView(new CalendarView.CellFactory() {
             @Override

@@ -153,10 +153,10 @@ public class AddOnboardingContraceptiveReminderActivity extends AddContraceptive
 
     private void updateUser(User user) {
         progressDialog.setVisible(true);
-        disposables.c(apiService.updateUser(user)
-                .d(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
-                .j(this::hideProgress)
-                .H(response -> onUpdateUserSuccess(user, response), this::onUpdateUserError));
+        disposables.add(apiService.updateUser(user)
+                .compose(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
+                .doFinally(this::hideProgress)
+                .subscribe(response -> onUpdateUserSuccess(user, response), this::onUpdateUserError));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AddOnboardingContraceptiveReminderActivity extends AddContraceptive
     @Override
     protected void injectDependencies() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerAddOnboardingContraceptiveReminderActivity_ContraceptiveReminderComponent.builder()
+            DaggerContraceptiveReminderComponent.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import calendar.CalendarDayView;
+import com.tormezo.flexiblelistcalendar.CalendarDayView;
 import app.databinding.CalendarScreenBinding;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
@@ -91,7 +91,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
     /**
      * The real value, today's start, is set in onCreate before setupCalendar reads it.
      */
-    private Calendar minDate = DateFormats.createNewCalendar();
+    private Calendar minDate = DateFormats.newCalendar();
 
     private long dueDateMillis;
     private long lastPeriodMillis;
@@ -184,7 +184,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
         binding.calendarView.setMinDateCalendar(minDate);
         binding.calendarView.setMinMonthCalendar(minDate);
 
-        Calendar maxDate = DateFormats.createNewCalendar();
+        Calendar maxDate = DateFormats.newCalendar();
         maxDate.add(Calendar.DATE, 300);
 
         binding.calendarView.setMaxDateCalendar(maxDate);
@@ -193,7 +193,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
         binding.calendarView.setShowMonthTopSeparator(false);
         binding.calendarView.setShowMonthTitleSpace(true);
 
-        final Calendar cellCalendar = DateFormats.createNewCalendar();
+        final Calendar cellCalendar = DateFormats.newCalendar();
         cellCalendar.setTimeInMillis(0);
         binding.calendarView.setCalendarView(new CalendarView.CellFactory() {
             @Override
@@ -366,16 +366,16 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
 
     private void updateUser(User user) {
         progressDialog.setVisible(true);
-        disposables.c(apiService.updateUser(user)
-                .d(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
-                .j(this::hideProgress)
-                .H(response -> onUpdateUserSuccess(user, response), this::onUpdateUserError));
+        disposables.add(apiService.updateUser(user)
+                .compose(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
+                .doFinally(this::hideProgress)
+                .subscribe(response -> onUpdateUserSuccess(user, response), this::onUpdateUserError));
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerAddPregnancyDueDateActivity_PregnancyDueDateComponent.builder()
+            DaggerAddPregnancyDueDateComponent.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -421,7 +421,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
 
     @Override
     public void onDateClick(int year, int monthOfYear, int dayOfMonth) {
-        Calendar calendar = DateFormats.createNewCalendar();
+        Calendar calendar = DateFormats.newCalendar();
         calendar.setTimeInMillis(0);
         calendar.set(year, monthOfYear, dayOfMonth);
         // Dates before today are ignored. Tapping the selected date again clears it to 0, which

@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.LoginActivity;
 import com.tormezo.trocandofraldas.R;
 
-import databinding.ActivityAddUserPurposeBinding;
+import app.databinding.ActivityAddUserPurposeBinding;
 import app.formatting.ImageBinder;
 
 import dagger.Component;
@@ -45,10 +45,10 @@ public class AddUserPurposeActivity extends BaseActivity {
         // A logged-in user gets two views hidden and no login listener. Only when logged out is
         // the login click wired to LoginActivity.
         if (userPrefs.isUserLoggedIn()) {
-            binding.M.setVisibility(View.GONE);
-            binding.L.setVisibility(View.GONE);
+            binding.loginLayout.setVisibility(View.GONE);
+            binding.loginHint.setVisibility(View.GONE);
         } else {
-            binding.D.setOnClickListener(this::onLoginClicked);
+            binding.loginButton.setOnClickListener(this::onLoginClicked);
         }
     }
 
@@ -87,15 +87,15 @@ public class AddUserPurposeActivity extends BaseActivity {
     private void updatePurposeSelection(int purpose) {
         // Only 1, 2 and 4 match an option. Any other value, such as the 0 used in onResume,
         // deselects all three and shows the regular icons.
-        binding.B.setSelected(purpose == 1);
-        binding.E.setSelected(purpose == 2);
-        binding.C.setSelected(purpose == 4);
+        binding.wantBabyOption.setSelected(purpose == 1);
+        binding.trackCycleOption.setSelected(purpose == 2);
+        binding.pregnancyOption.setSelected(purpose == 4);
 
-        ImageBinder.loadResourceInto(binding.F, purpose == 1 ?
+        ImageBinder.loadResourceInto(binding.wantBabyIcon, purpose == 1 ?
                 R.raw.icon_mode_selected_want_baby :  R.raw.icon_mode_regular_want_baby);
-        ImageBinder.loadResourceInto(binding.H, purpose == 2 ?
+        ImageBinder.loadResourceInto(binding.trackCycleIcon, purpose == 2 ?
                 R.raw.icon_mode_selected_track_cycle :  R.raw.icon_mode_regular_track_cycle);
-        ImageBinder.loadResourceInto(binding.G, purpose == 4 ?
+        ImageBinder.loadResourceInto(binding.pregnancyIcon, purpose == 4 ?
                 R.raw.icon_mode_selected_pregnancy :  R.raw.icon_mode_regular_pregnancy);
     }
 
@@ -144,7 +144,7 @@ public class AddUserPurposeActivity extends BaseActivity {
     protected void initViews() {
         // Without an app component, injection is skipped and userPrefs is left unset.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerAddUserPurposeActivity_AddUserPurposeComponent.builder().appComponent(Injector.INSTANCE.appComponent())
+            DaggerAddUserPurposeComponent.builder().appComponent(Injector.INSTANCE.appComponent())
                     .build().inject(this);
         }
     }
@@ -161,9 +161,9 @@ public class AddUserPurposeActivity extends BaseActivity {
 
         // Listeners are attached after the user is read, so every handler works on a non-null
         // user.
-        binding.I.setOnClickListener(this::onWantBabySelected);
-        binding.K.setOnClickListener(this::onTrackCycleSelected);
-        binding.J.setOnClickListener(this::onPregnancySelected);
+        binding.wantBabyButton.setOnClickListener(this::onWantBabySelected);
+        binding.trackCycleButton.setOnClickListener(this::onTrackCycleSelected);
+        binding.pregnancyButton.setOnClickListener(this::onPregnancySelected);
 
         initialSetup();
     }

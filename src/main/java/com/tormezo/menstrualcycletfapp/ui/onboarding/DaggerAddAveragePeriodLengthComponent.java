@@ -2,13 +2,13 @@ package com.tormezo.menstrualcycletfapp.ui.onboarding;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -30,7 +30,7 @@ import cycle.logic.CycleUpdater;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Component that forwards every provision to the given AppComponent. It creates and caches nothing
@@ -60,7 +60,7 @@ final class DaggerAddAveragePeriodLengthComponent implements AddAveragePeriodLen
   }
 
   @Override
-  public AppSettingsPreferences getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
@@ -130,7 +130,7 @@ final class DaggerAddAveragePeriodLengthComponent implements AddAveragePeriodLen
   }
 
   @Override
-  public c_2 getEventBus() {
+  public EventBus getEventBus() {
     return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
@@ -145,7 +145,7 @@ final class DaggerAddAveragePeriodLengthComponent implements AddAveragePeriodLen
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 

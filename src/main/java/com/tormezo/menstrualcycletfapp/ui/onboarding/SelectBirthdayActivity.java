@@ -33,16 +33,16 @@ public class SelectBirthdayActivity extends AddBirthdayActivity {
         // A total of zero or less hides the progress area, which also keeps the division below
         // from dividing by zero.
         if (totalScreens <= 0) {
-            binding.F.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
             return;
         }
 
         // Integer percentage, rounded down: screen 2 of 3 gives 66.
         int progress = screenNumber * 100 / totalScreens;
-        binding.D.setProgress(progress);
+        binding.progressBar.setProgress(progress);
 
-        binding.c0(screenNumber);
-        binding.d0(totalScreens);
+        binding.setProgress(screenNumber);
+        binding.setMaxValue(totalScreens);
     }
 
     @Override

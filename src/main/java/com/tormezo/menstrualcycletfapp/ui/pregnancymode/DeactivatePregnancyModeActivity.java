@@ -76,7 +76,7 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
         // stay null.
         if (Injector.INSTANCE.appComponent() != null) {
 
-            DaggerDeactivatePregnancyModeActivity_DeactivatePregnancyModeComponent.builder()
+            DeactivatePregnancyModeComponentImpl.builder()
 
                 .appComponent(Injector.INSTANCE.appComponent())
 
@@ -228,7 +228,7 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
 
         SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
 
-        eventBus.k(new CycleUpdatedEvent());
+        eventBus.post(new CycleUpdatedEvent());
 
         setResult(RESULT_OK);
 
@@ -256,7 +256,7 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
             CycleHelper.removePregnancy(cycle, pregnancyInfo);
         }
 
-        eventBus.k(new CycleUpdatedEvent());
+        eventBus.post(new CycleUpdatedEvent());
 
         // RESULT_OK is set before finish so the caller receives it.
         setResult(RESULT_OK);

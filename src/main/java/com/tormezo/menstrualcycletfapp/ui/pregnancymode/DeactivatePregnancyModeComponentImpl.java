@@ -5,13 +5,13 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -53,9 +53,9 @@ final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyM
    * getStmRecordDao supplies the CycleDao. Go by the return types when rewiring.
    */
   private DeactivatePregnancyModeActivity injectDeactivatePregnancyModeActivity(DeactivatePregnancyModeActivity instance) {
-    DeactivatePregnancyModeInjector.injectPregnancyInfoRepository(instance, Preconditions.d(appComponent.getDayDao()));
-    DeactivatePregnancyModeInjector.injectCycleDao(instance, Preconditions.d(appComponent.getStmRecordDao()));
-    DeactivatePregnancyModeInjector.injectEventBus(instance, Preconditions.d(appComponent.getEventBus()));
+    DeactivatePregnancyModeInjector.injectDatabaseJ(instance, Preconditions.checkNotNullFromComponent(appComponent.getDayDao()));
+    DeactivatePregnancyModeInjector.injectStmDatabaseF(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao()));
+    DeactivatePregnancyModeInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
     return instance;
   }
 
@@ -64,89 +64,89 @@ final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyM
    * same getter-name mismatch applies to these six fields.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.SyncStateStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(appComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
   public CycleUpdater getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(appComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public ActivityTracker getActivityTracker() {
-    return Preconditions.d(appComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(appComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
   public LastEventTimeStore getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.notification.NotificationHelper getNotificationManager(
       ) {
-    return Preconditions.d(appComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
@@ -156,12 +156,12 @@ final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyM
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
   public LogFileManager getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
@@ -171,22 +171,22 @@ final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyM
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
-  public AppSettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(appComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   /**
@@ -195,7 +195,7 @@ final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyM
    */
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   /**
@@ -209,7 +209,7 @@ final class DeactivatePregnancyModeComponentImpl implements DeactivatePregnancyM
 
     public Builder appComponent(AppComponent appComponentParam) {
       // The argument goes through Preconditions before it is stored.
-      this.appComponent = Preconditions.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 

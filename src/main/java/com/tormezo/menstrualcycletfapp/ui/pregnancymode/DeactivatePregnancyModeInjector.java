@@ -8,18 +8,23 @@ import dagger.MembersInjector;
 import org.greenrobot.eventbus.EventBus;
 
 public final class DeactivatePregnancyModeInjector implements MembersInjector<DeactivatePregnancyModeActivity> {
+  @Override
+  public void injectMembers(DeactivatePregnancyModeActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectStmDatabaseF(DeactivatePregnancyModeActivity activity,
       CycleDao cycleDao) {
-    activity.G = cycleDao;
+    activity.cycleDao = cycleDao;
   }
 
   public static void injectEventBus(DeactivatePregnancyModeActivity activity,
       EventBus eventBus) {
-    activity.H = eventBus;
+    activity.eventBus = eventBus;
   }
 
   public static void injectDatabaseJ(DeactivatePregnancyModeActivity activity,
       PregnancyInfoRepository pregnancyInfoDao) {
-    activity.F = pregnancyInfoDao;
+    activity.pregnancyInfoDao = pregnancyInfoDao;
   }
 }

@@ -12,31 +12,36 @@ import dagger.MembersInjector;
 import org.greenrobot.eventbus.EventBus;
 
 public final class EditPregnancyModeInjector implements MembersInjector<EditPregnancyModeActivity> {
+  @Override
+  public void injectMembers(EditPregnancyModeActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectDatabaseA(EditPregnancyModeActivity activity,
       MenstrualCyclePreferences updateRequestStore) {
-    activity.K = updateRequestStore;
+    activity.menstrualCyclePreferences = updateRequestStore;
   }
 
   public static void injectStmDatabaseF(EditPregnancyModeActivity activity, CycleDao cycleDao) {
-    activity.G = cycleDao;
+    activity.cycleDao = cycleDao;
   }
 
   public static void injectStmDatabaseM(EditPregnancyModeActivity activity,
       DayRecordDao dayRecordDao) {
-    activity.H = dayRecordDao;
+    activity.dayRecordDao = dayRecordDao;
   }
 
   public static void injectEventBus(EditPregnancyModeActivity activity, EventBus eventBus) {
-    activity.J = eventBus;
+    activity.eventBus = eventBus;
   }
 
   public static void injectDatabaseJ(EditPregnancyModeActivity activity,
       PregnancyInfoRepository pregnancyInfoDao) {
-    activity.F = pregnancyInfoDao;
+    activity.pregnancyInfoDao = pregnancyInfoDao;
   }
 
   public static void injectSettings(EditPregnancyModeActivity activity,
       CycleRecalcScheduler cycleSyncHelper) {
-    activity.I = cycleSyncHelper;
+    activity.cycleSyncHelper = cycleSyncHelper;
   }
 }

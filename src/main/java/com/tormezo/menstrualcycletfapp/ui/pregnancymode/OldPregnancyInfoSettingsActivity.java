@@ -476,7 +476,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
     protected void initViews() {
         // Fills the @Inject fields only when the app component exists.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerOldPregnancyInfoSettingsActivity_OldPregnancyInfoSettingsComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
+            OldPregnancyInfoComponentFactory.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
         }
     }
 

@@ -11,28 +11,33 @@ import dagger.MembersInjector;
 import org.greenrobot.eventbus.EventBus;
 
 public final class OldPregnancyInfoSettingsInjector implements MembersInjector<OldPregnancyInfoSettingsActivity> {
+  @Override
+  public void injectMembers(OldPregnancyInfoSettingsActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectStmDatabaseF(OldPregnancyInfoSettingsActivity activity,
       CycleDao cycleDao) {
-    activity.G = cycleDao;
+    activity.cycleDao = cycleDao;
   }
 
   public static void injectStmDatabaseM(OldPregnancyInfoSettingsActivity activity,
       DayRecordDao dayRecordDao) {
-    activity.H = dayRecordDao;
+    activity.pregnancyStore = dayRecordDao;
   }
 
   public static void injectEventBus(OldPregnancyInfoSettingsActivity activity,
       EventBus eventBus) {
-    activity.J = eventBus;
+    activity.eventBus = eventBus;
   }
 
   public static void injectDatabaseJ(OldPregnancyInfoSettingsActivity activity,
       PregnancyInfoRepository pregnancyInfoDao) {
-    activity.F = pregnancyInfoDao;
+    activity.pregnancyInfoDao = pregnancyInfoDao;
   }
 
   public static void injectSettings(OldPregnancyInfoSettingsActivity activity,
       CycleRecalcScheduler cycleSyncHelper) {
-    activity.I = cycleSyncHelper;
+    activity.cycleSyncHelper = cycleSyncHelper;
   }
 }

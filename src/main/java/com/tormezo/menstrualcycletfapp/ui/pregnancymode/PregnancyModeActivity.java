@@ -150,8 +150,8 @@ public class PregnancyModeActivity extends BaseActivity {
         }
 
         // The start and week mode are also written to the pregnancy tracker preferences.
-        PregnancyPreferences pregnancyPreferences = PTInjector.INSTANCE.ptComponent().pregnancyPreferences();
-        pregnancyPreferences.setStartDayMillis(startMillis);
+        PregnancyPreferences pregnancyPreferences = PTInjector.INSTANCE.ptComponent().getPregnancyPreferences();
+        pregnancyPreferences.setPregnancyStartDayMillis(startMillis);
         pregnancyPreferences.setCompletedWeekMode(pregnancyInfo.isCompletedWeekMode());
     }
 
@@ -186,7 +186,7 @@ public class PregnancyModeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerPregnancyModeActivity_PregnancyModeComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
+            PregnancyModeComponentFactory.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
         }
     }
 

@@ -10,21 +10,26 @@ import dagger.MembersInjector;
 import org.greenrobot.eventbus.EventBus;
 
 public final class PregnancyModeInjector implements MembersInjector<PregnancyModeActivity> {
+  @Override
+  public void injectMembers(PregnancyModeActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectStmDatabaseF(PregnancyModeActivity activity, CycleDao cycleDao) {
-    activity.G = cycleDao;
+    activity.cycleDao = cycleDao;
   }
 
   public static void injectEventBus(PregnancyModeActivity activity, EventBus eventBus) {
-    activity.I = eventBus;
+    activity.eventBus = eventBus;
   }
 
   public static void injectDatabaseJ(PregnancyModeActivity activity,
       PregnancyInfoRepository pregnancyInfoDao) {
-    activity.F = pregnancyInfoDao;
+    activity.pregnancyInfoDao = pregnancyInfoDao;
   }
 
   public static void injectSettings(PregnancyModeActivity activity,
       CycleRecalcScheduler cycleSyncHelper) {
-    activity.H = cycleSyncHelper;
+    activity.cycleSyncHelper = cycleSyncHelper;
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import calendar.CalendarDayView;
+import com.tormezo.flexiblelistcalendar.CalendarDayView;
 import app.databinding.CalendarDateBinding;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;

@@ -51,7 +51,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduling.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for re-entering the last period date of the active pregnancy. On confirmation it rewrites
@@ -90,10 +90,10 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initViews() {
         // With no app component, nothing is injected and every @Inject field stays null.
         if (Injector.INSTANCE.appComponent() != null) {
-            VerifyDueDateComponentImpl.builder()
+            VerifyDueDateComponentFactory.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .injectVerifyDueDateActivity(this);
@@ -182,7 +182,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
 
     private void onConfirmDueDate(DialogHelper dialog) {
         loadDayRecords();
-        dialog.b2();
+        dialog.dismiss();
     }
 
     private void onLogPreviousPeriodClicked(View v) {
@@ -210,19 +210,19 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
 
         // Without a minimum date, the query starts at 0 and covers every record up to today.
         long minMillis = minDate != null ? minDate.getTimeInMillis() : 0;
-        compositeDisposable.c(dayRecordDao.observeActivePeriodRecordsInRange(minMillis, DateFormats.getTodayStartMillis())
-                .K(Schedulers.b())
-                .z(MainThreadSchedulers.mainThread())
-                .H(this::onDayRecordsLoaded, this::onLoadError));
+        disposables.add(dayRecordDao.observeActivePeriodRecordsInRange(minMillis, DateFormats.getTodayStartMillis())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDayRecordsLoaded, this::onLoadError));
     }
 
     private void loadCycles() {
         waitingForUpdate = true;
         long minMillis = minDate != null ? minDate.getTimeInMillis() : 0;
-        compositeDisposable.c(cycleDao.observeCyclesFromMillis(minMillis)
-                .K(Schedulers.b())
-                .z(MainThreadSchedulers.mainThread())
-                .H(this::onCyclesLoaded, this::onCycleLoadError));
+        disposables.add(cycleDao.observeCyclesFromMillis(minMillis)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCyclesLoaded, this::onCycleLoadError));
     }
 
     private void onDayRecordsLoaded(List<DayRecord> dayRecords) {
@@ -279,13 +279,13 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
         if (currentCycle != null) {
             currentCycle.addPregnancyInfoId(pregnancyInfo.getId());
             cycleDao.saveCycle(currentCycle);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
             cycleSyncer.onDayDeleted(currentCycle.getStartDayMillis());
         } else {
             // No cycle holds the new start day, so the pregnancy info is deleted and that deletion
             // is queued for sync.
             pregnancyInfoDao.deleteForDay(pregnancyInfo.getStartDayMillis());
-            SyncPregnancyInfosJob.queuePregnancyInfoSync(pregnancyInfo.getId());
+            SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
         }
 
         finishWithResult();
@@ -298,7 +298,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
             loadingDialog.setVisible(false);
         }
 
-        eventBus.q(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -331,7 +331,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
 
         binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_screen_white));
 
-        eventBus.o(this);
+        eventBus.register(this);
     }
 
     private void finishWithResult() {
@@ -389,12 +389,12 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
         CalculatedDueDateDialogBinding binding = CalculatedDueDateDialogBinding
                 .inflate(getLayoutInflater());
 
-        binding.titleText.setText(DateFormats.formatDate(dueDate));
+        binding.titleText.setText(DateFormats.formatLocalDate(dueDate));
 
         // The dialog cannot be dismissed by tapping outside. "No" just closes it and keeps the
         // screen open.
         new DialogHelper.DialogBuilder(this)
-                .setView(binding.P())
+                .setView(binding.getRoot())
                 .setPositiveButton(R.string.action_yes, this::onConfirmDueDate)
                 .setNegativeButton(R.string.action_no, null)
                 .setCancelable(false)
@@ -404,12 +404,12 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
     private void showLogPreviousPeriodSnackbar() {
         Snackbar s = Snackbar.make(findViewById(R.id.rootLayout), R.string.msg_log_previous_period, Snackbar.LENGTH_LONG);
 
-        TextView text = (TextView) s.F().findViewById(R.id.snackbar_text);
+        TextView text = (TextView) s.getView().findViewById(R.id.snackbar_text);
         // Raised to five lines so the long message is not cut off.
         text.setMaxLines(5);
 
         s.setAction(R.string.action_yes, this::onLogPreviousPeriodClicked);
-        s.R();
+        s.show();
     }
 
     /**
@@ -469,17 +469,17 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
     private void updatePregnancyRange(long startDayMillis, long endDayMillis) {
         long prevStartDayMillis = pregnancyInfo.getStartDayMillis();
         pregnancyInfoDao.deleteForDay(prevStartDayMillis);
-        SyncPregnancyInfosJob.queuePregnancyInfoSync(PregnancyInfo.getId(prevStartDayMillis));
+        SyncPregnancyInfosJob.queuePregnancyInfoDeletion(PregnancyInfo.getId(prevStartDayMillis));
         pregnancyInfo.setStartDayMillis(startDayMillis);
         pregnancyInfo.setEndDayMillis(endDayMillis);
         pregnancyInfoDao.save(pregnancyInfo);
-        SyncPregnancyInfosJob.queuePregnancyInfoSync(pregnancyInfo.getId());
+        SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
 
         // Only an active pregnancy updates the pregnancy tracker's last period start.
         if (!pregnancyInfo.isDeactivated()) {
             PTInjector.INSTANCE.ptComponent()
-                    .pregnancyRepository()
-                    .updateLastPeriodStart(startDayMillis);
+                    .getPregnancyPreferences()
+                    .setPregnancyStartDayMillis(startDayMillis);
         }
     }
 

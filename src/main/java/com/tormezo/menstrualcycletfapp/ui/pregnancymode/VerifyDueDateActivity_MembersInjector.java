@@ -14,6 +14,11 @@ import org.greenrobot.eventbus.EventBus;
  * stay non-private and keep these names and types.
  */
 public final class VerifyDueDateActivity_MembersInjector implements MembersInjector<VerifyDueDateActivity> {
+  @Override
+  public void injectMembers(VerifyDueDateActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   /**
    * Static setters, each assigning one field. They can be called in any order.
    */

@@ -2,15 +2,15 @@ package com.tormezo.menstrualcycletfapp.ui.upgradeapp;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
-import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp_MembersInjector;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
@@ -27,7 +27,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 
 import dagger.internal.Preconditions;
 
-import logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,112 +53,112 @@ final class DaggerUpgradeToPaulaComponent implements UpgradeToPaulaActivity.Upgr
    */
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(appComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
   public LogFileManager getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public ActivityTracker getActivityTracker() {
-    return Preconditions.d(appComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
-  public CycleRangeSource getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+  public CycleUpdater getAlarmScheduler() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(appComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
   public LastEventTimeStore getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
   public NotificationHelper getNotificationManager() {
-    return Preconditions.d(appComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
   public SyncStateStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(appComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
-  public PaulaSettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(appComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
@@ -181,12 +181,12 @@ final class DaggerUpgradeToPaulaComponent implements UpgradeToPaulaActivity.Upgr
    * fields.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFApp_MembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
-    MenstrualCycleTFApp_MembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFApp_MembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFApp_MembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFApp_MembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFApp_MembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -196,10 +196,10 @@ final class DaggerUpgradeToPaulaComponent implements UpgradeToPaulaActivity.Upgr
    * declared type.
    */
   private UpgradeToPaulaActivity injectUpgradeToPaulaActivity(UpgradeToPaulaActivity instance) {
-    UpgradeToPaulaActivity_MembersInjector.injectUserRepository(instance, Preconditions.d(appComponent.getSettings()));
-    UpgradeToPaulaActivity_MembersInjector.injectApiService(instance, Preconditions.d(appComponent.getRestClient()));
-    UpgradeToPaulaActivity_MembersInjector.injectAppSettings(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    UpgradeToPaulaActivity_MembersInjector.injectLocaleStore(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
+    UpgradeToPaulaActivity_MembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    UpgradeToPaulaActivity_MembersInjector.injectApiService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestClient()));
+    UpgradeToPaulaActivity_MembersInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    UpgradeToPaulaActivity_MembersInjector.injectLocaleStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
     return instance;
   }
 
@@ -213,7 +213,7 @@ final class DaggerUpgradeToPaulaComponent implements UpgradeToPaulaActivity.Upgr
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

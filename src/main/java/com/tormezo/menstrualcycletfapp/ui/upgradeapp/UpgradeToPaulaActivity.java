@@ -109,11 +109,11 @@ public class UpgradeToPaulaActivity extends BaseActivity {
         this, user, userRepository.getReminders(), userRepository.getCycleBasicInfo()
     );
 
-    disposables.c(
+    disposables.add(
       apiService.register(request)
-                .d(new ErrorHandlingTransformer<>(this, "registerUser", JsonUtils.toJson(request)))
-                .j(this::hideProgress)
-                .H(response -> onRegisterResponse(user, request, response), this::onRegisterError)
+                .compose(new ErrorHandlingTransformer<>(this, "registerUser", JsonUtils.toJson(request)))
+                .doFinally(this::hideProgress)
+                .subscribe(response -> onRegisterResponse(user, request, response), this::onRegisterError)
     );
   }
 

@@ -10,6 +10,11 @@ import dagger.MembersInjector;
 public final class UpgradeToPaulaActivity_MembersInjector
   implements MembersInjector<UpgradeToPaulaActivity> {
 
+  @Override
+  public void injectMembers(UpgradeToPaulaActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectUserRepository(
     UpgradeToPaulaActivity instance, UserSessionPreferences userRepository) {
     instance.userRepository = userRepository;

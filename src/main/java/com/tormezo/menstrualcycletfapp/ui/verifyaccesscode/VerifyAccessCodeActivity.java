@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.CycleSummaryBinding;
 
@@ -82,7 +82,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
      * Static, so every instance shares it. onCreate sets it and onDestroy clears it.
      */
     private static boolean activeFlag = false;
-    private final ActivityResultLauncher<Intent> loginInfoLauncher = registerForActivityResult(new StartForResultContract(),
+    private final ActivityResultLauncher<Intent> loginInfoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             this::onLoginInfoResult);
     /**
      * Filled by hasAccessCode. Every path that reads it runs only after onCreate has found a
@@ -130,12 +130,12 @@ public class VerifyAccessCodeActivity extends BaseActivity {
         loadingDialog.setVisible(true);
         // Both a non-success response and a thrown error end in the same code error. The request
         // JSON and the "verifyMasterCode" label go to ErrorHandlingTransformer.
-        disposables.c(restApi.verifyAccessCode(request)
-                .d(new ErrorHandlingTransformer<>(this,
+        disposables.add(restApi.verifyAccessCode(request)
+                .compose(new ErrorHandlingTransformer<>(this,
                         "verifyMasterCode",
                         JsonUtils.toJson(request)))
-                .j(this::hideLoading)
-                .H(this::onVerifyResponse, this::onVerifyError));
+                .doFinally(this::hideLoading)
+                .subscribe(this::onVerifyResponse, this::onVerifyError));
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.tormezo.menstrualcycletfapp.ui.verifyaccesscode;
 
-import logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
-import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp_MembersInjector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -57,12 +57,12 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
    * getUpgradeStore(), and so on.
    */
   private MenstrualCycleTFApp injectMenstrualCycleApp(MenstrualCycleTFApp arg0) {
-    MenstrualCycleTFApp_MembersInjector.injectSettings(arg0, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
-    MenstrualCycleTFApp_MembersInjector.injectRepository(arg0, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
-    MenstrualCycleTFApp_MembersInjector.injectWorkerFactory(arg0, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
-    MenstrualCycleTFApp_MembersInjector.injectDatabaseHelper(arg0, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFApp_MembersInjector.injectPreferences(arg0, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
-    MenstrualCycleTFApp_MembersInjector.injectNotifier(arg0, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(arg0, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(arg0, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(arg0, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(arg0, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(arg0, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(arg0, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return arg0;
   }
 
@@ -89,7 +89,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
   }
 
   @Override
-  public CycleRangeSource getAlarmScheduler() {
+  public CycleUpdater getAlarmScheduler() {
     return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
@@ -134,7 +134,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
@@ -177,7 +177,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
   }
 
   @Override
-  public AppSettingsPreferences getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 

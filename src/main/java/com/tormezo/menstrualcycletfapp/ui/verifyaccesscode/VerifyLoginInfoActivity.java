@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.EmailVerifyBindingBase;
 
@@ -65,7 +65,7 @@ public class VerifyLoginInfoActivity extends BaseActivity {
         }
     };
 
-    private final ActivityResultLauncher<Intent> forgotPasswordLauncher = registerForActivityResult(new StartForResultContract(),
+    private final ActivityResultLauncher<Intent> forgotPasswordLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             this::onForgotPasswordResult);
 
     private void onForgotPasswordResult(ActivityResult result) {

@@ -55,9 +55,9 @@ public class TimePickerView extends LinearLayout {
     private void setup() {
         removeAllViews();
         binding = TimePickerBinding.inflate(LayoutInflater.from(getContext()));
-        addView(binding.P());
+        addView(binding.getRoot());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        binding.P().setLayoutParams(layoutParams);
+        binding.getRoot().setLayoutParams(layoutParams);
         // The view starts at the current time from DateFormats unless a time is already held.
         if (time == null) {
             initTime();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 
-import annotation.DayIndex;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,22 +83,22 @@ public class WeekPage {
 
     static final long serialVersionUID = 1L;
 
-    @DayIndex("2")
+    @SerializedName("2")
     WeekDay day2;
 
-    @DayIndex("3")
+    @SerializedName("3")
     WeekDay day3;
 
-    @DayIndex("4")
+    @SerializedName("4")
     WeekDay day4;
 
-    @DayIndex("5")
+    @SerializedName("5")
     WeekDay day5;
 
-    @DayIndex("6")
+    @SerializedName("6")
     WeekDay day6;
 
-    @DayIndex("7")
+    @SerializedName("7")
     WeekDay day7;
 
     public WeekDay getDay2() {

@@ -15,7 +15,6 @@ import com.tormezo.trocandofraldas.data.database.BabyInfoProvider;
 import com.tormezo.trocandofraldas.data.database.WeekPageProvider;
 import com.tormezo.trocandofraldas.data.model.WeekPage;
 import com.tormezo.trocandofraldas.data.rest.AppApi;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -139,7 +138,7 @@ public class DownloadOfflineDataService extends IntentService {
                             errorMessage = throwable.getLocalizedMessage();
                         }
                         onResult(false, errorMessage);
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                     }));
         }
     }
@@ -264,7 +263,7 @@ public class DownloadOfflineDataService extends IntentService {
                                 }
                             }, throwable -> {
                                 isDownloading = false;
-                                ThrowableExtension.printStackTrace(throwable);
+                                throwable.printStackTrace();
                             }));
                 }
             }

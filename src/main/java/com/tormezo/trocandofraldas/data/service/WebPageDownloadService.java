@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.tormezo.trocandofraldas.data.database.WebPageProvider;
 import com.tormezo.trocandofraldas.data.model.WebPage;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +65,7 @@ public class WebPageDownloadService extends IntentService {
                     downloadFiles.addAll(getDownloadFiles(webPageLink,
                             FOLDER_PATH + getFileNameWithoutExtension(webPageLink) + "/"));
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 // A URL is recorded only after its file is fully written, so failed files are
@@ -164,7 +163,7 @@ public class WebPageDownloadService extends IntentService {
                 return false;
             }
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return false;
         }
         File folder = new File(download.getParent());
@@ -197,7 +196,7 @@ public class WebPageDownloadService extends IntentService {
             success = true;
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return success;

@@ -291,7 +291,7 @@ public class NCycleCircleView extends View {
     public void updateColors() {
 
         // 当前主题决定读取哪一套 R.color.*_cycle_* 颜色
-        int selected = Injector.INSTANCE.appComponent().themeStore().getSelectedTheme();
+        int selected = Injector.INSTANCE.appComponent().themeStore().getCurrentTheme();
         // 2 selects the active_ resource set and 3 the watercolor_ set; any other value uses the
         // unprefixed cycle_ set. Every branch assigns all eighteen colour fields, so no colour
         // from the previous theme survives a switch.

@@ -25,7 +25,7 @@ import app.databinding.CycleDayItemBinding;
 import app.databinding.CycleTemperatureBinding;
 import app.databinding.NCycleViewBinding;
 import app.databinding.PregnancyChanceBinding;
-import circle.CyclePoint;
+import cycle.CyclePoint;
 import app.formatting.AppConstants;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
@@ -93,7 +93,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 	public void onThemeChanged() {
 		loadThemeColors();
 		postInvalidate();
-		binding.cycleCircleView.reloadColors();
+		binding.cycleCircleView.updateColors();
 		applyColors();
 	}
 
@@ -134,7 +134,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		binding.actionInfoIcon.setVisibility(VISIBLE);
 
 		computeDayPositions();
-		binding.cycleCircleView.setDayPoints(dayViews);
+		binding.cycleCircleView.setNormalData(dayViews);
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		loadThemeColors();
 
 		todayMillis = DateFormats.getTodayStartMillis();
-		avgCycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
+		avgCycleLength = CycleHelper.getCycleLength(cycle, basicInfo);
 		lateStartDay = CycleHelper.getCycleLength(cycle, basicInfo);
 		// showContent lays out points with the previous cycleStartMillis; they are rebuilt below
 		// once the new start is stored.
@@ -232,7 +232,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		computeDayPositions();
 
 		// A future cycle passes 0 as today so no day is marked as today.
-		binding.cycleCircleView.setCycleData(cycleInFuture ? 0 : cycleDayToday, dayViews);
+		binding.cycleCircleView.setDayData(cycleInFuture ? 0 : cycleDayToday, dayViews);
 
 		SortedMap<Integer, CyclePoint> periodArcs;
 		try {
@@ -505,15 +505,15 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		if (selectedDay >= 1 && selectedDay <= lastPeriodDay) {
 			ImageBinder.tintImage(binding.closeIcon, periodLightColor);
 			binding.dayText.setTextColor(ContextCompat.getColor(getContext(), textColor));
-			binding.statusText.setVisibility(INVISIBLE);
+			binding.infoIcon.setVisibility(INVISIBLE);
 		} else if (selectedDay >= fertileStartDay && selectedDay <= fertileEndDay) {
 
 			ImageBinder.tintImage(binding.closeIcon, purpose == 1 ? fertileWantColor : fertileColor);
 
 			if (selectedDay == ovulationDay) {
-				ImageBinder.tintImage(binding.statusText, purpose == 1 ? starWantColor : starColor);
+				ImageBinder.tintImage(binding.infoIcon, purpose == 1 ? starWantColor : starColor);
 			}
-			binding.statusText.setVisibility(selectedDay == ovulationDay ? VISIBLE : INVISIBLE);
+			binding.infoIcon.setVisibility(selectedDay == ovulationDay ? VISIBLE : INVISIBLE);
 
 			// On the ovulation day, themes 2 and 3 color the day text with the fertile color and
 			// other themes use white.
@@ -522,7 +522,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 						(purpose == 1 ? fertileWantColor : fertileColor) : R.color.white) : textColor));
 		} else {
 			ImageBinder.tintImage(binding.closeIcon, normalColor);
-			binding.statusText.setVisibility(INVISIBLE);
+			binding.infoIcon.setVisibility(INVISIBLE);
 			binding.dayText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black_dark));
 		}
 	}
@@ -560,7 +560,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 	private void loadThemeColors() {
 		// Only resource ids are stored; fertile and star colors also depend on the current
 		// purpose.
-		themeId = Injector.INSTANCE.appComponent().themePreferences().getTheme();
+		themeId = Injector.INSTANCE.appComponent().themeStore().getCurrentTheme();
 
 		if (themeId == 2) {
 
@@ -674,7 +674,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 
 		// Listeners are told only once a day has been selected (selectedDayMillis above 0).
 		if (selectedListener != null && selectedDayMillis > 0) {
-			selectedListener.onSelectedDayChanged(selectedDayMillis);
+			selectedListener.onDaySelected(selectedDayMillis);
 		}
 	}
 
@@ -862,7 +862,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 					// The listener is notified again when the finger lifts, so the final selection
 					// is reported.
 					if (selectedListener != null && selectedDayMillis > 0) {
-						selectedListener.onSelectedDayChanged(selectedDayMillis);
+						selectedListener.onDaySelected(selectedDayMillis);
 					}
 					getParent().requestDisallowInterceptTouchEvent(false);
 					return true;
@@ -1233,7 +1233,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 				centerX = binding.cycleCircleView.getX() + ringRadius;
 				centerY = binding.cycleCircleView.getY() + ringRadius;
 
-				ringRadius -= (float) (binding.cycleCircleView.ringWidth / 5);
+				ringRadius -= (float) (binding.cycleCircleView.strokeWidth / 5);
 			}
 
 			if (frameWidth <= 0) {
@@ -1280,6 +1280,14 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		}
 	}
 
+	/**
+	 * Forgets the selected day, so the next selection counts as a new one.
+	 */
+	public void clearSelection() {
+		selectedDay = 0;
+		selectedDayMillis = 0;
+	}
+
 	public void setSelectedDayChangedListener(DaySelectedListener selectedListener) {
 		this.selectedListener = selectedListener;
 	}
@@ -1305,7 +1313,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 	}
 
 	public interface DaySelectedListener {
-		void onSelectedDayChanged(long date);
+		void onDaySelected(long date);
 	}
 
 	public void setLogPeriodButtonVisibility(int visibility) {

@@ -377,7 +377,7 @@ public class NPregnancyCycleCircleView extends View {
     }
 
     public void applyColorTheme() {
-        int theme = Injector.INSTANCE.appComponent().themeManager().getTheme();
+        int theme = Injector.INSTANCE.appComponent().themeStore().getCurrentTheme();
         if (theme == 2) {
             pregnancyDot = ContextCompat.getColor(getContext(), R.color.active_pregnancy_cycle_pregnancy_dot);
             pregnancyLight = ContextCompat.getColor(getContext(), R.color.active_pregnancy_cycle_pregnancy_light);

@@ -35,7 +35,7 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButtonSmall;
 import com.tormezo.menstrualcycletfapp.ui.view.SwipeSidesGestureView;
 import com.tormezo.trocandofraldas.R;
 
-import dial.CyclePoint;
+import cycle.CyclePoint;
 import phase.CyclePhase;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
                 dialCenterYPx = binding.cycleView.getY() + dialRadiusPx;
                 // The centre uses the full half-width; only the radius is reduced afterwards, so
                 // these steps must stay in this order.
-                dialRadiusPx -= (binding.cycleView.inset / 5);
+                dialRadiusPx -= (binding.cycleView.padding / 5);
             }
 
             if (indicatorWidth <= 0) {
@@ -505,7 +505,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
         // Positions must be rebuilt for the new cycleLength before the cycle view and the show
         // methods read them.
         layoutDayPositions();
-        binding.cycleView.setPhaseData(dayPositions, currentPhase.getType());
+        binding.cycleView.setData(dayPositions, currentPhase.getType());
         binding.backgroundImage.setVisibility(View.INVISIBLE);
 
         // All overlays are reset here, so each show method sets only what its phase type needs.
@@ -980,7 +980,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
     }
 
     public void refresh() {
-        binding.cycleView.clear();
+        binding.cycleView.applyColorTheme();
         loadThemeColors();
         postInvalidate();
         refreshColors();
@@ -1077,7 +1077,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
      * today is selected.
      */
     public void updateCycle(Cycle cycle, @NonNull List<DayRecord> dayRecords, long periodEnd) {
-        avgCycleLength = CycleHelper.estimateCycleLength(cycle, cycleRepository.getCycleBasicInfo());
+        avgCycleLength = CycleHelper.getCycleLength(cycle, cycleRepository.getCycleBasicInfo());
         // A non-positive end day marks the cycle as open-ended.
         isOpenEnded = cycle.getEndDayMillis() <= 0;
 
@@ -1146,7 +1146,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
     }
 
     private void loadThemeColors() {
-        themeId = Injector.INSTANCE.appComponent().themeStore().getThemeId();
+        themeId = Injector.INSTANCE.appComponent().themeStore().getCurrentTheme();
 
         // Themes 2 and 3 have their own palettes; any other id gets the default colors.
         if (themeId == 2) {

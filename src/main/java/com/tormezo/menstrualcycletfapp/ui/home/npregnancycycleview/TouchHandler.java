@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.formatting.DisplayUtils;
-import dial.CyclePoint;
+import cycle.CyclePoint;
 
 /**
  * Turns touches on the ring into day selections; the selection itself runs in a task posted to a

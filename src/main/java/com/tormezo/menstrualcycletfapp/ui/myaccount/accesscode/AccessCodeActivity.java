@@ -54,7 +54,7 @@ public class AccessCodeActivity extends BaseActivity {
     Injector injector = Injector.INSTANCE;
     // Injection runs only when the app component exists. Otherwise repository stays unset.
     if (injector.appComponent() != null) {
-      DaggerAccessCodeActivitySubcomponentImpl_AccessCodeComponent.builder().appComponent(injector.appComponent()).build().inject(this);
+      AccessCodeActivitySubcomponentImpl.builder().appComponent(injector.appComponent()).build().inject(this);
     }
   }
 

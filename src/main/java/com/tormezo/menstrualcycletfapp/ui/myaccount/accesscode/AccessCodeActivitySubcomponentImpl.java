@@ -8,7 +8,7 @@ import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -156,7 +156,7 @@ final class AccessCodeActivitySubcomponentImpl implements AccessCodeActivity.Acc
   }
 
   @Override
-  public AppSettingsPreferences getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 

@@ -84,7 +84,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
   protected void initViews() {
     Injector injector = Injector.INSTANCE;
     if (injector.appComponent() != null) {
-      DaggerChangeAccessCodeActivitySubcomponentImpl_ChangeAccessCodeComponent.builder().appComponent(injector.appComponent()).build().inject(this);
+      ChangeAccessCodeActivitySubcomponentImpl.builder().appComponent(injector.appComponent()).build().inject(this);
     }
   }
 
@@ -105,7 +105,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
     // Resets the dot count to zero for the fresh code. Hiding textTitle also clears any earlier
     // wrong-code message.
     binding.setTotalSteps(enteredNewCode.length());
-    binding.E();
+    binding.executePendingBindings();
     step = STEP_ENTER_NEW_CODE;
   }
 
@@ -113,7 +113,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
     enteredConfirmCode = "";
     binding.textMessage.setText(R.string.title_reenter_new_code);
     binding.setTotalSteps(enteredConfirmCode.length());
-    binding.E();
+    binding.executePendingBindings();
     step = STEP_REENTER_NEW_CODE;
   }
 
@@ -230,7 +230,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
         break;
     }
     binding.setTotalSteps(current.length());
-    binding.E();
+    binding.executePendingBindings();
 
     // Runs only on the press that completes a code. Step 1 checks the old code, step 2 asks for
     // the confirmation, and step 3 compares the two new entries.
@@ -262,7 +262,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
       binding.textTitle.setVisibility(View.VISIBLE);
       enteredOldCode = "";
       binding.setTotalSteps(enteredOldCode.length());
-      binding.E();
+      binding.executePendingBindings();
     }
   }
 
@@ -280,7 +280,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
       binding.textTitle.setVisibility(View.VISIBLE);
       enteredConfirmCode = "";
       binding.setTotalSteps(enteredConfirmCode.length());
-      binding.E();
+      binding.executePendingBindings();
     }
   }
 

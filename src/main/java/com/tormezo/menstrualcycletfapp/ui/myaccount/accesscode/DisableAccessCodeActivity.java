@@ -141,7 +141,7 @@ public class DisableAccessCodeActivity extends BaseActivity {
         // The progress display is refreshed even when the key changed nothing, such as delete on
         // an empty entry.
         binding.setTotalSteps(enteredCode.length());
-        binding.E();
+        binding.executePendingBindings();
 
         // Verification runs as soon as the fourth digit arrives. verifyCode then either finishes
         // the screen or empties the entry, so a fifth digit never gets appended.
@@ -164,7 +164,7 @@ public class DisableAccessCodeActivity extends BaseActivity {
         // stays visible.
         enteredCode = "";
         binding.setTotalSteps(enteredCode.length());
-        binding.E();
+        binding.executePendingBindings();
     }
 
     private void clearAccessCode() {
@@ -176,7 +176,7 @@ public class DisableAccessCodeActivity extends BaseActivity {
     protected void initViews() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         if (appComponent != null) {
-            DisableAccessCodeComponentImpl.builder()
+            DisableAccessCodeActivitySubcomponentImpl.builder()
                     .appComponent(appComponent).build().inject(this);
         }
     }

@@ -5,6 +5,11 @@ import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import dagger.MembersInjector;
 
 public final class DisableAccessCodeActivityMembersInjector implements MembersInjector<DisableAccessCodeActivity> {
+  @Override
+  public void injectMembers(DisableAccessCodeActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   /**
    * Writes accessCodeRepository directly, so the field must stay non-private within this package.
    */

@@ -42,7 +42,7 @@ public class SetAccessCodeActivity extends BaseActivity {
         confirmCode = "";
         binding.textMessage.setText(R.string.title_reenter_code);
         binding.setTotalSteps(confirmCode.length());
-        binding.E();
+        binding.executePendingBindings();
         step = 2;
     }
 
@@ -135,7 +135,7 @@ public class SetAccessCodeActivity extends BaseActivity {
             confirmCode = currentCode;
         }
         binding.setTotalSteps(currentCode.length());
-        binding.E();
+        binding.executePendingBindings();
 
         // Example: in step 1, "407" plus "2" gives "4072", which moves to confirmation with an
         // empty entry.
@@ -163,7 +163,7 @@ public class SetAccessCodeActivity extends BaseActivity {
         binding.textTitle.setVisibility(View.VISIBLE);
         confirmCode = "";
         binding.setTotalSteps(confirmCode.length());
-        binding.E();
+        binding.executePendingBindings();
     }
 
     /**

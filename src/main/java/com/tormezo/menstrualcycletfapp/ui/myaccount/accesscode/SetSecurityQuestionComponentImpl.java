@@ -5,7 +5,7 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
@@ -30,7 +30,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Implements the component by forwarding every request to the AppComponent passed to the builder;
@@ -60,7 +60,7 @@ final class SetSecurityQuestionComponentImpl implements SetSecurityQuestionActiv
    */
   private SetSecurityQuestionActivity injectSetSecurityQuestionActivity(
       SetSecurityQuestionActivity instance) {
-    SetSecurityQuestionActivityMembersInjector.injectAccessCodeRepository(instance, Preconditions.d(appComponent.getSettings()));
+    SetSecurityQuestionActivityMembersInjector.injectAccessCodeRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
     return instance;
   }
 
@@ -77,12 +77,12 @@ final class SetSecurityQuestionComponentImpl implements SetSecurityQuestionActiv
    * receives the CycleRecalcScheduler. Renames on either side must keep these type pairs.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -92,112 +92,112 @@ final class SetSecurityQuestionComponentImpl implements SetSecurityQuestionActiv
    */
   @Override
   public CycleUpdater getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public ActivityTracker getActivityTracker() {
-    return Preconditions.d(appComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
-  public c_2 getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+  public EventBus getEventBus() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(appComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(appComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   @Override
   public NotificationHelper getNotificationManager() {
-    return Preconditions.d(appComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
   public LastEventTimeStore getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(appComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
-  public SettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
   public SyncStateStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
   public LogFileManager getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(appComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   static final class SetSecurityQuestionComponentBuilder {
@@ -210,7 +210,7 @@ final class SetSecurityQuestionComponentImpl implements SetSecurityQuestionActiv
      * Must run before build(); a second call replaces the stored parent.
      */
     public SetSecurityQuestionComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -25,7 +25,7 @@ import com.tormezo.trocandofraldas.R;
 
 import app.databinding.CycleDurationGraphBinding;
 import app.formatting.DateFormats;
-import app.logging.Logger;
+import logging.Logger;
 import cycle.logic.CycleHelper;
 
 import dagger.Component;
@@ -74,7 +74,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
         // The @Inject fields are only filled when an app component exists; without one, loadCycles
         // would dereference a null cycleRepository.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerCycleDurationGraphActivity_CycleDurationGraphComponent.builder()
+            CycleDurationGraphSubcomponent.builder()
                 .appComponent(Injector.INSTANCE.appComponent())
                 .build()
                 .inject(this);
@@ -134,7 +134,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
         barView.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT));
-        barView.setCycleData(text, maxDayCount, dayCount, periodDayCount, ovulationStartDay, avgCycleLength,
+        barView.setOvulationData(text, maxDayCount, dayCount, periodDayCount, ovulationStartDay, avgCycleLength,
                 firstBar, lastBar);
         binding.cycleBarsLayout.addView(barView);
     }
@@ -144,10 +144,10 @@ public class CycleDurationGraphActivity extends BaseActivity {
      * subscription to disposables.
      */
     private void loadCycles() {
-        disposables.c(cycleRepository.observeAllCycles()
-            .K(Schedulers.b())
-            .z(AndroidSchedulers.mainThread())
-            .H(this::showCycles, this::onLoadError));
+        disposables.add(cycleRepository.observeAllCycles()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showCycles, this::onLoadError));
     }
 
     /**
@@ -174,7 +174,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
             avgOvulationStartOffset = avgCycleLength;
         }
         binding.cycleDurationView.setData(avgCycleLength);
-        binding.periodDurationView.setData(avgCycleLength, avgPeriodLength);
+        binding.periodDurationView.setDuration(avgCycleLength, avgPeriodLength);
         binding.ovulationDurationView.setData(avgCycleLength, avgOvulationStartOffset);
         // Each emission rebuilds the bars, so the old ones are cleared first.
         binding.cycleBarsLayout.removeAllViews();
@@ -187,7 +187,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
         int maxDayCount = 0;
         for (Cycle cycle : cycles) {
             if (!cycle.hasPregnancy()) {
-                int duration =  CycleHelper.estimateCycleLength(cycle, cycleBasicInfo);
+                int duration =  CycleHelper.getCycleLength(cycle, cycleBasicInfo);
                 if (maxDayCount < duration) {
                     maxDayCount = duration;
                 }
@@ -196,7 +196,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
         long today = DateFormats.getTodayStartMillis();
         for (int i = 0; i < cycles.size(); i++) {
             Cycle cycle = cycles.get(i);
-            int duration = CycleHelper.estimateCycleLength(cycle, cycleBasicInfo);
+            int duration = CycleHelper.getCycleLength(cycle, cycleBasicInfo);
             int periodDayCount = CycleHelper.countPeriodDays(cycle, periodSettingsRepository);
             // Caps the period part so it never runs past the bar's own length.
             if (duration < periodDayCount) {

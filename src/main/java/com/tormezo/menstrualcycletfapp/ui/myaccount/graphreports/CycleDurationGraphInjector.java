@@ -3,7 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
-import com.tormezo.menstrualcycletfapp.stm.database.DayRecordStore;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 
 import dagger.MembersInjector;
 
@@ -12,12 +12,17 @@ import dagger.MembersInjector;
  * dependency directly into a non-private field, which stays unset until the matching helper runs.
  */
 public final class CycleDurationGraphInjector implements MembersInjector<CycleDurationGraphActivity> {
-  public static void injectCycleDao(CycleDurationGraphActivity instance, CycleDao cycleDao) {
-    instance.cycleDao = cycleDao;
+  @Override
+  public void injectMembers(CycleDurationGraphActivity instance) {
+    // The component injects through the static methods below.
   }
 
-  public static void injectDayRecordStore(CycleDurationGraphActivity instance, DayRecordStore dayRecordStore) {
-    instance.dayRecordStore = dayRecordStore;
+  public static void injectCycleDao(CycleDurationGraphActivity instance, CycleDao cycleDao) {
+    instance.cycleRepository = cycleDao;
+  }
+
+  public static void injectDayRecordStore(CycleDurationGraphActivity instance, DayRecordDao dayRecordStore) {
+    instance.periodSettingsRepository = dayRecordStore;
   }
 
   public static void injectPregnancyInfoRepository(CycleDurationGraphActivity instance,
@@ -27,6 +32,6 @@ public final class CycleDurationGraphInjector implements MembersInjector<CycleDu
 
   public static void injectUserSessionPreferences(CycleDurationGraphActivity instance,
       UserSessionPreferences userSessionPreferences) {
-    instance.userSessionPreferences = userSessionPreferences;
+    instance.cycleBasicInfoRepository = userSessionPreferences;
   }
 }

@@ -15,11 +15,11 @@ import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import static dagger.internal.Preconditions.b;
+import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkBuilderRequirement;
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 // Component for CycleDurationGraphActivity; every provision is taken from the app component.
 final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity.CycleDurationGraphComponent {
@@ -48,10 +48,10 @@ final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity
    */
   private CycleDurationGraphActivity injectCycleDurationGraphActivity(
       CycleDurationGraphActivity instance) {
-    CycleDurationGraphInjector.injectCycleDao(instance, d(appComponent.getStmRecordDao()));
-    CycleDurationGraphInjector.injectDayRecordDao(instance, d(appComponent.getStmCycleDao()));
-    CycleDurationGraphInjector.injectPregnancyInfoRepository(instance, d(appComponent.getDayDao()));
-    CycleDurationGraphInjector.injectUserSessionPreferences(instance, d(appComponent.getSettings()));
+    CycleDurationGraphInjector.injectCycleDao(instance, checkNotNullFromComponent(appComponent.getStmRecordDao()));
+    CycleDurationGraphInjector.injectDayRecordStore(instance, checkNotNullFromComponent(appComponent.getStmCycleDao()));
+    CycleDurationGraphInjector.injectPregnancyInfoRepository(instance, checkNotNullFromComponent(appComponent.getDayDao()));
+    CycleDurationGraphInjector.injectUserSessionPreferences(instance, checkNotNullFromComponent(appComponent.getSettings()));
     return instance;
   }
 
@@ -62,12 +62,12 @@ final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity
    * getNotificationManager the NotificationHelper.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectActivityTracker(instance, d(appComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserSessionPreferences(instance, d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectCycleRecalcScheduler(instance, d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectMenstrualCyclePreferences(instance, d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectSyncStateStore(instance, d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHelper(instance, d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -78,79 +78,79 @@ final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.SyncStateStore getPregnancyDao(
       ) {
-    return d(appComponent.getPregnancyDao());
+    return checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.stm.database.StmPreferences getStmDatabase(
       ) {
-    return d(appComponent.getStmDatabase());
+    return checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
   public CycleUpdater getAlarmScheduler(
       ) {
-    return d(appComponent.getAlarmScheduler());
+    return checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore(
       ) {
-    return d(appComponent.getUpgradeStore());
+    return checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
   public CoursePreferences getEventDao(
       ) {
-    return d(appComponent.getEventDao());
+    return checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
-  public c_2 getEventBus(
+  public EventBus getEventBus(
       ) {
-    return d(appComponent.getEventBus());
+    return checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserSessionPreferences getSettings(
       ) {
-    return d(appComponent.getSettings());
+    return checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public ActivityTracker getActivityTracker(
       ) {
-    return d(appComponent.getActivityTracker());
+    return checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore getNotificationStore(
       ) {
-    return d(appComponent.getNotificationStore());
+    return checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.eventtracker.LastEventTimeStore getEventTracker(
       ) {
-    return d(appComponent.getEventTracker());
+    return checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public Context getContext(
       ) {
-    return d(appComponent.getContext());
+    return checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
-  public androidx.work.q_2 getWorkManager(
+  public androidx.work.WorkManager getWorkManager(
       ) {
-    return d(appComponent.getWorkManager());
+    return checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences getUpdateRequestStore(
       ) {
-    return d(appComponent.getUpdateRequestStore());
+    return checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   /**
@@ -164,25 +164,25 @@ final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity
   @Override
   public com.tormezo.menstrualcycletfapp.notification.NotificationHelper getNotificationManager(
       ) {
-    return d(appComponent.getNotificationManager());
+    return checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.rest.ApiRouter getRestClient(
       ) {
-    return d(appComponent.getRestClient());
+    return checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao getStmCycleDao(
       ) {
-    return d(appComponent.getStmCycleDao());
+    return checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.log.LogFileManager getLogger(
       ) {
-    return d(appComponent.getLogger());
+    return checkNotNullFromComponent(appComponent.getLogger());
   }
 
   /**
@@ -196,31 +196,31 @@ final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity
   @Override
   public com.tormezo.menstrualcycletfapp.stm.database.CycleDao getStmRecordDao(
       ) {
-    return d(appComponent.getStmRecordDao());
+    return checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
-  public com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences getCycleDao(
+  public com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences getCycleDao(
       ) {
-    return d(appComponent.getCycleDao());
+    return checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public ThemeStore getCycleStore(
       ) {
-    return d(appComponent.getCycleStore());
+    return checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore(
       ) {
-    return d(appComponent.getPregnancyStore());
+    return checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao(
       ) {
-    return d(appComponent.getDayDao());
+    return checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   /**
@@ -234,7 +234,7 @@ final class CycleDurationGraphSubcomponent implements CycleDurationGraphActivity
 
     public Builder appComponent(AppComponent appComponentParam) {
       // A second call replaces the earlier value.
-      this.appComponent = b(appComponentParam);
+      this.appComponent = checkNotNull(appComponentParam);
       return this;
     }
 

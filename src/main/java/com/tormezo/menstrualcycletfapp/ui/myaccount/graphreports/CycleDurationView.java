@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tormezo.trocandofraldas.R;
 
-import app.chart.CyclePoint;
+import cycle.CyclePoint;
 import app.formatting.DisplayUtils;
 import app.formatting.TypefaceCache;
 

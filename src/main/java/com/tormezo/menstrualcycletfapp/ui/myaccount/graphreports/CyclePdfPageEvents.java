@@ -7,19 +7,19 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.itextpdf.text.BadElementException;
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.ColumnText;
-import com.itextpdf.text.pdf.PdfPageEventHelper;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.BadElementException;
+import java.awt.Color;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.ColumnText;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.wang.avi.R;
 
 import java.io.ByteArrayOutputStream;
@@ -59,9 +59,9 @@ public class CyclePdfPageEvents extends PdfPageEventHelper {
 
         try {
             BaseFont basefont = BaseFont.createFont("assets/" + context.getString(com.tormezo.trocandofraldas.R.string.app_font), BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
-            Font f = new Font(basefont, 12, Font.NORMAL, new BaseColor(0x17, 0x17, 0x17));
+            Font f = new Font(basefont, 12, Font.NORMAL, new Color(0x17, 0x17, 0x17));
         } catch (DocumentException | IOException e) {
-            Font f = new Font(Font.FontFamily.HELVETICA, 12, Font.NORMAL, new BaseColor(0x17, 0x17, 0x17));
+            Font f = new Font(Font.HELVETICA, 12, Font.NORMAL, new Color(0x17, 0x17, 0x17));
         }
     }
 

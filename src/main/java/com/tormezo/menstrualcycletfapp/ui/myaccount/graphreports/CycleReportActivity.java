@@ -28,7 +28,7 @@ import app.databinding.CycleListBinding;
 import app.databinding.CycleReportItemBinding;
 import app.formatting.DisplayUtils;
 import app.formatting.ImageBinder;
-import app.logging.Logger;
+import logging.Logger;
 
 import dagger.Component;
 
@@ -72,7 +72,7 @@ public class CycleReportActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerCycleReportActivity_CycleReportComponent.builder()
+            CycleReportSubcomponent.builder()
                 .appComponent(Injector.INSTANCE.appComponent())
                 .build()
                 .inject(this);
@@ -116,10 +116,10 @@ public class CycleReportActivity extends BaseActivity {
     }
 
     private void loadCycles() {
-        disposables.c(cycleRepository.observeAllCycles()
-            .K(Schedulers.b())
-            .z(AndroidSchedulers.mainThread())
-            .H(this::showCycles, this::onLoadError));
+        disposables.add(cycleRepository.observeAllCycles()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showCycles, this::onLoadError));
     }
 
     private void showCycles(List<Cycle> cycles) {
@@ -145,7 +145,7 @@ public class CycleReportActivity extends BaseActivity {
         item.setCycleNumber(cycleIndex + 1);
         item.setStartDayMillis(cycle.getStartDayMillis());
         item.setEndDayMillis(CycleHelper.addDays(cycle.getStartDayMillis(),
-                CycleHelper.estimateCycleLength(cycle, cycleBasicInfo)));
+                CycleHelper.getCycleLength(cycle, cycleBasicInfo)));
         item.setHasPregnancy(cycle.hasPregnancy());
         ImageBinder.loadResourceCentered(item.iconDownload, R.raw.icon_download_colored);
         item.getRoot().setOnClickListener(view -> onCycleItemClicked(cycleIndex, view));

@@ -10,12 +10,17 @@ import dagger.MembersInjector;
  * CycleReportActivity's non-private fields.
  */
 public final class CycleReportActivityInjector implements MembersInjector<CycleReportActivity> {
+  @Override
+  public void injectMembers(CycleReportActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectCycleDao(CycleReportActivity instance, CycleDao cycleDao) {
-    instance.cycleDao = cycleDao;
+    instance.cycleRepository = cycleDao;
   }
 
   public static void injectUserSessionPreferences(CycleReportActivity instance,
       UserSessionPreferences userSessionPreferences) {
-    instance.userSessionPreferences = userSessionPreferences;
+    instance.cycleBasicInfoRepository = userSessionPreferences;
   }
 }

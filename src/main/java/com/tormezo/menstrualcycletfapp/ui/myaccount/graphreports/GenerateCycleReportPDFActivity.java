@@ -28,22 +28,22 @@ import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
 import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
 import com.tormezo.menstrualcycletfapp.ui.graph.SessionStats;
 import com.tormezo.trocandofraldas.R;
-import com.itextpdf.text.BadElementException;
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Chunk;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.PdfPCell;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
-import com.itextpdf.text.pdf.draw.LineSeparator;
+import com.lowagie.text.BadElementException;
+import java.awt.Color;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.draw.LineSeparator;
 
 import dagger.Component;
 
@@ -73,10 +73,10 @@ import javax.inject.Inject;
 
 import org.parceler.Parcels;
 
-import v5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import w5.l_2;
-import w5.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Builds the cycle PDF. Portrait pages come first, with the header, the average cycle image and
@@ -98,7 +98,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
      * Ends with a separator, and openPdfDocument appends the file name once.
      */
     private String reportPath = reportDir.getAbsolutePath() + File.separator;
-    private BaseColor backgroundColor = new BaseColor(241, 242, 245);
+    private Color backgroundColor = new Color(241, 242, 245);
 
     /**
      * cycleNumber counts from 1, and 0 reports every cycle.
@@ -141,7 +141,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerGenerateCycleReportPDFActivity_ReportComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
+            GenerateCycleReportPdfSubcomponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
         }
     }
 
@@ -169,21 +169,21 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         // three fonts fall back to Helvetica.
         try {
             BaseFont baseFont = BaseFont.createFont("assets/"+this.getString(com.tormezo.trocandofraldas.R.string.app_font_medium), BaseFont.IDENTITY_H, true);
-            titleFont = new Font(baseFont, 12f, Font.NORMAL, new BaseColor(23, 23, 23));
+            titleFont = new Font(baseFont, 12f, Font.NORMAL, new Color(23, 23, 23));
             baseFont = BaseFont.createFont("assets/"+this.getString(com.tormezo.trocandofraldas.R.string.app_font), BaseFont.IDENTITY_H, true);
-            labelFont = new Font(baseFont, 9f, Font.NORMAL, new BaseColor(102, 102, 102));
-            valueFont = new Font(baseFont, 9f, Font.NORMAL, new BaseColor(23, 23, 23));
+            labelFont = new Font(baseFont, 9f, Font.NORMAL, new Color(102, 102, 102));
+            valueFont = new Font(baseFont, 9f, Font.NORMAL, new Color(23, 23, 23));
         } catch (DocumentException | IOException e) {
-            titleFont = new Font(Font.FontFamily.HELVETICA, 12f, Font.BOLD, new BaseColor(23, 23, 23));
-            labelFont = new Font(Font.FontFamily.HELVETICA, 9f, Font.NORMAL, new BaseColor(102, 102, 102));
-            valueFont = new Font(Font.FontFamily.HELVETICA, 9f, Font.NORMAL, new BaseColor(23, 23, 23));
+            titleFont = new Font(Font.HELVETICA, 12f, Font.BOLD, new Color(23, 23, 23));
+            labelFont = new Font(Font.HELVETICA, 9f, Font.NORMAL, new Color(102, 102, 102));
+            valueFont = new Font(Font.HELVETICA, 9f, Font.NORMAL, new Color(23, 23, 23));
         }
         // Must be set before openPdfDocument, which hands footerFont to the page event handler.
         try {
             BaseFont baseFont = BaseFont.createFont("assets/"+this.getString(com.tormezo.trocandofraldas.R.string.app_font), BaseFont.IDENTITY_H, true);
-            footerFont = new Font(baseFont, 8f, Font.NORMAL, new BaseColor(158, 158, 158));
+            footerFont = new Font(baseFont, 8f, Font.NORMAL, new Color(158, 158, 158));
         } catch (DocumentException | IOException e) {
-            footerFont = new Font(Font.FontFamily.HELVETICA, 8f, Font.NORMAL, new BaseColor(158, 158, 158));
+            footerFont = new Font(Font.HELVETICA, 8f, Font.NORMAL, new Color(158, 158, 158));
         }
 
         legendView = binding.graphLegendView;
@@ -299,8 +299,8 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         }
 
         binding.averageCycleDaysView.setData(cycleLength);
-        binding.averagePeriodView.setCycleAndPeriodLength(cycleLength, periodLength);
-        binding.averageOvulationView.setAverageValues(cycleLength, lutealPhaseLength);
+        binding.averagePeriodView.setDuration(cycleLength, periodLength);
+        binding.averageOvulationView.setData(cycleLength, lutealPhaseLength);
 
         // Give the views time to lay out before capturing them
         new Handler().postDelayed(() -> GenerateCycleReportPDFActivity.this.postAddGraphPage(cycleLength), 300);
@@ -351,10 +351,10 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
     private void loadPageData(SessionStats page) {
         // A null page stops the chain, since renderNextPage is then never called again.
         if (page == null) return;
-        disposables.c(cycleRecordStore.observeDayRecordsInRange(page.getStartTime(), page.getEndTime())
-                .K(Schedulers.b())
-                .z(b_2.c())
-                .H(
+        disposables.add(cycleRecordStore.observeDayRecordsInRange(page.getStartTime(), page.getEndTime())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         records -> bindGraphData(page, records),
                         this::onLoadError
                 ));
@@ -383,7 +383,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int totalBBT = 0;
         int totalMucus = 0;
         TreeMap<Integer, DayRecord> dayRecords = new TreeMap<>();
-        TreeMap<Integer, String> pills = new TreeMap<>();
+        TreeMap<String, String> pills = new TreeMap<>();
 
         for (long date = page.getStartTime(); date <= page.getEndTime(); date += 86400000L) {
             int daysBetween = CycleHelper.daysBetween(page.getStartTime(), date);
@@ -462,7 +462,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         List<String> pillList = new ArrayList<>();
         // The TreeMap yields pills in ascending id order. A text shared by several ids appears
         // once.
-        for (Map.Entry<Integer, String> entry : pills.entrySet()) {
+        for (Map.Entry<String, String> entry : pills.entrySet()) {
             if (!pillList.contains(entry.getValue())) {
                 pillList.add(entry.getValue());
             }
@@ -1043,7 +1043,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int endIndex = Math.min(startIndex + count, cycles.size());
         for (int i = startIndex; i < endIndex; i++) {
             Cycle cycle = (Cycle) cycles.get(i);
-            int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
+            int cycleLength = CycleHelper.getCycleLength(cycle, basicInfo);
             int totalDays = Math.min(CycleHelper.countPeriodDays(cycle, cycleRecordStore), cycleLength);
             boolean hasPregnancy = false;
             List<PregnancyInfo> pregnancyList = CycleHelper.getPregnancyInfos(cycle, pregnancyStore);
@@ -1126,7 +1126,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int maxCycleLength = 0;
         for (Cycle cycle : cycles) {
             if (!cycle.hasPregnancy()) {
-                int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
+                int cycleLength = CycleHelper.getCycleLength(cycle, basicInfo);
                 if (maxCycleLength < cycleLength) {
                     maxCycleLength = cycleLength;
                 }
@@ -1176,7 +1176,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         try {
             document.add(Chunk.NEWLINE);
             LineSeparator line = new LineSeparator();
-            BaseColor gray = new BaseColor(241, 242, 245);
+            Color gray = new Color(241, 242, 245);
             line.setLineColor(gray);
             document.add(line);
         } catch (DocumentException e) {
@@ -1196,7 +1196,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         finish();
     }
 
-    private void writePage(SessionStats page, float measurementCompleteness, Bitmap bitmap, m_2 emitter) {
+    private void writePage(SessionStats page, float measurementCompleteness, Bitmap bitmap, ObservableEmitter emitter) {
         // Page 0 was opened by startLandscapePage, so only later pages start a new one.
         if (pageIndex > 0) {
             document.newPage();
@@ -1244,10 +1244,10 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int width = binding.graphContainer.getChildAt(0).getWidth();
         Bitmap bitmap = captureView(binding.graphContainer, height, width);
 
-        disposables.c(l_2.e(emitter -> writePage(page, measurementCompleteness, bitmap, emitter))
-                .K(Schedulers.b())
-                .z(b_2.c())
-                .H(
+        disposables.add(Observable.create(emitter -> writePage(page, measurementCompleteness, bitmap, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> onPageWritten(result),
                         this::onRenderError
                 ));

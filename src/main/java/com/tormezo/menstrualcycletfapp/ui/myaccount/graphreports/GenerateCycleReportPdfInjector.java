@@ -3,7 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
-import com.tormezo.menstrualcycletfapp.stm.database.DayRecordStore;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 
 import dagger.MembersInjector;
 
@@ -13,22 +13,27 @@ import dagger.MembersInjector;
  * these run.
  */
 public final class GenerateCycleReportPdfInjector implements MembersInjector<GenerateCycleReportPDFActivity> {
-  public static void injectDayRecordStore(GenerateCycleReportPDFActivity instance, DayRecordStore dayRecordStore) {
-    instance.dayRecordStore = dayRecordStore;
+  @Override
+  public void injectMembers(GenerateCycleReportPDFActivity instance) {
+    // The component injects through the static methods below.
+  }
+
+  public static void injectDayRecordStore(GenerateCycleReportPDFActivity instance, DayRecordDao dayRecordStore) {
+    instance.cycleRecordStore = dayRecordStore;
   }
 
   public static void injectPregnancyInfoRepository(GenerateCycleReportPDFActivity instance,
       PregnancyInfoRepository pregnancyInfoRepository) {
-    instance.pregnancyInfoRepository = pregnancyInfoRepository;
+    instance.pregnancyStore = pregnancyInfoRepository;
   }
 
   public static void injectSymptomSequenceStore(GenerateCycleReportPDFActivity instance,
       SymptomSequenceStore symptomSequenceStore) {
-    instance.symptomSequenceStore = symptomSequenceStore;
+    instance.symptomStore = symptomSequenceStore;
   }
 
   public static void injectUserSessionPreferences(GenerateCycleReportPDFActivity instance,
       UserSessionPreferences userSessionPreferences) {
-    instance.userSessionPreferences = userSessionPreferences;
+    instance.settingsStore = userSessionPreferences;
   }
 }

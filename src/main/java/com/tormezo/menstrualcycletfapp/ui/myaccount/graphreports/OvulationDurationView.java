@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tormezo.trocandofraldas.R;
 
-import app.chart.CyclePoint;
+import cycle.CyclePoint;
 import app.formatting.DisplayUtils;
 import app.formatting.TypefaceCache;
 

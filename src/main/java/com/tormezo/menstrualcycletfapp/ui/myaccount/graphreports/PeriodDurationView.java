@@ -16,7 +16,7 @@ import com.tormezo.trocandofraldas.R;
 import app.formatting.DisplayUtils;
 import app.formatting.TypefaceCache;
 
-import chart.CyclePoint;
+import cycle.CyclePoint;
 
 import java.util.SortedMap;
 import java.util.TreeMap;

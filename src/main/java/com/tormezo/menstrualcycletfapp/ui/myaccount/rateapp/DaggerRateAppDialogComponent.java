@@ -5,17 +5,17 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
-import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp_MembersInjector;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
@@ -30,7 +30,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards every AppComponent getter to the wrapped component. checkNotNullFromComponent throws if
@@ -57,12 +57,12 @@ final class DaggerRateAppDialogComponent implements RateAppDialogActivity.RateAp
     * call shown. For example, injectSettings receives the ActivityTracker.
     */
    private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp app) {
-      MenstrualCycleTFApp_MembersInjector.injectSettings(app, Preconditions.checkNotNullFromComponent(this.component.getActivityTracker()));
-      MenstrualCycleTFApp_MembersInjector.injectRepository(app, Preconditions.checkNotNullFromComponent(this.component.getSettings()));
-      MenstrualCycleTFApp_MembersInjector.injectWorkerFactory(app, Preconditions.checkNotNullFromComponent(this.component.getUpgradeStore()));
-      MenstrualCycleTFApp_MembersInjector.injectDatabaseHelper(app, Preconditions.checkNotNullFromComponent(this.component.getUpdateRequestStore()));
-      MenstrualCycleTFApp_MembersInjector.injectPreferences(app, Preconditions.checkNotNullFromComponent(this.component.getPregnancyDao()));
-      MenstrualCycleTFApp_MembersInjector.injectNotifier(app, Preconditions.checkNotNullFromComponent(this.component.getNotificationManager()));
+      MenstrualCycleTFAppMembersInjector.injectSettings(app, Preconditions.checkNotNullFromComponent(this.component.getActivityTracker()));
+      MenstrualCycleTFAppMembersInjector.injectRepository(app, Preconditions.checkNotNullFromComponent(this.component.getSettings()));
+      MenstrualCycleTFAppMembersInjector.injectWorkerFactory(app, Preconditions.checkNotNullFromComponent(this.component.getUpgradeStore()));
+      MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(app, Preconditions.checkNotNullFromComponent(this.component.getUpdateRequestStore()));
+      MenstrualCycleTFAppMembersInjector.injectPreferences(app, Preconditions.checkNotNullFromComponent(this.component.getPregnancyDao()));
+      MenstrualCycleTFAppMembersInjector.injectNotifier(app, Preconditions.checkNotNullFromComponent(this.component.getNotificationManager()));
       return app;
    }
 
@@ -103,7 +103,7 @@ final class DaggerRateAppDialogComponent implements RateAppDialogActivity.RateAp
    }
 
    @Override
-   public c_2 getEventBus() {
+   public EventBus getEventBus() {
       return Preconditions.checkNotNullFromComponent(this.component.getEventBus());
    }
 
@@ -133,7 +133,7 @@ final class DaggerRateAppDialogComponent implements RateAppDialogActivity.RateAp
    }
 
    @Override
-   public q_2 getWorkManager() {
+   public WorkManager getWorkManager() {
       return Preconditions.checkNotNullFromComponent(this.component.getWorkManager());
    }
 
@@ -181,7 +181,7 @@ final class DaggerRateAppDialogComponent implements RateAppDialogActivity.RateAp
    }
 
    @Override
-   public SettingsPreferences getCycleDao() {
+   public ConsultationSettingsPreferences getCycleDao() {
       return Preconditions.checkNotNullFromComponent(this.component.getCycleDao());
    }
 

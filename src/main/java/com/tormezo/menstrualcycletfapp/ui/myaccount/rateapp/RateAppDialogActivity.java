@@ -181,7 +181,7 @@ public class RateAppDialogActivity extends BaseActivity {
         this.progressHelper.setVisible(true);
         // The request JSON and the tag "sendFeedbackRating" go to the error transformer;
         // sendRatingWithoutFeedback reuses the same tag.
-        this.disposables.c(this.apiService.submitReview(request).d(new ErrorHandlingTransformer<>(this, "sendFeedbackRating", JsonUtils.toJson(request))).j(() -> hideProgress()).H((response) -> handleFeedbackResponse(response), (error) -> handleFeedbackError(error)));
+        this.disposables.add(this.apiService.submitReview(request).compose(new ErrorHandlingTransformer<>(this, "sendFeedbackRating", JsonUtils.toJson(request))).doFinally(() -> hideProgress()).subscribe((response) -> handleFeedbackResponse(response), (error) -> handleFeedbackError(error)));
     }
 
     /**
@@ -234,7 +234,7 @@ public class RateAppDialogActivity extends BaseActivity {
         }
 
         this.progressHelper.setVisible(true);
-        this.disposables.c(this.apiService.submitReview(request).d(new ErrorHandlingTransformer<>(this, "sendFeedbackRating", JsonUtils.toJson(request))).j(() -> openPlayStoreDialog(rating)).H((response) -> handleRatingResponse(response), (error) -> handleRatingError(error)));
+        this.disposables.add(this.apiService.submitReview(request).compose(new ErrorHandlingTransformer<>(this, "sendFeedbackRating", JsonUtils.toJson(request))).doFinally(() -> openPlayStoreDialog(rating)).subscribe((response) -> handleRatingResponse(response), (error) -> handleRatingError(error)));
     }
 
     /**

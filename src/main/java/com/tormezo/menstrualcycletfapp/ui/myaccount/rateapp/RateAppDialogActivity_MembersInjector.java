@@ -7,6 +7,11 @@ import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import dagger.MembersInjector;
 
 public final class RateAppDialogActivity_MembersInjector implements MembersInjector<RateAppDialogActivity> {
+   @Override
+   public void injectMembers(RateAppDialogActivity instance) {
+      // The component injects through the static methods below.
+   }
+
    public static void injectApiService(RateAppDialogActivity activity, ApiRouter apiService) {
       activity.apiService = apiService;
    }

@@ -13,6 +13,11 @@ import org.greenrobot.eventbus.EventBus;
  * is stored unchanged, and the fields must stay reachable from this package.
  */
 public final class AddContraceptiveReminderActivityMembersInjector implements MembersInjector<AddContraceptiveReminderActivity> {
+  @Override
+  public void injectMembers(AddContraceptiveReminderActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectStmDao(AddContraceptiveReminderActivity instance, DayRecordDao stmDao) {
     instance.stmDao = stmDao;
   }

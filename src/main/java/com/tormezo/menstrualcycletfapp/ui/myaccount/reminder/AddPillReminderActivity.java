@@ -182,7 +182,7 @@ public class AddPillReminderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        PillDayRecordJob.clear();
+        PillDayRecordJob.schedule();
         super.onDestroy();
     }
 
@@ -190,7 +190,7 @@ public class AddPillReminderActivity extends BaseActivity {
     protected void initViews() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         if (appComponent != null) {
-            DaggerAddPillReminderActivity_AddPillReminderComponent.builder()
+            DaggerAddPillReminderComponent.builder()
                     .appComponent(appComponent)
                     .build().inject(this);
         }

@@ -42,7 +42,7 @@ import com.tormezo.trocandofraldas.R;
 import anchor.ViewAnchorProvider;
 import app.databinding.ReminderItemBindingBase;
 import app.databinding.ReminderSettingsBinding;
-import tooltip.Tooltip;
+import app.util.TutorialOverlay;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
 import app.formatting.InfoTextBuilder;
@@ -648,10 +648,10 @@ public class RemindersActivity extends BaseActivity {
      */
     private void showTooltip(View anchor, String content) {
         try {
-            new Tooltip.Builder(this)
-                    .setAnchor(
+            new TutorialOverlay.TutorialOverlayBuilder(this)
+                    .anchor(
                             new ViewAnchorProvider(anchor))
-                    .setText(content)
+                    .text(content)
                     .build().show(this);
         } catch (Exception ex) {
             //ignore
@@ -846,12 +846,12 @@ public class RemindersActivity extends BaseActivity {
      */
     private void syncReminders(final boolean closeActivity) {
         loadingHelper.setVisible(true);
-        disposables.c(
+        disposables.add(
                 remindersService
                         .updateReminders(reminders)
-                        .d(new ErrorHandlingTransformer<>(this, "updateReminders", JsonUtils.toJson(reminders)))
-                        .j(() -> onSyncFinished(closeActivity))
-                        .H(response -> onSyncResponse(closeActivity, response),
+                        .compose(new ErrorHandlingTransformer<>(this, "updateReminders", JsonUtils.toJson(reminders)))
+                        .doFinally(() -> onSyncFinished(closeActivity))
+                        .subscribe(response -> onSyncResponse(closeActivity, response),
                                 this::onSyncError));
     }
 

@@ -14,6 +14,11 @@ import dagger.MembersInjector;
  * as is.
  */
 public final class RemindersActivityMembersInjector implements MembersInjector<RemindersActivity> {
+  @Override
+  public void injectMembers(RemindersActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   /**
    * The parameter name matches the field written here, not the method name.
    */
@@ -23,7 +28,7 @@ public final class RemindersActivityMembersInjector implements MembersInjector<R
 
   public static void injectSettingsDao(RemindersActivity instance,
       MenstrualCyclePreferences sessionProvider) {
-    instance.sessionProvider = sessionProvider;
+    instance.pillReminderDatabase = sessionProvider;
   }
 
   public static void injectRemindersDao(RemindersActivity instance,

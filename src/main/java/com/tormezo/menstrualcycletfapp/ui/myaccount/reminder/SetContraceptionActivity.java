@@ -19,7 +19,7 @@ import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.data.model.User;
-import com.tormezo.menstrualcycletfapp.rest.ApiCallTransformer;
+import com.tormezo.menstrualcycletfapp.rest.ErrorHandlingTransformer;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 import com.tormezo.menstrualcycletfapp.service.syncdata.SyncUserJob;
@@ -78,7 +78,7 @@ public class SetContraceptionActivity extends BaseActivity {
 		// Injection is skipped when there is no app component, and the injected fields then stay
 		// null.
 		if (Injector.INSTANCE.appComponent() != null) {
-			DaggerSetContraceptionActivity_SetContraceptionComponent.builder()
+			SetContraceptionActivityComponentImpl.builder()
 					.appComponent(Injector.INSTANCE.appComponent())
 					.build()
 					.injectActivity(this);
@@ -250,7 +250,7 @@ public class SetContraceptionActivity extends BaseActivity {
 	 */
 	private void finishWithUser(User userToUpdate) {
 		userSession.updateUser(userToUpdate);
-		Injector.INSTANCE.appComponent().getEventBus().k(new CycleUpdatedEvent());
+		Injector.INSTANCE.appComponent().getEventBus().post(new CycleUpdatedEvent());
 		menstrualCyclePreferences.setForceSelectContraceptionMethod(false);
 
 		// Types 4 and 5 finish right away without opening the reminder screen.
@@ -326,12 +326,12 @@ public class SetContraceptionActivity extends BaseActivity {
 		// The dialog stays up until hideProgress runs after the call. Success closes the screen; a
 		// failed response or an error only shows a toast.
 		progressDialog.setVisible(true);
-		disposables.c(
+		disposables.add(
 				apiRouter.updateUser(userToUpdate)
-						.d(new ApiCallTransformer<>(this,
+						.compose(new ErrorHandlingTransformer<>(this,
 								"updateUser", JsonUtils.toJson(userToUpdate)))
-						.j(this::hideProgress)
-						.H(response -> onUpdateResponse(userToUpdate, response),
+						.doFinally(this::hideProgress)
+						.subscribe(response -> onUpdateResponse(userToUpdate, response),
 								this::onUpdateError));
 	}
 

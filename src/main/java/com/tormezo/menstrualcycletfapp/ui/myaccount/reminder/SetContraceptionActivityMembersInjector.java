@@ -11,6 +11,11 @@ import dagger.MembersInjector;
  * package, or these assignments stop compiling.
  */
 public final class SetContraceptionActivityMembersInjector implements MembersInjector<SetContraceptionActivity> {
+  @Override
+  public void injectMembers(SetContraceptionActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectApiService(SetContraceptionActivity instance,
       ApiRouter apiRouter) {
     instance.apiRouter = apiRouter;
@@ -18,11 +23,11 @@ public final class SetContraceptionActivityMembersInjector implements MembersInj
 
   public static void injectSettingsDao(SetContraceptionActivity instance,
       MenstrualCyclePreferences settingsDao) {
-    instance.settingsDao = settingsDao;
+    instance.menstrualCyclePreferences = settingsDao;
   }
 
   public static void injectProfileDao(SetContraceptionActivity instance,
       UserSessionPreferences profileDao) {
-    instance.profileDao = profileDao;
+    instance.userSession = profileDao;
   }
 }

@@ -2,14 +2,14 @@ package com.tormezo.menstrualcycletfapp.ui.user.login;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
@@ -25,7 +25,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 
-import cycle.logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import dagger.internal.Preconditions;
@@ -59,21 +59,21 @@ final class LoginActivityComponentImpl implements LoginActivity.LoginComponent {
   // Slots pair by type: the session-store slot gets the SyncStateStore that AppComponent exposes
   // as getPregnancyDao, and the app-database slot gets UserSessionPreferences from getSettings.
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    LoginActivityMembersInjector.injectAppDatabase(instance, Preconditions.d(applicationComponent.getSettings()));
-    LoginActivityMembersInjector.injectRestClient(instance, Preconditions.d(applicationComponent.getRestClient()));
-    LoginActivityMembersInjector.injectSessionStore(instance, Preconditions.d(applicationComponent.getPregnancyDao()));
+    LoginActivityMembersInjector.injectAppDatabase(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSettings()));
+    LoginActivityMembersInjector.injectRestClient(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRestClient()));
+    LoginActivityMembersInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPregnancyDao()));
     return instance;
   }
 
   // The same six app setters appear in every component in this package. Injecting the app again
   // through any of them passes objects from the same AppComponent.
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(applicationComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(applicationComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(applicationComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(applicationComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(applicationComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(applicationComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNotificationManager()));
     return instance;
   }
 
@@ -81,112 +81,112 @@ final class LoginActivityComponentImpl implements LoginActivity.LoginComponent {
   // holds a LoginComponent can reach them without the parent.
   @Override
   public LogFileManager getLogger() {
-    return Preconditions.d(applicationComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getLogger());
   }
 
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(applicationComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getRestClient());
   }
 
   @Override
   public SyncStateStore getPregnancyDao() {
-    return Preconditions.d(applicationComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getPregnancyDao());
   }
 
   @Override
   public NotificationHelper getNotificationManager() {
-    return Preconditions.d(applicationComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getNotificationManager());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(applicationComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getEventDao());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(applicationComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getUpdateRequestStore());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(applicationComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getEventBus());
   }
 
   @Override
   public LastEventTimeStore getEventTracker() {
-    return Preconditions.d(applicationComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getEventTracker());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(applicationComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getCycleStore());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(applicationComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getPregnancyStore());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(applicationComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getDayDao());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(applicationComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getSettings());
   }
 
   @Override
-  public GeneralSettingsPreferences getCycleDao() {
-    return Preconditions.d(applicationComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getCycleDao());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(applicationComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getNotificationStore());
   }
 
   @Override
   public ActivityTracker getActivityTracker() {
-    return Preconditions.d(applicationComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getActivityTracker());
   }
 
   @Override
   public DayRecordDao getStmCycleDao() {
-    return Preconditions.d(applicationComponent.getStmCycleDao());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getStmCycleDao());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(applicationComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getStmDatabase());
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(applicationComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getStmRecordDao());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(applicationComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getWorkManager());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(applicationComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getUpgradeStore());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(applicationComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
   }
 
   @Override
-  public CycleRangeSource getAlarmScheduler() {
-    return Preconditions.d(applicationComponent.getAlarmScheduler());
+  public CycleUpdater getAlarmScheduler() {
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getAlarmScheduler());
   }
 
   // The activity passed in is filled in place, and nothing is returned.
@@ -211,7 +211,7 @@ final class LoginActivityComponentImpl implements LoginActivity.LoginComponent {
      */
     public LoginActivityComponentBuilder setApplicationComponent(
         AppComponent applicationComponent) {
-      this.applicationComponent = Preconditions.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 

@@ -13,7 +13,7 @@ import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
 import app.formatting.ImageBinder;
 import app.formatting.JsonUtils;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -28,6 +28,7 @@ import com.tormezo.menstrualcycletfapp.rest.request.GetDayRecordsRequest;
 import com.tormezo.menstrualcycletfapp.rest.response.LastDayRecordMillisResponse;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 import com.tormezo.menstrualcycletfapp.service.syncdata.SyncDayRecordsJob;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
@@ -65,6 +66,9 @@ public class RestoreDataActivity extends BaseActivity {
 
     @Inject
     SyncStateStore localDataStore;
+
+    @Inject
+    CycleDao stmCycleDao;
 
     @Inject
     CycleRecalcScheduler syncManager;
@@ -108,7 +112,7 @@ public class RestoreDataActivity extends BaseActivity {
         // Injection only happens when the app component exists. Otherwise every @Inject field
         // stays null.
         if (Injector.INSTANCE.appComponent() != null) {
-            RestoreDataComponent component = DaggerRestoreDataActivity_RestoreDataComponent.builder()
+            RestoreDataComponent component = RestoreDataComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build();
             component.inject(this);
@@ -175,8 +179,8 @@ public class RestoreDataActivity extends BaseActivity {
         Logger.log("---getOldestDayRecordMillis");
         updateProgress(50);
         disposables.add(api.getOldestDayRecord()
-                .d(new ErrorHandlingTransformer<>(this, "getOldestDayRecordMillis", ""))
-                .H(this::onOldestDayRecordMillisResponse,
+                .compose(new ErrorHandlingTransformer<>(this, "getOldestDayRecordMillis", ""))
+                .subscribe(this::onOldestDayRecordMillisResponse,
                         this::onOldestDayRecordMillisError));
     }
 
@@ -228,8 +232,8 @@ public class RestoreDataActivity extends BaseActivity {
         Logger.log("---- getDayRecordsAndRestore " + dayInMillis + " : " + endDayInMillis);
         GetDayRecordsRequest request = new GetDayRecordsRequest(dayInMillis, endDayInMillis);
         disposables.add(api.getDayRecords(request)
-                .d(new ErrorHandlingTransformer<>(this, "getDayRecords", JsonUtils.toJson(request)))
-                .H(restResponse -> onDayRecordsResponse(endDayInMillis, request, restResponse),
+                .compose(new ErrorHandlingTransformer<>(this, "getDayRecords", JsonUtils.toJson(request)))
+                .subscribe(restResponse -> onDayRecordsResponse(endDayInMillis, request, restResponse),
                         this::onDayRecordsError));
     }
 
@@ -261,8 +265,8 @@ public class RestoreDataActivity extends BaseActivity {
         binding.executePendingBindings();
         updateProgress(0);
         disposables.add(api.getPregnancyInfo()
-                .d(new ErrorHandlingTransformer<>(this, "getAllPregnancyInfos", ""))
-                .H(this::onPregnancyInfosResponse,
+                .compose(new ErrorHandlingTransformer<>(this, "getAllPregnancyInfos", ""))
+                .subscribe(this::onPregnancyInfosResponse,
                         this::onPregnancyInfosError));
     }
 
@@ -297,8 +301,8 @@ public class RestoreDataActivity extends BaseActivity {
         long endDayInMillis = dayInMillis + 36288000000L;
         GetCyclesRequest request = new GetCyclesRequest(dayInMillis, endDayInMillis);
         disposables.add(api.getCycles(request)
-                .d(new ErrorHandlingTransformer<>(this, "getCycles", JsonUtils.toJson(request)))
-                .H(restResponse -> onCyclesResponse(endDayInMillis, request, restResponse),
+                .compose(new ErrorHandlingTransformer<>(this, "getCycles", JsonUtils.toJson(request)))
+                .subscribe(restResponse -> onCyclesResponse(endDayInMillis, request, restResponse),
                         this::onCyclesError));
     }
 
@@ -311,7 +315,7 @@ public class RestoreDataActivity extends BaseActivity {
                 // sets the next page's start.
                 Collections.sort(cycles);
                 for (Cycle cycle : cycles) {
-                    localDataStore.saveCycle(cycle);
+                    stmCycleDao.saveCycle(cycle);
                 }
                 lastEndDayMillis = cycles.get(cycles.size() - 1).getEndDayMillis();
             } else {
@@ -360,8 +364,8 @@ public class RestoreDataActivity extends BaseActivity {
     private void fetchCoursesCompleteHistory() {
         Logger.log("---- getCoursesCompleteHistory");
         disposables.add(api.getCourseChapterHistory()
-                .d(new ErrorHandlingTransformer<>(this, "getCoursesCompleteHistory", ""))
-                .H(this::onCoursesHistoryResponse,
+                .compose(new ErrorHandlingTransformer<>(this, "getCoursesCompleteHistory", ""))
+                .subscribe(this::onCoursesHistoryResponse,
                         this::onCoursesHistoryError));
     }
 
@@ -595,8 +599,8 @@ public class RestoreDataActivity extends BaseActivity {
         // upload at most 15 day records per request
         List<DayRecord> batch = records.subList(0, Math.min(15, records.size()));
         disposables.add(api.saveDayRecordsBulk(batch)
-                .d(new ErrorHandlingTransformer<>(this, "saveDayRecords", JsonUtils.toJson(batch)))
-                .H(restResponse -> onSaveDayRecordsResponse(batch, records, restResponse),
+                .compose(new ErrorHandlingTransformer<>(this, "saveDayRecords", JsonUtils.toJson(batch)))
+                .subscribe(restResponse -> onSaveDayRecordsResponse(batch, records, restResponse),
                         this::onSaveDayRecordsError));
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
+import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
@@ -33,8 +34,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import w5.l_2;
-import w5.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public class BackUpDataActivity extends SaveDataAtServerActivity {
     private static final String EXTRA_IS_BACKUP_ON_LOGOUT = "extra_is_backup_on_logout";
@@ -48,6 +49,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
     @Inject SyncStateStore localStore;
 
     @Inject ApiRouter apiService2;
+
+    @Inject MenstrualCyclePreferences appPreferences;
 
     private List<Long> cycleIds;
 
@@ -71,7 +74,7 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
         showSyncFailed();
     }
 
-    private void emitCycles(m_2<List<Cycle>> emitter) {
+    private void emitCycles(ObservableEmitter<List<Cycle>> emitter) {
         List<Cycle> cycles = new ArrayList<>();
         List<String> cycleIds = localStore.getSavedCycleIds();
         if (cycleIds != null && !cycleIds.isEmpty()) {
@@ -88,7 +91,7 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
         emitter.onComplete();
     }
 
-    private void emitPregnancyInfos(m_2<List<PregnancyInfo>> emitter) {
+    private void emitPregnancyInfos(ObservableEmitter<List<PregnancyInfo>> emitter) {
         List<PregnancyInfo> infos = new ArrayList<>();
         List<String> pregnancyIds = localStore.getSyncDayRecordIds();
         if (pregnancyIds != null && !pregnancyIds.isEmpty()) {
@@ -103,7 +106,7 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
         emitter.onComplete();
     }
 
-    private void emitDayRecords(long offset, int count, m_2<List<DayRecord>> emitter) {
+    private void emitDayRecords(long offset, int count, ObservableEmitter<List<DayRecord>> emitter) {
         List<DayRecord> dayRecords = new ArrayList<>();
         if (cycleIds == null) {
             cycleIds = localStore.getSyncDayRecordMillis();
@@ -120,7 +123,7 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
         emitter.onComplete();
     }
 
-    private void emitCycleIds(m_2<Long> emitter) {
+    private void emitCycleIds(ObservableEmitter<Long> emitter) {
         cycleIds = localStore.getSyncDayRecordMillis();
         emitter.onNext(cycleIds == null ? 0 : (long) cycleIds.size());
         emitter.onComplete();
@@ -135,23 +138,23 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
             return;
         }
         DeleteCyclesRequest deleteCyclesRequest = new DeleteCyclesRequest(deletedCycleIds);
-        disposables.c(apiService2
+        disposables.add(apiService2
                 .removeCycles(deleteCyclesRequest)
-                .d(new ErrorHandlingTransformer<>(
+                .compose(new ErrorHandlingTransformer<>(
                         this, "deleteCycles", JsonUtils.toJson(deleteCyclesRequest)))
-                .H(
+                .subscribe(
                         response -> onDeleteCyclesResponse(deletedCycleIds, response),
                         err -> onDeleteCyclesError(err)));
     }
 
     @Override
-    protected l_2<List<Cycle>> loadCyclesObservable() {
-        return l_2.e(emitter -> emitCycles(emitter));
+    protected Observable<List<Cycle>> loadCyclesObservable() {
+        return Observable.create(emitter -> emitCycles(emitter));
     }
 
     @Override
-    protected l_2<List<PregnancyInfo>> loadPregnancyInfosObservable() {
-        return l_2.e(emitter -> emitPregnancyInfos(emitter));
+    protected Observable<List<PregnancyInfo>> loadPregnancyInfosObservable() {
+        return Observable.create(emitter -> emitPregnancyInfos(emitter));
     }
 
     @Override
@@ -160,8 +163,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
     }
 
     @Override
-    protected l_2<List<DayRecord>> loadDayRecordsObservable(int limit, long offset) {
-        return l_2.e(emitter -> emitDayRecords(offset, limit, emitter));
+    protected Observable<List<DayRecord>> loadDayRecordsObservable(int limit, long offset) {
+        return Observable.create(emitter -> emitDayRecords(offset, limit, emitter));
     }
 
     @Override
@@ -170,8 +173,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
     }
 
     @Override
-    protected l_2<Long> loadDayRecordCountObservable() {
-        return l_2.e(emitter -> emitCycleIds(emitter));
+    protected Observable<Long> loadDayRecordCountObservable() {
+        return Observable.create(emitter -> emitCycleIds(emitter));
     }
 
     @Override
@@ -182,7 +185,7 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerBackUpDataActivity_BackUpDataComponent.builder()
+            BackUpDataActivityComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);

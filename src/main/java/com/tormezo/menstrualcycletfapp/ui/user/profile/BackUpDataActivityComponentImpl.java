@@ -5,7 +5,7 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
@@ -26,12 +26,12 @@ import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
-import com.tormezo.menstrualcycletfapp.stm.database.StmUserDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 import com.tormezo.menstrualcycletfapp.ui.user.register.SaveDataAtServerActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds no bindings of its own. Every dependency is read from appComponent at the moment it is
@@ -65,19 +65,20 @@ final class BackUpDataActivityComponentImpl implements BackUpDataActivity.BackUp
    * result.
    */
   private BackUpDataActivity injectBackUpDataActivity(BackUpDataActivity instance) {
-    SaveDataAtServerActivity_MembersInjector.injectSymptomDao(instance, Preconditions.d(appComponent.getStmCycleDao()));
-    SaveDataAtServerActivity_MembersInjector.injectStmRepository(instance, Preconditions.d(appComponent.getDayDao()));
-    SaveDataAtServerActivity_MembersInjector.injectStmDatabase(instance, Preconditions.d(appComponent.getStmRecordDao()));
-    SaveDataAtServerActivity_MembersInjector.injectSettings(instance, Preconditions.d(appComponent.getSettings()));
-    SaveDataAtServerActivity_MembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestClient()));
-    SaveDataAtServerActivity_MembersInjector.injectUserRepository(instance, Preconditions.d(appComponent.getPregnancyDao()));
+    SaveDataAtServerActivity_MembersInjector.injectStmDatabase(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao()));
+    SaveDataAtServerActivity_MembersInjector.injectSymptomDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getDayDao()));
+    SaveDataAtServerActivity_MembersInjector.injectStmRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao()));
+    SaveDataAtServerActivity_MembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    SaveDataAtServerActivity_MembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestClient()));
+    SaveDataAtServerActivity_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
     // Reuses the StmCycleDao, DayDao, StmRecordDao, PregnancyDao and RestClient providers from
     // above. The fields hold the same object only when AppComponent returns the same one twice.
-    BackUpDataActivityMembersInjector.injectStmUserDao(instance, Preconditions.d(appComponent.getStmCycleDao()));
-    BackUpDataActivityMembersInjector.injectUserDatabase(instance, Preconditions.d(appComponent.getDayDao()));
-    BackUpDataActivityMembersInjector.injectStmDatabase(instance, Preconditions.d(appComponent.getStmRecordDao()));
-    BackUpDataActivityMembersInjector.injectSettingsStore(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    BackUpDataActivityMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestClient()));
+    BackUpDataActivityMembersInjector.injectStmUserDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao()));
+    BackUpDataActivityMembersInjector.injectUserDatabase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDayDao()));
+    BackUpDataActivityMembersInjector.injectStmDatabase(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao()));
+    BackUpDataActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    BackUpDataActivityMembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestClient()));
+    instance.appPreferences = Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
     return instance;
   }
 
@@ -91,12 +92,12 @@ final class BackUpDataActivityComponentImpl implements BackUpDataActivity.BackUp
    * whichever component injects it. A change here must be made in all of them to keep that true.
    */
   private MenstrualCycleTFApp injectApplication(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.d(appComponent.getActivityTracker()));
-    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.d(appComponent.getSettings()));
-    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.d(appComponent.getUpgradeStore()));
-    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.d(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getPregnancyDao()));
-    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.d(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -106,112 +107,112 @@ final class BackUpDataActivityComponentImpl implements BackUpDataActivity.BackUp
    */
   @Override
   public SyncStateStore getPregnancyDao() {
-    return Preconditions.d(appComponent.getPregnancyDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao());
   }
 
   @Override
   public StmPreferences getStmDatabase() {
-    return Preconditions.d(appComponent.getStmDatabase());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabase());
   }
 
   @Override
   public CycleUpdater getAlarmScheduler() {
-    return Preconditions.d(appComponent.getAlarmScheduler());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
   @Override
   public CycleRecalcScheduler getUpgradeStore() {
-    return Preconditions.d(appComponent.getUpgradeStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore());
   }
 
   @Override
   public CoursePreferences getEventDao() {
-    return Preconditions.d(appComponent.getEventDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventDao());
   }
 
   @Override
-  public c_2 getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+  public EventBus getEventBus() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserSessionPreferences getSettings() {
-    return Preconditions.d(appComponent.getSettings());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettings());
   }
 
   @Override
   public ActivityTracker getActivityTracker() {
-    return Preconditions.d(appComponent.getActivityTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker());
   }
 
   @Override
   public SymptomSequenceStore getNotificationStore() {
-    return Preconditions.d(appComponent.getNotificationStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationStore());
   }
 
   @Override
   public LastEventTimeStore getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public MenstrualCyclePreferences getUpdateRequestStore() {
-    return Preconditions.d(appComponent.getUpdateRequestStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore());
   }
 
   @Override
   public NotificationHelper getNotificationManager() {
-    return Preconditions.d(appComponent.getNotificationManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager());
   }
 
   @Override
   public ApiRouter getRestClient() {
-    return Preconditions.d(appComponent.getRestClient());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestClient());
   }
 
   @Override
-  public StmUserDao getStmCycleDao() {
-    return Preconditions.d(appComponent.getStmCycleDao());
+  public DayRecordDao getStmCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmCycleDao());
   }
 
   @Override
   public LogFileManager getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public CycleDao getStmRecordDao() {
-    return Preconditions.d(appComponent.getStmRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmRecordDao());
   }
 
   @Override
-  public SettingsPreferences getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+  public ConsultationSettingsPreferences getCycleDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public ThemeStore getCycleStore() {
-    return Preconditions.d(appComponent.getCycleStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleStore());
   }
 
   @Override
   public ReminderPreferences getPregnancyStore() {
-    return Preconditions.d(appComponent.getPregnancyStore());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyStore());
   }
 
   @Override
   public PregnancyInfoRepository getDayDao() {
-    return Preconditions.d(appComponent.getDayDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayDao());
   }
 
   static final class Builder {
@@ -224,7 +225,7 @@ final class BackUpDataActivityComponentImpl implements BackUpDataActivity.BackUp
      * Returns this for chaining. A second call replaces the component stored by the first.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

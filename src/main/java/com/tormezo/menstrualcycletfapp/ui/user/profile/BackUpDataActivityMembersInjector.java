@@ -4,7 +4,7 @@ import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
-import com.tormezo.menstrualcycletfapp.stm.database.StmUserDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 
 import dagger.MembersInjector;
 
@@ -23,28 +23,28 @@ public final class BackUpDataActivityMembersInjector implements MembersInjector<
   }
 
   /**
-   * The activity holds the StmUserDao the caller passes in, not a copy.
+   * The activity holds the DayRecordDao the caller passes in, not a copy.
    */
   public static void injectStmUserDao(BackUpDataActivity instance,
-      StmUserDao stmUserDao) {
-    instance.stmUserDao = stmUserDao;
+      DayRecordDao stmUserDao) {
+    instance.dayRecordDao = stmUserDao;
   }
 
   public static void injectUserDatabase(BackUpDataActivity instance,
       PregnancyInfoRepository userDatabase) {
-    instance.userDatabase = userDatabase;
+    instance.pregnancyInfoDao = userDatabase;
   }
 
   public static void injectStmDatabase(BackUpDataActivity instance, CycleDao stmDatabase) {
-    instance.stmDatabase = stmDatabase;
+    instance.cycleDao = stmDatabase;
   }
 
   public static void injectSettingsStore(BackUpDataActivity instance,
       SyncStateStore settingsStore) {
-    instance.settingsStore = settingsStore;
+    instance.localStore = settingsStore;
   }
 
   public static void injectRestService(BackUpDataActivity instance, ApiRouter restService) {
-    instance.restService = restService;
+    instance.apiService2 = restService;
   }
 }

@@ -109,11 +109,11 @@ public class ChangePasswordActivity extends BaseActivity {
         final User user = userSession.getUser();
         user.setPassword(newPassword);
         loadingHelper.setVisible(true);
-        disposables.c(apiService
+        disposables.add(apiService
                 .updateUser(user)
-                .d(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
-                .j(this::hideLoading)
-                .H(
+                .compose(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
+                .doFinally(this::hideLoading)
+                .subscribe(
                         response -> onUpdatePasswordResponse(user, response),
                         err -> onUpdatePasswordError(err)));
     }
@@ -149,7 +149,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerChangePasswordActivity_ChangePasswordComponent.builder()
+            ChangePasswordActivityComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);

@@ -6,7 +6,7 @@ import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import dagger.MembersInjector;
 
 /**
- * Only restService and userRepository are written here. No other field of ChangePasswordActivity
+ * Only apiService and userSession are written here. No other field of ChangePasswordActivity
  * is touched, and injectMembers writes nothing at all.
  */
 public final class ChangePasswordActivityMembersInjector implements MembersInjector<ChangePasswordActivity> {
@@ -17,11 +17,11 @@ public final class ChangePasswordActivityMembersInjector implements MembersInjec
 
   public static void injectRestService(ChangePasswordActivity instance,
       ApiRouter restService) {
-    instance.restService = restService;
+    instance.apiService = restService;
   }
 
   public static void injectUserRepository(ChangePasswordActivity instance,
       UserSessionPreferences userRepository) {
-    instance.userRepository = userRepository;
+    instance.userSession = userRepository;
   }
 }

@@ -135,13 +135,13 @@ public class LogoutDialogActivity extends BaseActivity {
         loadingHelper.setVisible(true);
         String email = userSession.getUser().getEmail();
         LogoutRequest logoutRequest = new LogoutRequest(this, email);
-        disposables.c(apiService
+        disposables.add(apiService
                 .logout(logoutRequest)
-                .d(
+                .compose(
                         new ErrorHandlingTransformer<>(
                                 this, "logout", JsonUtils.toJson(logoutRequest)))
-                .j(this::onLogoutRequestFinished)
-                .H(
+                .doFinally(this::onLogoutRequestFinished)
+                .subscribe(
                         response -> onLogoutResponse(email, logoutRequest, response),
                         error -> onLogoutError(error)));
     }
@@ -159,7 +159,7 @@ public class LogoutDialogActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerLogoutDialogActivity_LogoutDialogComponent.builder()
+            LogoutDialogActivityComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);
@@ -173,7 +173,7 @@ public class LogoutDialogActivity extends BaseActivity {
         LogoutDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.dialog_logout);
         loadingHelper = new ProgressDialogHelper(this);
 
-        binding.setHasEmail(userSession.hasEmail());
+        binding.setVerified(userSession.hasEmail());
         binding.registerButton.setOnClickListener(this::onRegisterClicked);
         binding.logoutButton.setOnClickListener(this::onLogoutClicked);
         binding.secondLogoutButton.setOnClickListener(this::onSecondLogoutClicked);

@@ -1,6 +1,6 @@
 package com.tormezo.menstrualcycletfapp.ui.user.profile;
 
-import cycle.logic.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
@@ -12,7 +12,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 
 import dagger.MembersInjector;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters used by the component classes. Each one writes a single field of
@@ -20,6 +20,11 @@ import org.greenrobot.eventbus.c_2;
  * later call replaces the earlier reference.
  */
 public final class MyProfileActivityMembersInjector implements MembersInjector<MyProfileActivity> {
+
+    @Override
+    public void injectMembers(MyProfileActivity instance) {
+        // The component injects through the static methods below.
+    }
 
     /**
      * The field written is userApi; the parameter name plays no part.
@@ -36,7 +41,7 @@ public final class MyProfileActivityMembersInjector implements MembersInjector<M
         instance.cycleRepository = stmRepository;
     }
 
-    public static void injectEventBus(MyProfileActivity instance, c_2 eventBus) {
+    public static void injectEventBus(MyProfileActivity instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 
@@ -44,7 +49,7 @@ public final class MyProfileActivityMembersInjector implements MembersInjector<M
         instance.reminderStore = taskStore;
     }
 
-    public static void injectCalendarRepository(MyProfileActivity instance, CycleRangeSource calendarRepository) {
+    public static void injectCalendarRepository(MyProfileActivity instance, CycleUpdater calendarRepository) {
         instance.syncRepository = calendarRepository;
     }
 

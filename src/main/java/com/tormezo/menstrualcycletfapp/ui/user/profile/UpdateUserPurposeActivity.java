@@ -247,18 +247,18 @@ public class UpdateUserPurposeActivity extends BaseActivity {
 
     private void updateUserOnServer(User user) {
         loadingHelper.setVisible(true);
-        disposables.c(apiService
+        disposables.add(apiService
                 .updateUser(user)
-                .d(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
-                .j(this::onUpdateFinished)
-                .H(
+                .compose(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
+                .doFinally(this::onUpdateFinished)
+                .subscribe(
                         response -> onUpdateResponse(response), error -> onUpdateError(error)));
     }
 
     @Override
     protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerUpdateUserPurposeActivity_UpdateUserPurposeComponent.builder()
+            UpdateUserPurposeComponentImpl.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .inject(this);

@@ -22,21 +22,21 @@ public final class UpdateUserPurposeActivityMembersInjector implements MembersIn
 
   public static void injectRestService(UpdateUserPurposeActivity instance,
       ApiRouter restService) {
-    instance.restService = restService;
+    instance.apiService = restService;
   }
 
   public static void injectUserRepository(UpdateUserPurposeActivity instance,
       UserSessionPreferences userRepository) {
-    instance.userRepository = userRepository;
+    instance.userSession = userRepository;
   }
 
   public static void injectUserDatabase(UpdateUserPurposeActivity instance,
       PregnancyInfoRepository userDatabase) {
-    instance.userDatabase = userDatabase;
+    instance.pregnancyInfoDao = userDatabase;
   }
 
   public static void injectStmDatabase(UpdateUserPurposeActivity instance,
       CycleDao stmDatabase) {
-    instance.stmDatabase = stmDatabase;
+    instance.cycleDao = stmDatabase;
   }
 }

@@ -98,7 +98,7 @@ public class RegisterUserActivity extends BaseActivity {
   protected void initViews() {
     // When the app component is null, injection is skipped and the @Inject fields stay null.
     if (Injector.INSTANCE.appComponent() != null) {
-      DaggerRegisterUserActivity_RegisterUserComponent.builder()
+      RegisterUserComponentImpl.builder()
           .appComponent(Injector.INSTANCE.appComponent())
           .build()
           .inject(this);
@@ -166,7 +166,7 @@ public class RegisterUserActivity extends BaseActivity {
     } else if (response.getCode() == 423) {
       showAlreadyRegisteredDialog();
     } else {
-      showToast(response.getErrorMessage());
+      showToast(response.getMessage());
     }
   }
 

@@ -11,9 +11,14 @@ import dagger.MembersInjector;
  * The component shown checks each value before passing it.
  */
 public final class RegisterUserActivity_MembersInjector implements MembersInjector<RegisterUserActivity> {
+  @Override
+  public void injectMembers(RegisterUserActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectUserRepository(RegisterUserActivity instance,
       UserSessionPreferences userRepository) {
-    instance.userPreferences = userRepository;
+    instance.userSession = userRepository;
   }
 
   public static void injectRestService(RegisterUserActivity instance, ApiRouter restService) {

@@ -1,21 +1,21 @@
 package com.tormezo.menstrualcycletfapp.ui.user.register;
 
-import cycle.CycleRangeSource;
+import cycle.logic.CycleUpdater;
 import cycle.logic.CycleRecalcScheduler;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
-import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp_MembersInjector;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
-import com.tormezo.menstrualcycletfapp.data.database.SymptomSettingSequenceStore;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
@@ -28,7 +28,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.StmPreferences;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Component for the registration screen. Its only state is appComponent, and every getter forwards
@@ -56,12 +56,12 @@ final class RegisterUserComponentImpl implements RegisterUserActivity.RegisterUs
    * getUpdateRequestStore the authenticator, getPregnancyDao the synchronizer.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp2(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFApp_MembersInjector.injectActivityTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
-    MenstrualCycleTFApp_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
-    MenstrualCycleTFApp_MembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
-    MenstrualCycleTFApp_MembersInjector.injectAuthenticator(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
-    MenstrualCycleTFApp_MembersInjector.injectSynchronizer(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
-    MenstrualCycleTFApp_MembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
+    MenstrualCycleTFAppMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityTracker()));
+    MenstrualCycleTFAppMembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+    MenstrualCycleTFAppMembersInjector.injectWorkerFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStore()));
+    MenstrualCycleTFAppMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpdateRequestStore()));
+    MenstrualCycleTFAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPregnancyDao()));
+    MenstrualCycleTFAppMembersInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationManager()));
     return instance;
   }
 
@@ -147,12 +147,12 @@ final class RegisterUserComponentImpl implements RegisterUserActivity.RegisterUs
   }
 
   @Override
-  public CycleRangeSource getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
-  public SymptomSettingSequenceStore getAlarmScheduler() {
+  public CycleUpdater getAlarmScheduler() {
     return Preconditions.checkNotNullFromComponent(appComponent.getAlarmScheduler());
   }
 
@@ -192,12 +192,12 @@ final class RegisterUserComponentImpl implements RegisterUserActivity.RegisterUs
   }
 
   @Override
-  public c_2 getEventBus() {
+  public EventBus getEventBus() {
     return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 

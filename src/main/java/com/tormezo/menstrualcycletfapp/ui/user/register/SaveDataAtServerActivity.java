@@ -98,7 +98,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
   @Override
   protected void initViews() {
     if (Injector.INSTANCE.appComponent() != null) {
-      DaggerSaveDataAtServerActivity_SaveDataAtServerComponent.builder()
+      SaveDataAtServerComponentImpl.builder()
           .appComponent(Injector.INSTANCE.appComponent())
           .build()
           .inject(this);

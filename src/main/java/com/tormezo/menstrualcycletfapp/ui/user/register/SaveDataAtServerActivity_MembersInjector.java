@@ -12,15 +12,20 @@ import dagger.MembersInjector;
 /**
  * Static setters that write directly to the activity's fields and do no null check here; the
  * component shown validates each value first. Field and parameter names differ: stmDayRecordDao
- * takes a DayRecordDao, cycleBasicInfoDao a PregnancyInfoRepository, and stmCycleDao a CycleDao.
+ * takes a DayRecordDao, pregnancyInfoRepository a PregnancyInfoRepository, and stmCycleDao a CycleDao.
  */
 public final class SaveDataAtServerActivity_MembersInjector implements MembersInjector<SaveDataAtServerActivity> {
+  @Override
+  public void injectMembers(SaveDataAtServerActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectStmDatabase(SaveDataAtServerActivity instance, DayRecordDao stmDatabase) {
     instance.stmDayRecordDao = stmDatabase;
   }
 
   public static void injectSymptomDao(SaveDataAtServerActivity instance, PregnancyInfoRepository symptomDao) {
-    instance.cycleBasicInfoDao = symptomDao;
+    instance.pregnancyInfoRepository = symptomDao;
   }
 
   public static void injectStmRepository(SaveDataAtServerActivity instance, CycleDao stmRepository) {

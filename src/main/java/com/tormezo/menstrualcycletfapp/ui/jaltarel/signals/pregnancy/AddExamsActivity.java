@@ -67,7 +67,7 @@ public class AddExamsActivity extends BaseActivity {
 
     @Override protected void initViews() {
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerAddExamsActivity_AddExamsComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
+            DaggerAddExamsComponent.builder().appComponent(Injector.INSTANCE.appComponent()).build().inject(this);
         }
     }
 
@@ -1380,12 +1380,12 @@ public class AddExamsActivity extends BaseActivity {
         // The flag sits in a one-element array because the lambda can only capture effectively
         // final locals, and the array lets it flip the value. The first value that reaches the
         // handler only clears the flag. The save button is shown from the second value on.
-        disposables.c(
-                k5.a_2.a(binding.inputField)
-                        .f(1L, TimeUnit.SECONDS)
-                        .w(CharSequence::toString)
-                        .z(v5.b_2.c())
-                        .G(input -> {
+        disposables.add(
+                com.jakewharton.rxbinding4.widget.RxTextView.textChanges(binding.inputField)
+                        .debounce(1L, TimeUnit.SECONDS)
+                        .map(CharSequence::toString)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(input -> {
                             if (!isFirstChange[0]) {
                                 setExamsVisible(true);
                             } else isFirstChange[0] = false;
@@ -1433,7 +1433,7 @@ public class AddExamsActivity extends BaseActivity {
     }
 
     /**
-     * Dagger names the generated DaggerAddExamsActivity_AddExamsComponent after this nested
+     * Dagger names the generated DaggerAddExamsComponent after this nested
      * interface. Renaming or moving it changes the builder class that initViews calls.
      * AppComponent is both its dependency and its supertype.
      */

@@ -30,7 +30,7 @@ import com.tormezo.menstrualcycletfapp.ui.jaltarel.SignalCardController;
 import com.tormezo.menstrualcycletfapp.ui.jaltarel.SignalPageUrls;
 import com.tormezo.trocandofraldas.R;
 
-import databinding.ActivityAddUltrasoundBinding;
+import app.databinding.ActivityAddUltrasoundBinding;
 import app.databinding.DayInfoItemBinding;
 import app.formatting.AppConstants;
 import app.formatting.DisplayUtils;
@@ -123,16 +123,16 @@ public class AddUltrasoundActivity extends BaseActivity {
             // The pattern pads to two integer digits and exactly two decimals, so 5.5 shows as
             // "05.50". Larger values are not cut: 123.4 shows as "123.40".
             DecimalFormat decimalFormat = new DecimalFormat("00.00", new DecimalFormatSymbols(AppConstants.currentLocale()));
-            HtmlTextHelper.setTextAndCursorEnd(binding.I, decimalFormat.format(babySize));
+            HtmlTextHelper.setTextAndCursorEnd(binding.babySizeInput, decimalFormat.format(babySize));
         } else {
-            binding.I.setText((CharSequence) null);
+            binding.babySizeInput.setText((CharSequence) null);
         }
 
         DecimalFormat hintFormat = new DecimalFormat("00.00", new DecimalFormatSymbols(AppConstants.currentLocale()));
         // The hint shows the zero pattern in the current locale, such as "00.00" or "00,00".
-        binding.I.setHint(hintFormat.format(0L));
+        binding.babySizeInput.setHint(hintFormat.format(0L));
 
-        binding.I.addTextChangedListener(new TextWatcher() {
+        binding.babySizeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
@@ -140,7 +140,7 @@ public class AddUltrasoundActivity extends BaseActivity {
             // Inserts the decimal separator after the first two digits
             @Override
             public void afterTextChanged(Editable s) {
-                String text = binding.I.getText().toString().trim();
+                String text = binding.babySizeInput.getText().toString().trim();
                 // Lets a typed '.' count as the separator in locales that use another character,
                 // so the checks below see a single kind of separator.
                 if (decimalSeparator != '.') {
@@ -160,11 +160,11 @@ public class AddUltrasoundActivity extends BaseActivity {
                     // setText fires this watcher again. The second pass finds the separator it
                     // just inserted, fails the check above, and stops, so the recursion ends after
                     // one round.
-                    binding.I.setText(text);
+                    binding.babySizeInput.setText(text);
                     // Moves the cursor to the end after the rewrite. An out-of-range index is
                     // ignored, and the text stays as set.
                     try {
-                        binding.I.setSelection(text.length());
+                        binding.babySizeInput.setSelection(text.length());
                     } catch (IndexOutOfBoundsException ignored) {
 
                     }
@@ -175,7 +175,7 @@ public class AddUltrasoundActivity extends BaseActivity {
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
         });
-        binding.I.setOnFocusChangeListener((view, hasFocus) -> onBabySizeFocusChanged(view, hasFocus));
+        binding.babySizeInput.setOnFocusChangeListener((view, hasFocus) -> onBabySizeFocusChanged(view, hasFocus));
     }
 
     private void setupDecimalFields(Ultrasound ultrasound) {
@@ -196,15 +196,15 @@ public class AddUltrasoundActivity extends BaseActivity {
         if (babyWeight > 0f) {
             // Pads to four integer digits and two decimals, so 850 shows as "0850.00".
             DecimalFormat decimalFormat = new DecimalFormat("0000.00", new DecimalFormatSymbols(AppConstants.currentLocale()));
-            HtmlTextHelper.setTextAndCursorEnd(binding.J, decimalFormat.format(babyWeight));
+            HtmlTextHelper.setTextAndCursorEnd(binding.babyWeightInput, decimalFormat.format(babyWeight));
         } else {
-            binding.J.setText((CharSequence) null);
+            binding.babyWeightInput.setText((CharSequence) null);
         }
 
         DecimalFormat hintFormat = new DecimalFormat("0000.00", new DecimalFormatSymbols(AppConstants.currentLocale()));
-        binding.J.setHint(hintFormat.format(0L));
+        binding.babyWeightInput.setHint(hintFormat.format(0L));
 
-        binding.J.addTextChangedListener(new TextWatcher() {
+        binding.babyWeightInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -216,7 +216,7 @@ public class AddUltrasoundActivity extends BaseActivity {
             // Inserts the decimal separator after the first four digits
             @Override
             public void afterTextChanged(Editable s) {
-                String text = binding.J.getText().toString().trim();
+                String text = binding.babyWeightInput.getText().toString().trim();
                 if (decimalSeparator != '.') {
                     text = text.replaceAll("\\.", separatorRegex);
                 }
@@ -230,31 +230,31 @@ public class AddUltrasoundActivity extends BaseActivity {
                         String formattedText = text.substring(0, 4) + decimalSeparator + text.substring(4);
                         text = formattedText;
                     }
-                    binding.J.setText(text);
+                    binding.babyWeightInput.setText(text);
                     try {
-                        binding.J.setSelection(text.length());
+                        binding.babyWeightInput.setSelection(text.length());
                     } catch (IndexOutOfBoundsException ignored) {
 
                     }
                 }
             }
         });
-        binding.J.setOnFocusChangeListener((view, hasFocus) -> onBabyWeightFocusChanged(view, hasFocus));
+        binding.babyWeightInput.setOnFocusChangeListener((view, hasFocus) -> onBabyWeightFocusChanged(view, hasFocus));
     }
 
     private void setupGender(Ultrasound ultrasound) {
         // The container is cleared first so that running setup again does not stack duplicate
         // cards.
-        binding.K.removeAllViews();
+        binding.genderContainer.removeAllViews();
         List<SignalCardController> cards = new ArrayList<>();
         girlCard = createCard(this, R.raw.icon_regular_gender_girl, R.raw.icon_selected_gender_girl, R.string.gender_girl);
-        binding.K.addView(girlCard.binding.P());
+        binding.genderContainer.addView(girlCard.binding.getRoot());
         cards.add(girlCard);
         boyCard = createCard(this, R.raw.icon_regular_gender_boy, R.raw.icon_selected_gender_boy, R.string.gender_boy);
-        binding.K.addView(boyCard.binding.P());
+        binding.genderContainer.addView(boyCard.binding.getRoot());
         cards.add(boyCard);
         undefinedGenderCard = createCard(this, R.raw.icon_regular_gender_undefined, R.raw.icon_selected_gender_undefined, R.string.gender_undefined);
-        binding.K.addView(undefinedGenderCard.binding.P());
+        binding.genderContainer.addView(undefinedGenderCard.binding.getRoot());
         cards.add(undefinedGenderCard);
         // Every gender card gets the full set, including itself. bindGroup then deselects every
         // other card when one is selected, which keeps at most one gender chosen.
@@ -282,19 +282,19 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void setupMovements(Ultrasound ultrasound) {
-        binding.L.removeAllViews();
+        binding.movementsContainer.removeAllViews();
         sleptCard = createCard(this, R.raw.icon_regular_movements_ultrasound_slept, R.raw.icon_selected_movements_ultrasound_slept, R.string.movement_slept);
-        binding.L.addView(sleptCard.binding.P());
+        binding.movementsContainer.addView(sleptCard.binding.getRoot());
         armsCard = createCard(this, R.raw.icon_regular_movements_ultrasound_arms, R.raw.icon_selected_movements_ultrasound_arms, R.string.movement_arms);
-        binding.L.addView(armsCard.binding.P());
+        binding.movementsContainer.addView(armsCard.binding.getRoot());
         legsCard = createCard(this, R.raw.icon_regular_movements_ultrasound_legs, R.raw.icon_selected_movements_ultrasound_legs, R.string.movement_legs);
-        binding.L.addView(legsCard.binding.P());
+        binding.movementsContainer.addView(legsCard.binding.getRoot());
         headMoveCard = createCard(this, R.raw.icon_regular_movements_ultrasound_head, R.raw.icon_selected_movements_ultrasound_head, R.string.movement_head);
-        binding.L.addView(headMoveCard.binding.P());
+        binding.movementsContainer.addView(headMoveCard.binding.getRoot());
         bodyCard = createCard(this, R.raw.icon_regular_movements_ultrasound_body, R.raw.icon_selected_movements_ultrasound_body, R.string.movement_body);
-        binding.L.addView(bodyCard.binding.P());
+        binding.movementsContainer.addView(bodyCard.binding.getRoot());
         grinCard = createCard(this, R.raw.icon_regular_movements_ultrasound_grin, R.raw.icon_selected_movements_ultrasound_grin, R.string.movement_grin);
-        binding.L.addView(grinCard.binding.P());
+        binding.movementsContainer.addView(grinCard.binding.getRoot());
         ArrayList<Integer> movements = ultrasound.getMovements();
         if (movements != null && !movements.isEmpty()) {
             Iterator<Integer> it = movements.iterator();
@@ -333,46 +333,46 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void setupNuchalAndAmniotic(Ultrasound ultrasound) {
-        binding.M.setOnClickListener(view -> onNuchalToggle(view));
-        binding.E.setOnClickListener(view -> onAmnioticToggle(view));
+        binding.nuchalScanLabel.setOnClickListener(view -> onNuchalToggle(view));
+        binding.amnioticLiquidLabel.setOnClickListener(view -> onAmnioticToggle(view));
         ArrayList<Integer> nuchalScans = ultrasound.getNuchalScan();
         if (nuchalScans != null && !nuchalScans.isEmpty()) {
             // Expands the section through its own toggle so that a restored choice is visible. The
             // toggle flips state, so a second call would collapse the section again.
-            binding.M.performClick();
+            binding.nuchalScanLabel.performClick();
             for (Integer scan : nuchalScans) {
                 int scan2 = scan.intValue();
                 if (scan2 == 1) {
-                    binding.O.setChecked(true);
+                    binding.nuchalScanNormal.setChecked(true);
                 } else if (scan2 == 2) {
-                    binding.N.setChecked(true);
+                    binding.nuchalScanAltered.setChecked(true);
                 }
             }
         }
         ArrayList<Integer> amnioticLiquids = ultrasound.getAmnioticLiquid();
         if (amnioticLiquids != null && !amnioticLiquids.isEmpty()) {
-            binding.E.performClick();
+            binding.amnioticLiquidLabel.performClick();
             for (Integer liquid : amnioticLiquids) {
                 int liquid2 = liquid.intValue();
                 if (liquid2 == 1) {
-                    binding.G.setChecked(true);
+                    binding.amnioticLiquidNormal.setChecked(true);
                 } else if (liquid2 == 2) {
-                    binding.F.setChecked(true);
+                    binding.amnioticLiquidAltered.setChecked(true);
                 }
             }
         }
         // These listeners are attached only after the stored states are restored above. Restoring
         // therefore tracks no events and does not reveal the save button.
-        binding.P.setOnCheckedChangeListener((button, checked) -> onNuchalChecked(button, checked));
-        binding.H.setOnCheckedChangeListener((button, checked) -> onAmnioticChecked(button, checked));
+        binding.nuchalScanGroup.setOnCheckedChangeListener((button, checked) -> onNuchalChecked(button, checked));
+        binding.amnioticLiquidGroup.setOnCheckedChangeListener((button, checked) -> onAmnioticChecked(button, checked));
     }
 
     private void setupPosition(Ultrasound ultrasound) {
-        binding.Q.removeAllViews();
+        binding.positionContainer.removeAllViews();
         headBelowCard = createCard(this, R.raw.icon_regular_position_head_below, R.raw.icon_selected_position_head_below, R.string.head_below);
-        binding.Q.addView(headBelowCard.binding.P());
+        binding.positionContainer.addView(headBelowCard.binding.getRoot());
         headAboveCard = createCard(this, R.raw.icon_regular_position_head_above, R.raw.icon_selected_position_head_above, R.string.head_above);
-        binding.Q.addView(headAboveCard.binding.P());
+        binding.positionContainer.addView(headAboveCard.binding.getRoot());
         ArrayList<Integer> positions = ultrasound.getPosition();
         if (positions != null && !positions.isEmpty()) {
             for (Integer pos : positions) {
@@ -389,8 +389,8 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.B.setOnClickListener(view -> onBackClicked(view));
-        binding.C.setOnClickListener(view -> onUltrasoundInfoClicked(view));
+        binding.iconBack.setOnClickListener(view -> onBackClicked(view));
+        binding.iconInfo.setOnClickListener(view -> onUltrasoundInfoClicked(view));
         // Setup always works on a non-null ultrasound, so the setup methods read its lists without
         // checking it for null.
         Ultrasound ultrasound = dayRecord.getUltrasound();
@@ -404,7 +404,7 @@ public class AddUltrasoundActivity extends BaseActivity {
         setupPosition(ultrasound);
         setupMovements(ultrasound);
         setupNuchalAndAmniotic(ultrasound);
-        binding.D.setOnClickListener(view -> onSaveClicked(view));
+        binding.actionSave.setOnClickListener(view -> onSaveClicked(view));
     }
 
     private void onBabySizeFocusChanged(View view, boolean hasFocus) {
@@ -420,11 +420,11 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void onNuchalToggle(View view) {
-        toggleSection(binding.M, binding.P);
+        toggleSection(binding.nuchalScanLabel, binding.nuchalScanGroup);
     }
 
     private void onAmnioticToggle(View view) {
-        toggleSection(binding.E, binding.H);
+        toggleSection(binding.amnioticLiquidLabel, binding.amnioticLiquidGroup);
     }
 
     private void onNuchalChecked(RadioButton button, boolean checked) {
@@ -472,7 +472,7 @@ public class AddUltrasoundActivity extends BaseActivity {
      * Sections with nothing selected stay unset rather than being saved as empty lists.
      */
     private void saveUltrasound() {
-        saveDayRecordState();
+        hideKeyboard();
         Ultrasound ultrasound = new Ultrasound();
         collectUltrasound(ultrasound);
         dayRecord.setUltrasound(ultrasound);
@@ -531,10 +531,10 @@ public class AddUltrasoundActivity extends BaseActivity {
 
     private void collectAmnioticLiquid(Ultrasound ultrasound) {
         ArrayList<Integer> values = new ArrayList<>();
-        if (binding.G.isChecked()) {
+        if (binding.amnioticLiquidNormal.isChecked()) {
             values.add(Integer.valueOf(1));
         }
-        if (binding.F.isChecked()) {
+        if (binding.amnioticLiquidAltered.isChecked()) {
             values.add(Integer.valueOf(2));
         }
         if (!values.isEmpty()) {
@@ -543,7 +543,7 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void collectBabySize(Ultrasound ultrasound) {
-        String value = binding.I.getText().toString().trim();
+        String value = binding.babySizeInput.getText().toString().trim();
         if (!TextUtils.isEmpty(value)) {
             // Float.parseFloat ignores the locale and accepts only '.', so the locale separator is
             // turned back into '.' first. Text that cannot be parsed, and values of zero or less,
@@ -560,7 +560,7 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void collectBabyWeight(Ultrasound ultrasound) {
-        String value = binding.J.getText().toString().trim();
+        String value = binding.babyWeightInput.getText().toString().trim();
         if (!TextUtils.isEmpty(value)) {
             // Same normalising as for the size. An unparseable value or one of zero or less is
             // dropped.
@@ -638,10 +638,10 @@ public class AddUltrasoundActivity extends BaseActivity {
 
     private void collectNuchalScan(Ultrasound ultrasound) {
         ArrayList<Integer> values = new ArrayList<>();
-        if (binding.O.isChecked()) {
+        if (binding.nuchalScanNormal.isChecked()) {
             values.add(Integer.valueOf(1));
         }
-        if (binding.N.isChecked()) {
+        if (binding.nuchalScanAltered.isChecked()) {
             values.add(Integer.valueOf(2));
         }
         if (!values.isEmpty()) {
@@ -663,7 +663,7 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     private void setSaveButtonVisible(boolean visible) {
-        binding.D.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.actionSave.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -698,7 +698,7 @@ public class AddUltrasoundActivity extends BaseActivity {
     protected void initViews() {
         // When no app component exists, injection is skipped and every @Inject field stays null.
         if (Injector.INSTANCE.appComponent() != null) {
-            DaggerAddUltrasoundActivity_AddUltrasoundComponent.builder()
+            DaggerAddUltrasoundComponent.builder()
                     .appComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .injectAddUltrasoundActivity(this);
@@ -710,7 +710,7 @@ public class AddUltrasoundActivity extends BaseActivity {
         // While the save button is visible there are unsaved edits, so back saves and finishes
         // with RESULT_OK instead of leaving. The null check covers a back press before onCreate
         // has set the binding.
-        if (binding != null && binding.D.getVisibility() == View.VISIBLE) {
+        if (binding != null && binding.actionSave.getVisibility() == View.VISIBLE) {
             saveUltrasound();
         } else {
             super.onBackPressed();
@@ -734,7 +734,7 @@ public class AddUltrasoundActivity extends BaseActivity {
         // returning from the info page, keep a save button that an edit has already revealed.
         if (!resumed) {
             setSaveButtonVisible(false);
-            binding.R.requestFocus();
+            binding.focusHolder.requestFocus();
         }
         resumed = true;
     }

@@ -14,19 +14,24 @@ import dagger.MembersInjector;
  */
 public final class AddUltrasoundActivity_MembersInjector implements MembersInjector<AddUltrasoundActivity> {
 
+    @Override
+    public void injectMembers(AddUltrasoundActivity instance) {
+        // The component injects through the static methods below.
+    }
+
     public static void injectAppDatabase(AddUltrasoundActivity instance, MenstrualCyclePreferences appDatabase) {
-        instance.appDatabase = appDatabase;
+        instance.menstrualPreferences = appDatabase;
     }
 
     public static void injectRepository(AddUltrasoundActivity instance, DayRecordDao repository) {
-        instance.repository = repository;
+        instance.dayRecordDao = repository;
     }
 
     public static void injectEventTracker(AddUltrasoundActivity instance, LastEventTimeStore eventTracker) {
-        instance.eventTracker = eventTracker;
+        instance.lastEventTimeStore = eventTracker;
     }
 
     public static void injectPreferences(AddUltrasoundActivity instance, UserSessionPreferences preferences) {
-        instance.preferences = preferences;
+        instance.userSession = preferences;
     }
 }

@@ -8,7 +8,7 @@ import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
@@ -26,11 +26,11 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This component holds no bindings of its own. Every getter forwards to the same-named getter on
@@ -69,7 +69,7 @@ final class DaggerAddExamsComponent implements AddExamsActivity.AddExamsComponen
   }
 
   @Override
-  public SettingsPreferences getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
@@ -109,7 +109,7 @@ final class DaggerAddExamsComponent implements AddExamsActivity.AddExamsComponen
   }
 
   @Override
-  public c_2 getEventBus() {
+  public EventBus getEventBus() {
     return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
@@ -134,7 +134,7 @@ final class DaggerAddExamsComponent implements AddExamsActivity.AddExamsComponen
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
@@ -204,7 +204,7 @@ final class DaggerAddExamsComponent implements AddExamsActivity.AddExamsComponen
   }
 
   /**
-   * appComponent is the only requirement. setAppComponent rejects null at once, and build throws
+   * appComponent is the only requirement. appComponent(...) rejects null at once, and build throws
    * IllegalStateException if it was never called.
    */
   static final class Builder {
@@ -213,7 +213,7 @@ final class DaggerAddExamsComponent implements AddExamsActivity.AddExamsComponen
     private Builder() {
     }
 
-    public Builder setAppComponent(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }

@@ -8,7 +8,7 @@ import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.MenstrualCyclePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ConsultationSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomSequenceStore;
 import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.ThemeStore;
@@ -26,11 +26,11 @@ import cycle.logic.CycleUpdater;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This component holds no bindings of its own. Each getter forwards to appComponent's same-named
@@ -68,7 +68,7 @@ final class DaggerAddUltrasoundComponent implements AddUltrasoundActivity.AddUlt
   }
 
   @Override
-  public SettingsPreferences getCycleDao() {
+  public ConsultationSettingsPreferences getCycleDao() {
     return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
@@ -108,7 +108,7 @@ final class DaggerAddUltrasoundComponent implements AddUltrasoundActivity.AddUlt
   }
 
   @Override
-  public c_2 getEventBus() {
+  public EventBus getEventBus() {
     return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
@@ -133,7 +133,7 @@ final class DaggerAddUltrasoundComponent implements AddUltrasoundActivity.AddUlt
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
@@ -201,7 +201,7 @@ final class DaggerAddUltrasoundComponent implements AddUltrasoundActivity.AddUlt
   }
 
   /**
-   * setAppComponent rejects null immediately. build throws IllegalStateException when appComponent
+   * appComponent(...) rejects null immediately. build throws IllegalStateException when appComponent
    * was never set.
    */
   static final class Builder {
@@ -210,7 +210,7 @@ final class DaggerAddUltrasoundComponent implements AddUltrasoundActivity.AddUlt
     private Builder() {
     }
 
-    public Builder setAppComponent(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }

@@ -12,19 +12,24 @@ import dagger.MembersInjector;
  * types must match the activity's declarations.
  */
 public final class ExamsActivityMembersInjector implements MembersInjector<AddExamsActivity> {
+  @Override
+  public void injectMembers(AddExamsActivity instance) {
+    // The component injects through the static methods below.
+  }
+
   public static void injectDatabase(AddExamsActivity instance, MenstrualCyclePreferences database) {
-    instance.database = database;
+    instance.appDatabase = database;
   }
 
   public static void injectStmDatabase(AddExamsActivity instance, DayRecordDao dayRecordDao) {
-    instance.stmDatabase = dayRecordDao;
+    instance.dayRecordDao = dayRecordDao;
   }
 
   public static void injectTracker(AddExamsActivity instance, LastEventTimeStore tracker) {
-    instance.tracker = tracker;
+    instance.eventTracker = tracker;
   }
 
   public static void injectSettings(AddExamsActivity instance, UserSessionPreferences session) {
-    instance.settings = session;
+    instance.session = session;
   }
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import k5.a_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 public class NameSignal {
   /**
@@ -42,11 +42,11 @@ public class NameSignal {
     boolean[] firstInit = {true};
     // the first emission is the current text, so it is not saved
     nameSubscription =
-        a_2.a(b.nameEditor)
-            .f(1L, TimeUnit.SECONDS)
-            .w(CharSequence::toString)
-            .z(v5.b_2.c())
-            .G(s -> onNameChanged(firstInit, host, hasTrackedAnalytics, tracker, s));
+        RxTextView.textChanges(b.nameEditor)
+            .debounce(1L, TimeUnit.SECONDS)
+            .map(CharSequence::toString)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(s -> onNameChanged(firstInit, host, hasTrackedAnalytics, tracker, s));
   }
 
   private static void onFocusChanged(

@@ -22,7 +22,7 @@ import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActi
 import com.tormezo.trocandofraldas.R;
 
 import app.databinding.DayInfoItemBinding;
-import databinding.PregnancySignalsBinding;
+import app.databinding.VitaminsDayInfoBinding;
 import app.formatting.AppConstants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -32,7 +32,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import rxwidget.TextViewEvents;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 public class PregnancySignalsHelper {
 
@@ -56,7 +56,7 @@ public class PregnancySignalsHelper {
      * Binds both sections of the card. Because weightSubscription is static, only the field from
      * the most recent setup call keeps saving weight.
      */
-    public static void setup(final AppCompatActivity activity, final PregnancySignalsBinding binding, final SignalCardHost host) {
+    public static void setup(final AppCompatActivity activity, final VitaminsDayInfoBinding binding, final SignalCardHost host) {
         LastEventTimeStore eventTracker = Injector.INSTANCE.appComponent().getEventTracker();
         binding.btnVitaminInfo.setVisibility(View.VISIBLE);
         binding.btnVitaminInfo.setOnClickListener(view -> showVitaminInfo(host, activity, view));
@@ -71,7 +71,7 @@ public class PregnancySignalsHelper {
         return (new SignalCardController(binding, context, regularRes, selectedRes, context.getString(textId), host));
     }
 
-    private static void bindVitamins(final AppCompatActivity activity, final PregnancySignalsBinding binding, final SignalCardHost host, final LastEventTimeStore eventTracker) {
+    private static void bindVitamins(final AppCompatActivity activity, final VitaminsDayInfoBinding binding, final SignalCardHost host, final LastEventTimeStore eventTracker) {
         SignalCardController vitaminTaken = createSignalOption(activity, binding.itemVitaminTaken, R.raw.icon_regular_vitamin_taken, R.raw.icon_selected_vitamin_taken, R.string.vitamin_taken, host);
         SignalCardController vitaminMissed = createSignalOption(activity, binding.itemVitaminMissed, R.raw.icon_regular_vitamin_missed, R.raw.icon_selected_vitamin_missed, R.string.vitamin_missed, host);
         // Type codes stored in the Vitamin's types list. Both can be present at once, and then
@@ -107,7 +107,7 @@ public class PregnancySignalsHelper {
         binding.btnVitaminReminder.setOnClickListener(view -> onVitaminReminderClick(activity, view));
     }
 
-    private static void bindWeight(final Context context, final PregnancySignalsBinding binding, final SignalCardHost host, final LastEventTimeStore eventTracker) {
+    private static void bindWeight(final Context context, final VitaminsDayInfoBinding binding, final SignalCardHost host, final LastEventTimeStore eventTracker) {
         final String weightText = String.format(AppConstants.currentLocale(), "%.02f", 99.99f);
         // Formatting 99.99 always puts two digits before the separator, so index 2 holds it. For
         // example, "99.99" gives '.' and "99,99" gives ','.
@@ -193,11 +193,11 @@ public class PregnancySignalsHelper {
         // The first emission carries the current text, not a user edit.
         final boolean[] isFirstTime = {true};
         // Replaces the static subscription. Every emission reaches onWeightInput as a String.
-        weightSubscription = TextViewEvents.textChanges(binding.etWeight)
-                .f(1, TimeUnit.SECONDS)
-                .w(CharSequence::toString)
-                .z(schedulers.UiSchedulers.mainThread())
-                .G(text -> onWeightInput(isFirstTime, host, weightEventTracked, eventTracker, text));
+        weightSubscription = RxTextView.textChanges(binding.etWeight)
+                .debounce(1, TimeUnit.SECONDS)
+                .map(CharSequence::toString)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(text -> onWeightInput(isFirstTime, host, weightEventTracked, eventTracker, text));
     }
 
     private static void showVitaminInfo(final SignalCardHost host, final AppCompatActivity activity, final View view) {
@@ -212,7 +212,7 @@ public class PregnancySignalsHelper {
         openPillReminder(activity);
     }
 
-    private static void onWeightFocusChanged(final SignalCardHost host, final PregnancySignalsBinding binding, final View view, final boolean hasFocus) {
+    private static void onWeightFocusChanged(final SignalCardHost host, final VitaminsDayInfoBinding binding, final View view, final boolean hasFocus) {
         if (hasFocus) {
             // The editor is attached when the field gains focus. onWeightClick covers taps on a
             // field that already has focus.
@@ -220,7 +220,7 @@ public class PregnancySignalsHelper {
         }
     }
 
-    private static void onWeightClick(final PregnancySignalsBinding binding, final SignalCardHost host, final View view) {
+    private static void onWeightClick(final VitaminsDayInfoBinding binding, final SignalCardHost host, final View view) {
         if (binding.etWeight.hasFocus()) {
             host.attachEditor(binding.etWeight, 35);
         }
@@ -279,7 +279,7 @@ public class PregnancySignalsHelper {
         host.setChecked(35, true);
     }
 
-    private static void setReminderVisible(final PregnancySignalsBinding binding, final boolean visible) {
+    private static void setReminderVisible(final VitaminsDayInfoBinding binding, final boolean visible) {
         binding.btnVitaminReminder.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -287,7 +287,7 @@ public class PregnancySignalsHelper {
      * Selecting adds the type only once. Deselecting removes it by value. Both paths write the
      * shared list back to the day record.
      */
-    private static void bindVitaminToggle(final PregnancySignalsBinding binding, final SignalCardController controller, final int type, final ArrayList<Integer> vitamins, final Vitamin vitamin, final SignalCardHost host, final LastEventTimeStore eventTracker) {
+    private static void bindVitaminToggle(final VitaminsDayInfoBinding binding, final SignalCardController controller, final int type, final ArrayList<Integer> vitamins, final Vitamin vitamin, final SignalCardHost host, final LastEventTimeStore eventTracker) {
         controller.setListener(new SignalCardController.CardStateListener() {
             @Override
             public void onSelected() {

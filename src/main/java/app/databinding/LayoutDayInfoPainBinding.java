@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the layout_day_info_pain layout.
+ */
+public class LayoutDayInfoPainBinding extends PainDayInfoBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0
+            , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
+            , new int[] {2, 5, 7, 9, 10}
+            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.addAction, 1);
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.cardView, 3);
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.container, 4);
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.dragHandle, 6);
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.infoAction, 8);
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.removeAction, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public LayoutDayInfoPainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private LayoutDayInfoPainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+            , (android.widget.ImageView) bindings[1]
+            , (app.databinding.DayInfoItemBinding) bindings[2]
+            , (androidx.cardview.widget.CardView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (app.databinding.DayInfoItemBinding) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (app.databinding.DayInfoItemBinding) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (app.databinding.DayInfoItemBinding) bindings[9]
+            , (app.databinding.DayInfoItemBinding) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.breastSymptomsItem);
+        setContainedBinding(this.dizzinessItem);
+        setContainedBinding(this.headacheItem);
+        setContainedBinding(this.menstrualCrampsItem);
+        setContainedBinding(this.midCyclePainItem);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        breastSymptomsItem.invalidateAll();
+        dizzinessItem.invalidateAll();
+        headacheItem.invalidateAll();
+        menstrualCrampsItem.invalidateAll();
+        midCyclePainItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (breastSymptomsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (dizzinessItem.hasPendingBindings()) {
+            return true;
+        }
+        if (headacheItem.hasPendingBindings()) {
+            return true;
+        }
+        if (menstrualCrampsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (midCyclePainItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(breastSymptomsItem);
+        executeBindingsOn(dizzinessItem);
+        executeBindingsOn(headacheItem);
+        executeBindingsOn(menstrualCrampsItem);
+        executeBindingsOn(midCyclePainItem);
+    }
+}
