@@ -61,11 +61,11 @@ public abstract class CycleDayItemBinding extends ViewDataBinding {
     this.warningHormonalContraception = warningHormonalContraception;
     // Names the screens use for the same views.
     this.cycleDayText = cycleDay;
-    this.labelText = cycleDay;
+    this.labelText = titleRemainingDays;
     this.remainingText = remainingDays;
     this.countText = remainingDays;
     this.ovulationDayText = warningHormonalContraception;
-    this.dayLabel = titleRemainingDays;
+    this.dayLabel = cycleDay;
     this.titleText = titleRemainingDays;
   }
 

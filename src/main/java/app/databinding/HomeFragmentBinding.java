@@ -55,15 +55,15 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final FrameLayout addSignalsFab;
 
-    public final LinearLayout topView;
+    public final FrameLayout topView;
 
     public final TextView selectedDateText;
 
-    public final FrameLayout greyThemeOverlay;
+    public final ImageView greyThemeOverlay;
 
-    public final FrameLayout cycleContent;
+    public final LinearLayout cycleContent;
 
-    public final LinearLayout bodySignalsCard;
+    public final FrameLayout bodySignalsCard;
 
     public final LinearLayout bodySignalsContainer;
 
@@ -75,13 +75,13 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final ImageView leafImageView;
 
-    public final TextView periodStrengthHint;
+    public final LinearLayout periodStrengthHint;
 
     public final View afterBirthHintAnchor;
 
     public final LinearLayout syncWarningView;
 
-    public final LinearLayout backUpButton;
+    public final TextView backUpButton;
 
     protected HomeFragmentBinding(Object obj, View view, int i, TextView titleText, ImageView iconLeft, ImageView iconRight, AddedDayBodySignalsView bodySignalsView, ImageView iconMenu, FrameLayout cycleContainer, NCycleView cycleView, CycleWeekCalendarView weekCalendar, FrameLayout weekContainer, View divider, LinearLayout headerLayout, ImageView iconAdd, LinearLayout bottomLayout, LinearLayout contentLayout, View secondDivider, LinearLayout middleLayout, TextView dateText, TextView subtitleText, NPregnancyCycleView pregnancyCycleView, View thirdDivider, LinearLayout footerLayout, ScrollView scrollView, FrameLayout overlayContainer, ImageView iconBell) {
         super(obj, view, i);
@@ -109,20 +109,20 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.weekCalendarView = weekCalendar;
         this.signalsDetailView = bodySignalsView;
         this.addSignalsFab = weekContainer;
-        this.topView = headerLayout;
+        this.topView = overlayContainer;
         this.selectedDateText = dateText;
-        this.greyThemeOverlay = overlayContainer;
-        this.cycleContent = cycleContainer;
-        this.bodySignalsCard = bottomLayout;
+        this.greyThemeOverlay = iconMenu;
+        this.cycleContent = middleLayout;
+        this.bodySignalsCard = cycleContainer;
         this.bodySignalsContainer = contentLayout;
-        this.themeButton = iconMenu;
-        this.infoButton = iconLeft;
-        this.arrowRightImageView = iconRight;
+        this.themeButton = iconLeft;
+        this.infoButton = iconRight;
+        this.arrowRightImageView = iconAdd;
         this.leafImageView = iconBell;
-        this.periodStrengthHint = titleText;
+        this.periodStrengthHint = headerLayout;
         this.afterBirthHintAnchor = divider;
-        this.syncWarningView = footerLayout;
-        this.backUpButton = footerLayout;
+        this.syncWarningView = bottomLayout;
+        this.backUpButton = titleText;
     }
 
     /**

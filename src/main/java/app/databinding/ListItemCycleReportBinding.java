@@ -101,8 +101,19 @@ public class ListItemCycleReportBinding extends CycleReportItemBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.content.Context context = getRoot().getContext();
+        // The row reads "Cycle <number>" above the cycle's first and last day.
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.cycleText.setText(context.getString(com.tormezo.trocandofraldas.R.string.pdf_cycle_title) + " " + mCycleNumber);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            this.periodText.setText(context.getString(com.tormezo.trocandofraldas.R.string.title_graph_cycle_day_range,
+                    app.formatting.DateFormats.formatLocalDate(mStartDayMillis), app.formatting.DateFormats.formatLocalDate(mEndDayMillis)));
         }
     }
 }

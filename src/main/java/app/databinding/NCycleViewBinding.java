@@ -66,7 +66,7 @@ public abstract class NCycleViewBinding extends ViewDataBinding {
   public final FrameLayout touchOverlay;
 
   @NonNull
-  public final FrameLayout emptyView;
+  public final TextView emptyView;
 
   protected NCycleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actionInfoIcon, ImageView nextCycleButton,
@@ -93,7 +93,7 @@ public abstract class NCycleViewBinding extends ViewDataBinding {
     this.backIcon = backIcon;
     this.relativeDateText = statusText;
     this.touchOverlay = leftFrame;
-    this.emptyView = rightFrame;
+    this.emptyView = yearText;
   }
 
   /**

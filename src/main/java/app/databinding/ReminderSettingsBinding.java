@@ -251,10 +251,10 @@ public final LinearLayout layoutRoot;
 public final ImageView btnBack;
 
 @NonNull
-public final ImageView btnClose;
+public final TextView btnClose;
 
 @NonNull
-public final TextView btnInfo;
+public final ImageView btnInfo;
 
 @NonNull
 public final NRoundSidedButton btnSave;
@@ -266,7 +266,7 @@ public final LinearLayout btnAddPill;
 public final LinearLayout layoutAccountInfo;
 
 @NonNull
-public final LinearLayout layoutContraceptionNotice;
+public final TextView layoutContraceptionNotice;
 
 @NonNull
 public final LinearLayout layoutNoPillReminders;
@@ -320,45 +320,45 @@ this.thirdTimePicker = thirdTimePicker;
 this.fourthTimePicker = fourthTimePicker;
 this.fifthTimePicker = fifthTimePicker;
 this.titleView = titleView;
-this.layoutPeriodStartAdvance = firstContainer;
-this.layoutPeriodStart = secondContainer;
-this.layoutPeriodEnd = thirdContainer;
+this.layoutPeriodStartAdvance = secondContainer;
+this.layoutPeriodStart = sixthContainer;
+this.layoutPeriodEnd = fifthContainer;
 this.layoutOvulation = fourthContainer;
-this.layoutBbt = fifthContainer;
-this.layoutPillReminders = sixthContainer;
+this.layoutBbt = thirdContainer;
+this.layoutPillReminders = third_row;
 this.tvPeriodStartAdvanceTime = reminderLabel;
-this.tvPeriodStartTime = second_label;
-this.tvPeriodEndTime = third_label;
-this.tvOvulationTime = fourth_label;
-this.tvBbtTime = fifth_label;
-this.tvContraceptionTime = sixth_label;
-this.tvContraceptionName = seventh_label;
+this.tvPeriodStartTime = seventh_label;
+this.tvPeriodEndTime = sixth_label;
+this.tvOvulationTime = fifth_label;
+this.tvBbtTime = second_label;
+this.tvContraceptionTime = fourth_label;
+this.tvContraceptionName = third_label;
 this.switchPeriodStartAdvance = reminder_switch;
-this.switchPeriodStart = second_switch;
-this.switchPeriodEnd = third_switch;
+this.switchPeriodStart = sixth_switch;
+this.switchPeriodEnd = fifth_switch;
 this.switchOvulation = fourth_switch;
-this.switchBbt = fifth_switch;
-this.switchContraception = sixth_switch;
+this.switchBbt = second_switch;
+this.switchContraception = third_switch;
 this.switchPill = seventh_switch;
 this.etPeriodStartAdvance = startTimeEditText;
-this.etPeriodStart = endTimeEditText;
+this.etPeriodStart = noteEditText;
 this.etPeriodEnd = extraEditText;
-this.etOvulation = noteEditText;
+this.etOvulation = endTimeEditText;
 this.timePickerPeriodStartAdvance = firstTimePicker;
-this.timePickerPeriodStart = secondTimePicker;
-this.timePickerPeriodEnd = thirdTimePicker;
-this.timePickerOvulation = fourthTimePicker;
-this.timePickerBbt = fifthTimePicker;
-this.layoutRoot = card;
-this.layoutActions = footerLayout;
-this.btnBack = iconView;
-this.btnClose = icon_third;
-this.btnInfo = headerView;
+this.timePickerPeriodStart = fifthTimePicker;
+this.timePickerPeriodEnd = fourthTimePicker;
+this.timePickerOvulation = thirdTimePicker;
+this.timePickerBbt = secondTimePicker;
+this.layoutRoot = fifth_row;
+this.layoutActions = fourth_row;
+this.btnBack = icon_third;
+this.btnClose = headerView;
+this.btnInfo = iconView;
 this.btnSave = saveButton;
-this.btnAddPill = extraLayout;
-this.layoutAccountInfo = third_row;
-this.layoutContraceptionNotice = fourth_row;
-this.layoutNoPillReminders = fifth_row;
+this.btnAddPill = card;
+this.layoutAccountInfo = firstContainer;
+this.layoutContraceptionNotice = tips_label;
+this.layoutNoPillReminders = extraLayout;
 this.viewActionsShadow = separator;
 this.tvTitle = titleView;
 }

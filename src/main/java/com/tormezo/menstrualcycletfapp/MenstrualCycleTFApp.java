@@ -18,6 +18,7 @@ import com.tormezo.menstrualcycletfapp.data.database.SyncStateStore;
 import com.tormezo.menstrualcycletfapp.data.database.UserSessionPreferences;
 import com.tormezo.menstrualcycletfapp.data.model.AppUpdateRequest;
 import com.tormezo.menstrualcycletfapp.eventtracker.AnalyticsDispatcher;
+import com.tormezo.menstrualcycletfapp.log.FileLogTree;
 import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
 import com.tormezo.menstrualcycletfapp.service.TrackDailyEventsJob;
 import com.tormezo.pregnancytracker.AppBootstrap;
@@ -38,6 +39,8 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 public class MenstrualCycleTFApp extends MultiDexApplication implements AppVersionUpgradeNotifier.UpgradeListener {
 
@@ -68,6 +71,8 @@ public class MenstrualCycleTFApp extends MultiDexApplication implements AppVersi
         // activityTracker included.
         Injector.init(this);
         Injector.INSTANCE.appComponent().injectApp(this);
+        // Every Logger line also goes to log.txt, which the account screen's send-log row shares.
+        Timber.plant(new FileLogTree(Injector.INSTANCE.appComponent().getLogger()));
         DisplayUtils.init();
 
         registerActivityLifecycleCallbacks(activityTracker);

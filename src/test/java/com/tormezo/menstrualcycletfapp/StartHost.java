@@ -64,6 +64,10 @@ public class StartHost {
                 current = activity;
             }
             intent = app.getNextStartedActivity();
+            // Intents for the system (the permission dialog) are shown over the screen: not followed.
+            while (intent != null && intent.getComponent() == null) {
+                intent = app.getNextStartedActivity();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current;

@@ -132,6 +132,11 @@ public class ErrorHandlingTransformer<T> implements ObservableTransformer<T, T> 
                     if (handleUnauthorized()) {
                         return;
                     }
+                } else if (restResponse.getCode() == 423) {
+
+                    // The account exists: the register and migrate callers read this code from
+                    // the response and offer login.
+                    return;
                 } else if (restResponse.getCode() == 410) {
 
                     // The alert is shown, and the error below is still thrown.

@@ -67,14 +67,14 @@ public class OvulationDayReminderJob extends PeriodicExactWorker {
     public ListenableWorker.Result doWork() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         Reminders reminders = appComponent.getSettings().getReminders();
-        // Missing settings, and any day that is not the ovulation day, return skipResult. A skip
-        // date keeps the reminder time instead.
+        // Missing settings return skipResult. Any other day than the ovulation day, like a skip
+        // date, posts nothing and keeps the reminder time.
         if (reminders == null || reminders.getOvulationDateReminder() == null) {
             return skipResult();
         }
         Reminder ovulationDateReminder = reminders.getOvulationDateReminder();
         if (!isOvulationDay()) {
-            return skipResult();
+            return resultFor(ovulationDateReminder);
         }
         // The skip date is inclusive of today's start.
         if (appComponent.getPregnancyStore().getOvulationLastDayMillis() >= DateFormats.getTodayStartMillis()) {

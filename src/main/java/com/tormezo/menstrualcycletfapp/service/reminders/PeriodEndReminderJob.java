@@ -77,10 +77,9 @@ public class PeriodEndReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         Reminder periodEndReminder = reminders.getPeriodEndReminder();
-        // A day outside the window returns skipResult. A skip date keeps the reminder time
-        // instead.
+        // A day outside the window, like a skip date, posts nothing and keeps the reminder time.
         if (!isPeriodEndDue(appComponent)) {
-            return skipResult();
+            return resultFor(periodEndReminder);
         }
         // The skip date is inclusive of today's start.
         if (appComponent.getPregnancyStore().getPeriodEndLastDayMillis() >= DateFormats.getTodayStartMillis()) {

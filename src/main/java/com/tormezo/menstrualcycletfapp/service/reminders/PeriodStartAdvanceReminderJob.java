@@ -79,9 +79,10 @@ public class PeriodStartAdvanceReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         Reminder periodStartAdvanceReminder = reminders.getPeriodStartAdvanceReminder();
-        // A day that is not exactly one day before the expected start returns skipResult.
+        // A day that is not exactly one day before the expected start posts nothing; the next
+        // day's run is still queued.
         if (!isAdvanceDue(appComponent)) {
-            return skipResult();
+            return resultFor(periodStartAdvanceReminder);
         }
         // The skip date is inclusive of today's start.
         if (appComponent.getPregnancyStore().getPeriodStartAdvanceLastDayMillis() >= DateFormats.getTodayStartMillis()) {

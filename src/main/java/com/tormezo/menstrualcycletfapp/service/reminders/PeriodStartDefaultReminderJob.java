@@ -88,9 +88,9 @@ public class PeriodStartDefaultReminderJob extends PeriodicExactWorker {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        // When not due, this returns skipResult, and resultFor is not reached.
+        // When not due, nothing is posted and the next day's run is still queued.
         if (!isDefaultDue()) {
-            return skipResult();
+            return resultFor();
         }
         String text = getApplicationContext().getString(R.string.default_reminder_text_period_start_late_days);
         NotificationHelper notificationHelper = Injector.INSTANCE.appComponent().getNotificationManager();

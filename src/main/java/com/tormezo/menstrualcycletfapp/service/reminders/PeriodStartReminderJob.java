@@ -80,9 +80,9 @@ public class PeriodStartReminderJob extends PeriodicExactWorker {
             return skipResult();
         }
         Reminder periodStartReminder = reminders.getPeriodStartReminder();
-        // A day that is not the expected start returns skipResult.
+        // A day that is not the expected start posts nothing; the next day's run is still queued.
         if (!isPeriodStartDue(appComponent)) {
-            return skipResult();
+            return resultFor(periodStartReminder);
         }
         // The skip date is inclusive of today's start.
         if (appComponent.getPregnancyStore().getPeriodStartLastDayMillis() >= DateFormats.getTodayStartMillis()) {

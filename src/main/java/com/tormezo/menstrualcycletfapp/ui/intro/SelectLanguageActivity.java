@@ -154,7 +154,7 @@ public class SelectLanguageActivity extends BaseActivity {
             Locale locale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
                     Resources.getSystem().getConfiguration().getLocales().get(0) :
                     Resources.getSystem().getConfiguration().locale;
-            String lang = locale.getLanguage();
+            String lang = locale.toString();
 
             // No language code, so the picker is shown.
             if (TextUtils.isEmpty(lang)) {

@@ -1286,7 +1286,6 @@ public class AddJaltaRelActivity extends BaseActivity implements SignalCardHost 
         DayRecord cleanedRecord = cleanRecord(getDayRecord());
 
         if (cleanedRecord == null) {
-            finish();
             return;
         }
 

@@ -1,0 +1,215 @@
+package com.tormezo.menstrualcycletfapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.MonthDisplayHelper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.tormezo.flexiblelistcalendar.CalendarView;
+import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
+import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
+import com.tormezo.menstrualcycletfapp.data.model.User;
+import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
+import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
+import com.tormezo.menstrualcycletfapp.ui.intro.IntroductionActivity;
+import com.tormezo.menstrualcycletfapp.ui.onboarding.AddUserPurposeActivity;
+import com.tormezo.pregnancytracker.PTInjector;
+import com.tormezo.trocandofraldas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.formatting.DateFormats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 and 4: the two onboardings, driven through their screens as a user would, to Today. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    private static final long DAY = 86_400_000L;
+
+    /** Job 4: intro, "I am pregnant", the last period instead of a due date, the birth year. */
+    @Test
+    public void pregnancyOnboardingStoresA40WeekPregnancyAndShowsItsWeek() {
+        long lmp = DateFormats.getTodayStartMillis() - 100 * DAY;
+        Activity intro = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), IntroductionActivity.class));
+        intro.findViewById(R.id.actionNext).performClick();
+        Activity dueDate = StartHost.follow(nextStarted());
+        dueDate.findViewById(R.id.actionDontKnow).performClick();
+        returnResult(dueDate, lastPeriod -> {
+            clickDay(lastPeriod.findViewById(R.id.calendarView), lmp);
+            lastPeriod.findViewById(R.id.actionNext).performClick();
+        });
+        returnResult(dueDate, OnboardingTest::pickBirthYear);
+        Activity main = StartHost.follow(nextStarted());
+        waitForToday(main);
+
+        AppComponent component = Injector.INSTANCE.appComponent();
+        User user = component.userSessionPreferences().getUser();
+        assertEquals(4, user.getPurpose());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 21, user.getBirthYear());
+        PregnancyInfo pregnancy = component.pregnancyInfoRepository().getActive();
+        assertEquals(lmp, pregnancy.getStartDayMillis());
+        assertEquals(lmp + (40 * 7 - 1) * DAY, pregnancy.getEndDayMillis());
+        assertEquals(lmp, PTInjector.INSTANCE.ptComponent().getPregnancyPreferences().getPregnancyStartDayMillis());
+        List<DayRecord> periodDays = component.dayRecordDao().observeActivePeriodRecords().blockingFirst();
+        assertEquals(5, periodDays.size());
+        assertEquals(lmp + 4 * DAY, periodDays.get(4).getDayInMillis());
+        Cycle cycle = component.cycleDao().getCurrentCycle();
+        assertEquals(lmp, cycle.getStartDayMillis());
+        assertTrue(cycle.getPregnancyInfoIds().contains(pregnancy.getId()));
+        assertTrue(main instanceof MainActivity);
+        List<String> today = StartHost.visibleTexts(main.getWindow().getDecorView());
+        System.out.println("Today: " + today);
+        assertTrue(today.contains(main.getString(R.string.title_pregnancy_week) + " 15"));
+    }
+
+    /** Job 3: from a logged-in user without a cycle, the seven steps to a computed cycle. */
+    @Test
+    public void cycleOnboardingStoresTheAnswersAndComputesTheCycle() {
+        long lmp = DateFormats.getTodayStartMillis() - 10 * DAY;
+        AppComponent component = Injector.INSTANCE.appComponent();
+        component.userSessionPreferences().login(new User());
+        // the intent TodayFragment.openCycleSetupOrLogPeriod starts for a user without purpose
+        Activity purpose = StartHost.follow(AddUserPurposeActivity.newIntent(RuntimeEnvironment.getApplication(),
+                component.userSessionPreferences().getUser()));
+        purpose.findViewById(R.id.trackCycleButton).performClick();
+        Activity contraception = StartHost.follow(nextStarted());
+        contraception.findViewById(R.id.layoutOptionTwo).performClick();
+        contraception.findViewById(R.id.btnNext).performClick();
+        Activity lastPeriod = StartHost.follow(nextStarted());
+        clickDay(lastPeriod.findViewById(R.id.calendarView), lmp);
+        lastPeriod.findViewById(R.id.actionNext).performClick();
+        Activity periodLength = StartHost.follow(nextStarted());
+        tapRows(periodLength.findViewById(R.id.periodLengthPicker), -1, -1, -1); // 6, 5, 4
+        periodLength.findViewById(R.id.actionNext).performClick();
+        Activity cycleLength = StartHost.follow(nextStarted());
+        tapRows(cycleLength.findViewById(R.id.valuePicker), 1, 1, 1); // 28, 29, 30
+        cycleLength.findViewById(R.id.confirmButton).performClick();
+        pickBirthYear(StartHost.follow(nextStarted()));
+        // the reminder step asks nothing without hormonal contraception and goes on to Today
+        Activity main = StartHost.follow(nextStarted());
+        waitForToday(main);
+
+        User user = component.userSessionPreferences().getUser();
+        assertEquals(2, user.getPurpose());
+        assertEquals(2, user.getHormonalContraception());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 21, user.getBirthYear());
+        CycleBasicInfo info = component.userSessionPreferences().getCycleBasicInfo();
+        assertEquals(4, info.getAvgPeriodLength());
+        assertEquals(30, info.getAvgCycleLength());
+        assertEquals(4, component.dayRecordDao().observeActivePeriodRecords().blockingFirst().size());
+        Cycle cycle = component.cycleDao().getCurrentCycle();
+        assertEquals(lmp, cycle.getStartDayMillis());
+        assertEquals(lmp + 11 * DAY, cycle.getFertileWindowStartDayMillis());
+        assertEquals(lmp + 16 * DAY, cycle.getFertileWindowEndDayMillis());
+        assertTrue(main instanceof MainActivity);
+        System.out.println("Today: " + StartHost.visibleTexts(main.getWindow().getDecorView()));
+    }
+
+    private static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    /** Picks the year one row under the "select" placeholder, then Next. */
+    private static void pickBirthYear(Activity birthday) {
+        tapRows(birthday.findViewById(R.id.yearPicker), 1);
+        birthday.findViewById(R.id.actionNext).performClick();
+    }
+
+    /** Starts the screen the caller started for a result, lets the user act on it, hands its result back. */
+    static void returnResult(Activity caller, Consumer<Activity> user) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull(started);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = StartHost.follow(started.intent);
+        user.accept(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the calendar to the day's month and taps the day's cell (weeks start on Monday). */
+    static void clickDay(CalendarView calendarView, long dayMillis) {
+        Calendar day = DateFormats.newCalendar();
+        day.setTimeInMillis(dayMillis);
+        int year = day.get(Calendar.YEAR);
+        int month = day.get(Calendar.MONTH);
+        calendarView.scrollToMonth(year, month);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = calendarView.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ListView list = (ListView) calendarView.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ((Integer) list.getAdapter().getItem(list.getFirstVisiblePosition() + i) != year * 12 + month) continue;
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            GridView grid = (GridView) row.getChildAt(row.getChildCount() - 1);
+            MonthDisplayHelper helper = new MonthDisplayHelper(year, month, Calendar.MONDAY);
+            int dayOfMonth = day.get(Calendar.DAY_OF_MONTH);
+            int position = helper.getRowOf(dayOfMonth) * 7 + helper.getColumnOf(dayOfMonth);
+            grid.getChildAt(position - grid.getFirstVisiblePosition()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("month not shown: " + year + "-" + month);
+    }
+
+    /** Taps the wheel one row above (-1) or below (1) its selected row, once per value. */
+    static void tapRows(View wheel, int... rows) {
+        float row = 18 * wheel.getResources().getDisplayMetrics().scaledDensity * 1.17f * 1.8f;
+        for (int r : rows) {
+            long now = SystemClock.uptimeMillis();
+            float x = wheel.getWidth() / 2f;
+            float y = wheel.getHeight() / 2f + r * row;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The recalculation runs in a WorkManager worker and timers, and Today's "configuring" overlay
+     * is polled every 5 s: idles the main looper until the overlay is gone, then lets Today reload.
+     */
+    static void waitForToday(Activity main) {
+        try {
+            for (int i = 0; i < 200 && configuring(main); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        System.out.println("Cycles: " + app.formatting.JsonUtils.toJson(Injector.INSTANCE.appComponent().cycleDao().getAllCycles()));
+    }
+
+    private static boolean configuring(Activity main) {
+        List<String> texts = StartHost.visibleTexts(main.getWindow().getDecorView());
+        return texts.contains(main.getString(R.string.progress_configuring_cycles))
+                || texts.contains(main.getString(R.string.progress_configuring_pregnancy_cycles));
+    }
+}
