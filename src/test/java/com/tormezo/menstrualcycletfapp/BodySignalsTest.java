@@ -92,7 +92,6 @@ public class BodySignalsTest {
     public void job10SignalsOfTwoDaysAreStoredShownAgainAndMoveTheOvulation() {
         long dayA = periodStart + 12 * DAY;
         Activity screen = openDay(dayA);
-        System.out.println("Screen: " + StartHost.visibleTexts(screen.getWindow().getDecorView()));
         typeTemperature(card(screen, 1), "3640");
         click(card(screen, 2), "Cervical mucus egg white");
         click(card(screen, 10), "Intercourse unprotected");

@@ -78,7 +78,6 @@ public class OnboardingTest {
         assertTrue(cycle.getPregnancyInfoIds().contains(pregnancy.getId()));
         assertTrue(main instanceof MainActivity);
         List<String> today = StartHost.visibleTexts(main.getWindow().getDecorView());
-        System.out.println("Today: " + today);
         assertTrue(today.contains(main.getString(R.string.title_pregnancy_week) + " 15"));
     }
 
@@ -204,7 +203,6 @@ public class OnboardingTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        System.out.println("Cycles: " + app.formatting.JsonUtils.toJson(Injector.INSTANCE.appComponent().cycleDao().getAllCycles()));
     }
 
     private static boolean configuring(Activity main) {
