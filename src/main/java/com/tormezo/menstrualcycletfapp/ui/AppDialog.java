@@ -128,15 +128,29 @@ public class AppDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
+        fitWindow(this);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return withoutTitle(super.onCreateDialog(savedInstanceState));
+    }
+
+    /**
+     * The app's dialog window: screen width less 16 dp per side, the dialog background. Also used
+     * by DialogHelper.
+     */
+    static void fitWindow(DialogFragment fragment) {
+        Dialog dialog = fragment.getDialog();
         if (dialog == null || dialog.getWindow() == null) {
             return;
         }
         int width = 0;
-        if (getActivity() != null) {
+        if (fragment.getActivity() != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            width = metrics.widthPixels - 2 * DisplayUtils.dpToPx(getActivity(), 16);
+            fragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            width = metrics.widthPixels - 2 * DisplayUtils.dpToPx(fragment.getActivity(), 16);
         }
         if (width > 0) {
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -144,10 +158,7 @@ public class AppDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
+    static Dialog withoutTitle(Dialog dialog) {
         if (dialog.getWindow() != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }

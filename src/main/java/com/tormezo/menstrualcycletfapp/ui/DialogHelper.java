@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.tormezo.trocandofraldas.R;
 
 import app.databinding.AlertDialogBinding;
 import app.formatting.DisplayUtils;
@@ -149,36 +146,13 @@ public class DialogHelper extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-
-        Dialog dialog = getDialog();
-        if (dialog == null || dialog.getWindow() == null) {
-            return;
-        }
-
-        // Width is screen width minus 16 dp per side.
-        int width = 0;
-        if (getActivity() != null) {
-            DisplayMetrics metrics = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            width = metrics.widthPixels;
-            if (getContext() != null) {
-                width -= 2 * DisplayUtils.dpToPx(getContext(), 16);
-            }
-        }
-        if (width > 0) {
-            dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
+        AppDialog.fitWindow(this);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        }
-        return dialog;
+        return AppDialog.withoutTitle(super.onCreateDialog(savedInstanceState));
     }
 
     @Override
