@@ -1,6 +1,7 @@
 // Stands in for the app's REST back end (which cannot be had): a small local HTTP server that
-// answers the calls of ApiService and GuestApiService under /api/v1/ with the RestResponse
-// envelope {code, success, data, message}, keeping real per-user data (see Store).
+// answers the calls of ApiService and GuestApiService (and the pregnancy tracker's RestApi) under
+// /api/v1/ with the RestResponse envelope {code, success, data, message}, keeping real per-user
+// data (see Store).
 package server;
 
 import com.google.gson.Gson;
@@ -66,6 +67,8 @@ public final class ApiServer {
             "day_record/save", "day_record/get", "day_record/oldest", "day_record/save/bulk",
             "course/all", "course/chapter/content", "course/chapter/history/save", "course/chapter/history");
     private static final Pattern COURSE_BY_ID = Pattern.compile("course/(\\d+)");
+    private static final Pattern GUIDE_WEEK = Pattern.compile("pregnancy_tracker/week/(\\d+)");
+    private static final Pattern GUIDE_ARTICLE = Pattern.compile("pregnancy_tracker/article/([\\w-]+)");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** A failure answered with the envelope (success=false). */
@@ -99,6 +102,7 @@ public final class ApiServer {
     private final ExecutorService executor;
     private final Store store;
     private final Courses courses;
+    private final PregnancyGuide guide = PregnancyGuide.load();
     private final int masterCode;
     private final int minVersion;
 
@@ -304,6 +308,16 @@ public final class ApiServer {
         if (courseById.matches()) {
             int id = Integer.parseInt(courseById.group(1));
             return get(call, c -> getCourse(id));
+        }
+        Matcher guideWeek = GUIDE_WEEK.matcher(route);
+        if (guideWeek.matches()) {
+            int week = Integer.parseInt(guideWeek.group(1));
+            return get(call, c -> getGuideWeek(week));
+        }
+        Matcher guideArticle = GUIDE_ARTICLE.matcher(route);
+        if (guideArticle.matches()) {
+            String articleId = guideArticle.group(1);
+            return get(call, c -> getGuideArticle(articleId));
         }
         switch (route) {
             // accounts and sessions
@@ -869,6 +883,24 @@ public final class ApiServer {
             throw new ApiError(404, "Course not found.");
         }
         return course;
+    }
+
+    /** The pregnancy tracker's WeekPage of a week (no session needed). */
+    private JsonElement getGuideWeek(int week) {
+        JsonObject page = guide.week(week);
+        if (page == null) {
+            throw new ApiError(404, "Week not found.");
+        }
+        return page;
+    }
+
+    /** The pregnancy tracker's Article (no session needed). */
+    private JsonElement getGuideArticle(String articleId) {
+        JsonObject article = guide.article(articleId);
+        if (article == null) {
+            throw new ApiError(404, "Article not found.");
+        }
+        return article;
     }
 
     /** CourseChapterRequest{courseId, chapterId, topicId (0 = the chapter page)} -> {content, imageUrl}. */

@@ -2,8 +2,8 @@
 // android.databinding, not served by any registry): the base of the previous version's generated bindings
 // (com.garrovan.tfbasic.databinding, com.tormezo.trocandofraldas.databinding). It maps the tagged views of
 // an inflated layout into slots, binds included layouts through the in-tree DataBinderMapper, and runs
-// the subclass's executeBindings() once after each batch of invalidations. The tree walk is the same as in
-// the androidx stand-in.
+// the subclass's executeBindings() once after each batch of invalidations. The tree walk is the
+// androidx stand-in's (androidx.databinding.ViewDataBinding.mapTree).
 package android.databinding;
 
 import android.graphics.drawable.Drawable;
@@ -11,14 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.tormezo.trocandofraldas.R;
 
 /** Base class of the generated bindings: holds the root view and schedules rebinds. */
 public abstract class ViewDataBinding {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final String LAYOUT_TAG_PREFIX = "layout/";
 
     private final View mRoot;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
@@ -153,107 +150,15 @@ public abstract class ViewDataBinding {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        androidx.databinding.ViewDataBinding.mapTree(root, bindings, includes, viewsWithIds,
+                (child, layoutId) -> DataBindingUtil.bind(bindingComponent, child, layoutId));
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (view.getTag(R.id.dataBinding) instanceof ViewDataBinding) {
-            // already the root of a binding of its own
-            return;
-        }
-        final Object objTag = view.getTag();
-        final String tag = objTag instanceof String ? (String) objTag : null;
-        int index = -1;
-        if (isRoot && tag != null && tag.startsWith(LAYOUT_TAG_PREFIX)) {
-            index = parseTagInt(tag, tag.lastIndexOf('_') + 1);
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            index = parseTagInt(tag, BINDING_TAG_PREFIX.length());
-        }
-        if (index < 0 && viewsWithIds != null) {
-            final int id = view.getId();
-            if (id != View.NO_ID) {
-                index = viewsWithIds.get(id, -1);
-            }
-        }
-        if (index >= 0 && index < bindings.length && bindings[index] == null) {
-            bindings[index] = view;
-        }
-        if (!(view instanceof ViewGroup)) {
-            return;
-        }
-        final ViewGroup viewGroup = (ViewGroup) view;
-        final int count = viewGroup.getChildCount();
-        for (int i = 0; i < count; i++) {
-            final View child = viewGroup.getChildAt(i);
-            if (index >= 0 && includes != null && index < includes.layouts.length
-                    && includes.layouts[index] != null
-                    && bindInclude(bindingComponent, child, bindings, includes, index)) {
-                continue;
-            }
-            mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-        }
-    }
-
-    /** Binds {@code child} as an included layout of slot {@code parentIndex}; false if it is not one. */
-    private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
-            IncludedLayouts includes, int parentIndex) {
-        final Object childTag = child.getTag();
-        if (!(childTag instanceof String)) {
-            return false;
-        }
-        final String tag = (String) childTag;
-        final int underscore = tag.lastIndexOf('_');
-        if (!tag.startsWith(LAYOUT_TAG_PREFIX) || underscore <= LAYOUT_TAG_PREFIX.length()) {
-            return false;
-        }
-        final String layoutName = tag.substring(LAYOUT_TAG_PREFIX.length(), underscore);
-        final String[] layouts = includes.layouts[parentIndex];
-        for (int j = 0; j < layouts.length; j++) {
-            final int slot = includes.indexes[parentIndex][j];
-            // repeated includes of one layout fill their slots in order
-            if (layoutName.equals(layouts[j]) && slot < bindings.length && bindings[slot] == null) {
-                bindings[slot] = DataBindingUtil.bind(bindingComponent, child,
-                        includes.layoutIds[parentIndex][j]);
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static int parseTagInt(String str, int startIndex) {
-        if (startIndex >= str.length()) {
-            return -1;
-        }
-        int val = 0;
-        for (int i = startIndex; i < str.length(); i++) {
-            final char c = str.charAt(i);
-            if (c < '0' || c > '9') {
-                return -1;
-            }
-            val = val * 10 + (c - '0');
-        }
-        return val;
-    }
-
     /** The layouts included under each slot, and the slot and layout id each one's binding gets. */
-    public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
+    public static class IncludedLayouts extends androidx.databinding.ViewDataBinding.IncludedLayouts {
         public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        /** Records that the view in slot {@code index} includes {@code layouts}, bound into {@code indexes}. */
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
+            super(bindingCount);
         }
     }
 }

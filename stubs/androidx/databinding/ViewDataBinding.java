@@ -174,13 +174,28 @@ public abstract class ViewDataBinding {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapTree(root, bindings, includes, viewsWithIds,
+                (child, layoutId) -> DataBindingUtil.bind(bindingComponent, child, layoutId));
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (view.getTag(R.id.dataBinding) instanceof ViewDataBinding) {
+    /** Binds the root of an included layout through the mapper of the runtime that walks the tree. */
+    public interface IncludeBinder {
+        Object bind(View includedRoot, int layoutId);
+    }
+
+    /**
+     * The tree walk of {@link #mapBindings}, shared with the previous version's android.databinding
+     * stand-in, which binds included layouts through its own mapper.
+     */
+    public static void mapTree(View root, Object[] bindings, IncludedLayouts includes,
+            SparseIntArray viewsWithIds, IncludeBinder binder) {
+        mapTree(root, bindings, includes, viewsWithIds, binder, true);
+    }
+
+    private static void mapTree(View view, Object[] bindings, IncludedLayouts includes,
+            SparseIntArray viewsWithIds, IncludeBinder binder, boolean isRoot) {
+        if (view.getTag(R.id.dataBinding) != null) {
             // already the root of a binding of its own
             return;
         }
@@ -210,15 +225,15 @@ public abstract class ViewDataBinding {
             final View child = viewGroup.getChildAt(i);
             if (index >= 0 && includes != null && index < includes.layouts.length
                     && includes.layouts[index] != null
-                    && bindInclude(bindingComponent, child, bindings, includes, index)) {
+                    && bindInclude(binder, child, bindings, includes, index)) {
                 continue;
             }
-            mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+            mapTree(child, bindings, includes, viewsWithIds, binder, false);
         }
     }
 
     /** Binds {@code child} as an included layout of slot {@code parentIndex}; false if it is not one. */
-    private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
+    private static boolean bindInclude(IncludeBinder binder, View child, Object[] bindings,
             IncludedLayouts includes, int parentIndex) {
         final Object childTag = child.getTag();
         if (!(childTag instanceof String)) {
@@ -235,8 +250,7 @@ public abstract class ViewDataBinding {
             final int slot = includes.indexes[parentIndex][j];
             // repeated includes of one layout fill their slots in order
             if (layoutName.equals(layouts[j]) && slot < bindings.length && bindings[slot] == null) {
-                bindings[slot] = DataBindingUtil.bind(bindingComponent, child,
-                        includes.layoutIds[parentIndex][j]);
+                bindings[slot] = binder.bind(child, includes.layoutIds[parentIndex][j]);
                 return true;
             }
         }

@@ -17,14 +17,20 @@ import com.tormezo.pregnancytracker.AppComponent;
 import com.tormezo.pregnancytracker.PTInjector;
 import com.tormezo.pregnancytracker.data.database.PregnancyPreferences;
 import com.tormezo.pregnancytracker.data.model.WeekPage;
+import com.tormezo.pregnancytracker.ui.ArticleDetailActivity;
 import com.tormezo.trocandofraldas.R;
 
 import app.formatting.DateFormats;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * The My Baby tab: the pregnancy guide page of the current week (from the pregnancy start day in
  * {@link PregnancyPreferences}), read from the stored {@link WeekPage}s: the week's first box and
- * the cards of its days, with a button to tell the baby was born.
+ * the cards of its days, with a button to tell the baby was born. A page not stored yet is fetched
+ * from the tracker's RestApi and stored; a day that links an article opens it.
  */
 public class MyBabyFragment extends Fragment {
 
@@ -33,6 +39,9 @@ public class MyBabyFragment extends Fragment {
     private NavCallbacks.Listener host;
     private ScrollView scrollView;
     private LinearLayout content;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The page week being or last fetched, so a page that can't be stored is not asked for again and again. */
+    private int fetchedPageWeek;
 
     public void setHost(NavCallbacks.Listener host) {
         this.host = host;
@@ -51,12 +60,19 @@ public class MyBabyFragment extends Fragment {
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        content = null;
+        super.onDestroyView();
+    }
+
     /**
      * Shows the current week again. Returns true when the tab was scrolled down and is now back at
      * its top, so the tap or back press was used here.
      */
     public boolean handleBackPress() {
-        if (scrollView == null) {
+        if (scrollView == null || content == null) {
             return false;
         }
         showCurrentWeek();
@@ -85,7 +101,9 @@ public class MyBabyFragment extends Fragment {
         addText(getString(R.string.title_pregnancy_week) + " " + week, 22);
 
         WeekPage page = component.getWeekPageRepository().findWeekPage(week, preferences.isCompletedWeekMode());
-        if (page != null) {
+        if (page == null) {
+            fetchWeekPage(week < 4 ? 3 : week, preferences.isCompletedWeekMode());
+        } else {
             if (!TextUtils.isEmpty(page.getBabySize())) {
                 addText(getString(R.string.baby_size) + ": " + page.getBabySize(), 15);
             }
@@ -107,6 +125,38 @@ public class MyBabyFragment extends Fragment {
         });
     }
 
+    /** Fetches the page, stores it under the week and mode, then shows the week again. */
+    private void fetchWeekPage(int pageWeek, boolean completedWeekMode) {
+        if (fetchedPageWeek == pageWeek) {
+            return;
+        }
+        fetchedPageWeek = pageWeek;
+        AppComponent component = PTInjector.INSTANCE.ptComponent();
+        disposables.add(component.getRestApi().getWeekPage(pageWeek)
+                .subscribeOn(Schedulers.io())
+                .map(response -> {
+                    if (!response.isSuccessful() || response.getData() == null) {
+                        throw new IllegalStateException(response.getMessage());
+                    }
+                    WeekPage page = response.getData();
+                    page.setWeek(pageWeek);
+                    component.getWeekPageRepository().saveWeekPage(page, completedWeekMode);
+                    return page;
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(page -> {
+                    if (content != null) {
+                        showCurrentWeek();
+                    }
+                }, error -> {
+                    // the next showing of the week asks again
+                    fetchedPageWeek = 0;
+                    if (content != null) {
+                        addText(getString(R.string.msg_newtork_error), 15);
+                    }
+                }));
+    }
+
     private void addDay(WeekPage.WeekDay day) {
         if (day == null) {
             return;
@@ -117,6 +167,11 @@ public class MyBabyFragment extends Fragment {
         }
         if (!TextUtils.isEmpty(day.getDescription())) {
             addText(day.getDescription(), 15);
+        }
+        String articleId = day.getArticleId();
+        if (!TextUtils.isEmpty(articleId)) {
+            addButton(TextUtils.isEmpty(day.getButtonText()) ? getString(R.string.read_more) : day.getButtonText(),
+                    v -> startActivity(ArticleDetailActivity.createIntent(requireContext(), articleId)));
         }
     }
 

@@ -1,6 +1,6 @@
 package animation.value;
 
-import app.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * A = the type produced by the animation
  */
 public interface AnimatableValue<K, A> {
-  animation.BaseKeyframeAnimation<K, A> createAnimator();
+  com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<K, A> createAnimator();
 
   /**
    * Implementations may throw instead of returning keyframes, as SplitPointValue does.

@@ -1,8 +1,8 @@
 package animation.value;
 
-import animation.DocumentKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
-import app.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import com.airbnb.lottie.model.DocumentData;
 
@@ -16,7 +16,7 @@ public class DocumentKeyframes extends BaseKeyframeValue<DocumentData, DocumentD
   /**
    * The covariant return type lets callers use DocumentKeyframeAnimation without casting.
    */
-  @Override public DocumentKeyframeAnimation createAnimator() {
-    return new DocumentKeyframeAnimation(keyframes);
+  @Override public TextKeyframeAnimation createAnimator() {
+    return new TextKeyframeAnimation(keyframes);
   }
 }

@@ -2,9 +2,9 @@ package animation.value;
 
 import android.graphics.PointF;
 
-import animation.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
-import app.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class PointKeyframes extends BaseKeyframeValue<PointF, PointF> {
   /**
    * Always the plain point animation, even for several keyframes, unlike PointValue.
    */
-  @Override public animation.BaseKeyframeAnimation<PointF, PointF> createAnimator() {
+  @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimator() {
     return new PointKeyframeAnimation(keyframes);
   }
 }

@@ -2,9 +2,9 @@ package animation.value;
 
 import android.graphics.PointF;
 
-import animation.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
-import app.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class PointValue implements AnimatableValue<PointF, PointF> {
   }
 
   // A static first keyframe uses the plain point animation, otherwise the path-based one.
-  @Override public animation.BaseKeyframeAnimation<PointF, PointF> createAnimator() {
+  @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimator() {
     // Only the first keyframe is checked, so the list must hold at least one keyframe.
-    return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) : new animation.PathPointKeyframeAnimation(keyframes);
+    return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) : new com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation(keyframes);
   }
 
   @Override public List<Keyframe<PointF>> getKeyframes() {

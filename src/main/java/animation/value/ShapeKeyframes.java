@@ -1,23 +1,23 @@
 package animation.value;
 
-import animation.BaseKeyframeAnimation;
-import animation.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
 
-import model.Shape;
+import com.airbnb.lottie.model.content.GradientColor;
 
-import app.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class ShapeKeyframes extends BaseKeyframeValue<Shape, Shape> {
-  public ShapeKeyframes(List<Keyframe<Shape>> keyframes) {
+public class ShapeKeyframes extends BaseKeyframeValue<GradientColor, GradientColor> {
+  public ShapeKeyframes(List<Keyframe<GradientColor>> keyframes) {
     super(keyframes);
   }
 
   /**
    * Each call builds a new shape animation from the shared keyframe list.
    */
-  @Override public BaseKeyframeAnimation<Shape, Shape> createAnimator() {
-    return new ShapeKeyframeAnimation(keyframes);
+  @Override public BaseKeyframeAnimation<GradientColor, GradientColor> createAnimator() {
+    return new GradientColorKeyframeAnimation(keyframes);
   }
 }

@@ -2,7 +2,7 @@ package animation.value;
 
 import android.graphics.PointF;
 
-import app.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public class SplitPointValue implements AnimatableValue<PointF, PointF> {
     this.yValue = yValue;
   }
 
-  @Override public animation.BaseKeyframeAnimation<PointF, PointF> createAnimator() {
-    return new animation.SplitPointAnimation(xValue.createAnimator(), yValue.createAnimator());
+  @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimator() {
+    return new com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation(xValue.createAnimator(), yValue.createAnimator());
   }
 
   /**

@@ -47,7 +47,7 @@ public class ActivityChapterBinding2 extends ActivityChapterBinding  {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public ActivityChapterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -76,7 +76,7 @@ public class ActivityChapterBinding2 extends ActivityChapterBinding  {
             , (android.widget.TextView) bindings[20]
             , (android.widget.FrameLayout) bindings[21]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.layoutMenu);
         setRootTag(root);

@@ -1,12 +1,14 @@
 package app.keyframe;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * Supplies a value for an animation frame. This base class returns the stored value and ignores
  * the frame data, so subclasses override getValue to compute one.
  */
 public class ValueCallback<T> {
     protected T value;
-    private final FrameInfo<T> frameHelper = new FrameInfo<>();
+    private final LottieFrameInfo<T> frameHelper = new LottieFrameInfo<>();
 
     public ValueCallback() {
         this.value = null;
@@ -17,7 +19,7 @@ public class ValueCallback<T> {
         this.value = value;
     }
 
-    public T getValue(FrameInfo<T> frameInfo) {
+    public T getValue(LottieFrameInfo<T> frameInfo) {
         return this.value;
     }
 
@@ -27,6 +29,6 @@ public class ValueCallback<T> {
         return getValue(this.frameHelper.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
     }
 
-    public final void setAnimation(app.animation.BaseKeyframeAnimation<?, ?> animation) {
+    public final void setAnimation(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, ?> animation) {
     }
 }

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +135,9 @@ public class TutorialOverlay {
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                         v.removeOnAttachStateChangeListener(this);
-                        dismissListener.run();
+                        // Detaching comes before the parent lets go of the view: the listener runs
+                        // after, so that a next overlay it shows finds none in the window.
+                        new Handler(Looper.getMainLooper()).post(dismissListener);
                     }
                 });
             }

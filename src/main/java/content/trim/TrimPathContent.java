@@ -2,7 +2,7 @@ package content.trim;
 
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 
-import keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ public class TrimPathContent implements ContentNode, BaseKeyframeAnimation.Anima
 
     // All three animations report back to this node, so a change in any one of them reaches
     // onValueChanged.
-    start.a(this);
-    end.a(this);
-    offset.a(this);
+    start.addUpdateListener(this);
+    end.addUpdateListener(this);
+    offset.addUpdateListener(this);
   }
 
   /**

@@ -46,21 +46,14 @@ public class OnboardingTest {
 
     private static final long DAY = 86_400_000L;
 
-    /** Job 4: intro, "I am pregnant", the last period instead of a due date, the birth year. */
+    /**
+     * Job 4: intro, "I am pregnant", the last period instead of a due date, the birth year; Today's
+     * pregnancy ring selects today and counts the days to the due date.
+     */
     @Test
     public void pregnancyOnboardingStoresA40WeekPregnancyAndShowsItsWeek() {
         long lmp = DateFormats.getTodayStartMillis() - 100 * DAY;
-        Activity intro = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), IntroductionActivity.class));
-        intro.findViewById(R.id.actionNext).performClick();
-        Activity dueDate = StartHost.follow(nextStarted());
-        dueDate.findViewById(R.id.actionDontKnow).performClick();
-        returnResult(dueDate, lastPeriod -> {
-            clickDay(lastPeriod.findViewById(R.id.calendarView), lmp);
-            lastPeriod.findViewById(R.id.actionNext).performClick();
-        });
-        returnResult(dueDate, OnboardingTest::pickBirthYear);
-        Activity main = StartHost.follow(nextStarted());
-        waitForToday(main);
+        Activity main = onboardPregnant(lmp);
 
         AppComponent component = Injector.INSTANCE.appComponent();
         User user = component.userSessionPreferences().getUser();
@@ -79,6 +72,50 @@ public class OnboardingTest {
         assertTrue(main instanceof MainActivity);
         List<String> today = StartHost.visibleTexts(main.getWindow().getDecorView());
         assertTrue(today.contains(main.getString(R.string.title_pregnancy_week) + " 15"));
+        assertEquals(4, cycle.getMode());
+        assertTrue(today.toString(), today.contains(DateFormats.formatDay(DateFormats.getTodayStartMillis())));
+        assertTrue(today.toString(), today.contains(main.getString(R.string.still_days, 180)));
+    }
+
+    /**
+     * The due-date rule: a due date more than 40 weeks ahead of the last period that today allows
+     * makes a 43-week pregnancy (start 300 days before the due date).
+     */
+    @Test
+    public void aDueDateTooFarForFortyWeeksGivesAFortyThreeWeekPregnancy() {
+        long due = DateFormats.getTodayStartMillis() + 285 * DAY;
+        Activity dueDate = openDueDateStep();
+        clickDay(dueDate.findViewById(R.id.calendarView), due);
+        dueDate.findViewById(R.id.actionNext).performClick();
+        returnResult(dueDate, OnboardingTest::pickBirthYear);
+        waitForToday(StartHost.follow(nextStarted()));
+
+        PregnancyInfo pregnancy = Injector.INSTANCE.appComponent().pregnancyInfoRepository().getActive();
+        assertEquals(due - 300 * DAY, pregnancy.getStartDayMillis());
+        assertEquals(due, pregnancy.getEndDayMillis());
+    }
+
+    /** The pregnancy onboarding with the last period instead of a due date; returns the hub on Today. */
+    static Activity onboardPregnant(long lmp) {
+        Activity dueDate = openDueDateStep();
+        dueDate.findViewById(R.id.actionDontKnow).performClick();
+        returnResult(dueDate, lastPeriod -> {
+            clickDay(lastPeriod.findViewById(R.id.calendarView), lmp);
+            lastPeriod.findViewById(R.id.actionNext).performClick();
+        });
+        returnResult(dueDate, OnboardingTest::pickBirthYear);
+        Activity main = StartHost.follow(nextStarted());
+        waitForToday(main);
+        return main;
+    }
+
+    private static Activity openDueDateStep() {
+        Activity intro = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), IntroductionActivity.class));
+        intro.findViewById(R.id.actionNext).performClick();
+        Activity dueDate = StartHost.follow(nextStarted());
+        assertTrue(StartHost.visibleTexts(dueDate.getWindow().getDecorView())
+                .contains(dueDate.getString(R.string.label_dont_know_due_date)));
+        return dueDate;
     }
 
     /** Job 3: from a logged-in user without a cycle, the seven steps to a computed cycle. */
@@ -92,6 +129,8 @@ public class OnboardingTest {
                 component.userSessionPreferences().getUser()));
         purpose.findViewById(R.id.trackCycleButton).performClick();
         Activity contraception = StartHost.follow(nextStarted());
+        assertTrue(StartHost.visibleTexts(contraception.getWindow().getDecorView())
+                .contains(contraception.getString(R.string.contraception_option_none)));
         contraception.findViewById(R.id.layoutOptionTwo).performClick();
         contraception.findViewById(R.id.btnNext).performClick();
         Activity lastPeriod = StartHost.follow(nextStarted());
@@ -131,7 +170,7 @@ public class OnboardingTest {
     }
 
     /** Picks the year one row under the "select" placeholder, then Next. */
-    private static void pickBirthYear(Activity birthday) {
+    static void pickBirthYear(Activity birthday) {
         tapRows(birthday.findViewById(R.id.yearPicker), 1);
         birthday.findViewById(R.id.actionNext).performClick();
     }

@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -20,6 +23,7 @@ import androidx.work.WorkManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tormezo.menstrualcycletfapp.appupgrade.AppVersionUpgradeNotifier;
 import com.tormezo.menstrualcycletfapp.data.model.AppUpdateRequest;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.PillReminder;
@@ -29,23 +33,27 @@ import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.notification.MyFirebaseMessagingService;
 import com.tormezo.menstrualcycletfapp.service.MedicationAutoSelectorJob;
 import com.tormezo.menstrualcycletfapp.service.PillDayRecordJob;
+import com.tormezo.menstrualcycletfapp.service.reminders.ContraceptiveReminderJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.OvulationDayReminderJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.PeriodEndReminderJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.PeriodStartAdvanceReminderJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.PeriodStartDefaultReminderJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.PeriodStartReminderJob;
+import com.tormezo.menstrualcycletfapp.service.reminders.PillReminderJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.RescheduleAllRemindersJob;
 import com.tormezo.menstrualcycletfapp.service.reminders.TemperatureReminderJob;
 import com.tormezo.menstrualcycletfapp.service.syncdata.CreateGuestUserJob;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.ui.AppUpdateAlertActivity;
+import com.tormezo.menstrualcycletfapp.ui.graph.CardTooltipView;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.jaltarel.AddJaltaRelActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddContraceptiveReminderActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.ReminderInfoDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.login.LoginActivity;
 import com.tormezo.menstrualcycletfapp.ui.verifyaccesscode.VerifyAccessCodeActivity;
 import com.tormezo.menstrualcycletfapp.ui.view.TimePickerView;
 import com.tormezo.trocandofraldas.R;
@@ -58,11 +66,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.io.Reader;
+import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
@@ -179,6 +189,13 @@ public class RemindersTest {
         assertEquals(1, account().getAsJsonObject("user").get("hormonalContraceptionType").getAsInt());
         assertEquals(1, account().getAsJsonObject("reminders").getAsJsonObject("contraceptiveReminder")
                 .get("type").getAsInt());
+
+        // Its job posts on an injection day (the start, then every 30 days), not the day before or after.
+        long today = DateFormats.getTodayStartMillis();
+        assertNull(contraceptionPostedWithStart(today + DAY));
+        assertNull(contraceptionPostedWithStart(today - DAY));
+        assertNotNull(contraceptionPostedWithStart(today - 30 * DAY));
+        assertTrue(isPending("ContraceptiveReminderJob"));
     }
 
     /**
@@ -206,6 +223,42 @@ public class RemindersTest {
         assertTrue(StartHost.follow(tap[2]).isFinishing());
         assertEquals(DateFormats.getTodayStartMillis(), c().getPregnancyStore().getBbtLastDayMillis());
         assertTrue(isPending("TemperatureReminderJob"));
+    }
+
+    /** Job 22, pills: a rescheduled intake posts under the pill's name up to its end day, once a day. */
+    @Test
+    public void pillReminderPostsUntilItsEndDayOncePerDay() throws Exception {
+        becomeGuest();
+        long today = DateFormats.getTodayStartMillis();
+        PillReminder pill = new PillReminder();
+        pill.setPill("Iron");
+        Reminder intake = new Reminder(8, 0);
+        pill.setReminders(Collections.singletonList(intake));
+        pill.setRemindIntakeEndDate(true);
+        pill.setIntakeEndDateMillis(today - DAY);
+        Reminders reminders = new Reminders();
+        reminders.addOrUpdatePillReminder(pill);
+        c().getSettings().setReminders(reminders);
+        run(RescheduleAllRemindersJob.class, "RescheduleAllRemindersJob");
+        String name = "PillReminderJob_" + intake.getId();
+        assertTrue(isPending(name));
+        Data ids = new Data.Builder().putString("extra_pill_reminder_id", pill.getId())
+                .putString("extra_reminder_id", intake.getId()).build();
+
+        run(PillReminderJob.class, name, ids); // the day after the end
+        assertNull(notifications().getNotification(intake.getId().hashCode()));
+        assertFalse(isPending(name));
+
+        pill.setIntakeEndDateMillis(today);
+        reminders.addOrUpdatePillReminder(pill);
+        c().getSettings().setReminders(reminders);
+        run(PillReminderJob.class, name, ids);
+        Notification posted = notifications().getNotification(intake.getId().hashCode());
+        assertEquals("Iron", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertTrue(isPending(name));
+        notificationManager().cancelAll();
+        run(PillReminderJob.class, name, ids);
+        assertNull(notifications().getNotification(intake.getId().hashCode()));
     }
 
     /** Job 23: the pill reminder fills its days since its start; a medication chosen ahead fills today. */
@@ -265,71 +318,130 @@ public class RemindersTest {
         assertFalse(c().getSettings().isUserLoggedIn());
     }
 
-    /** Job 25: a stored compulsory update request makes the hub open the update alert. */
+    /** Job 25: a stored recommended update request makes the hub open the alert, which can be put off. */
     @Test
-    public void hubShowsTheStoredUpdateRequest() throws Exception {
+    public void hubShowsTheStoredRecommendedUpdateWhichCanBePutOff() throws Exception {
         becomeGuest();
-        c().getUpdateRequestStore().setCompulsoryAppUpdate(new AppUpdateRequest(31, "Update", "Update now"));
+        c().getUpdateRequestStore().setRecommendedAppUpdate(new AppUpdateRequest(31, "Update", "A better version"));
 
         Activity screen = StartHost.follow(MainActivity.createIntent(app(), false));
 
         assertTrue(screen.getClass().getName(), screen instanceof AppUpdateAlertActivity);
-        String texts = StartHost.visibleTexts(
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("Update now"));
+        View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StartHost.visibleTexts(alert).contains("A better version"));
+        alert.findViewById(R.id.actionNegative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Job 25: a server that needs a newer app answers the login with body code 410; the compulsory
+     * alert opens over the app, and its button opens the app's store page while the alert stays.
+     */
+    @Test
+    public void serverRefusingThisVersionOpensTheCompulsoryUpdateAlert() throws Exception {
+        restartServer(31);
+        try {
+            Activity login = StartHost.follow(new Intent(app(), LoginActivity.class));
+            ((EditText) login.findViewById(R.id.emailEditText)).setText("ana@mail.example");
+            ((EditText) login.findViewById(R.id.passwordEditText)).setText("secret");
+            login.findViewById(R.id.actionLogin).performClick();
+            Intent[] started = new Intent[1];
+            idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 15000);
+
+            Activity screen = StartHost.follow(started[0]);
+            assertTrue(screen.getClass().getName(), screen instanceof AppUpdateAlertActivity);
+            View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(StartHost.visibleTexts(alert).toString(),
+                    StartHost.visibleTexts(alert).contains("A newer version of the app is required. Please update the app."));
+            assertEquals(View.GONE, alert.findViewById(R.id.actionNegative).getVisibility());
+            alert.findViewById(R.id.actionPositive).performClick();
+            Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=" + app().getPackageName(), store.getDataString());
+            assertFalse(screen.isFinishing());
+        } finally {
+            restartServer(0);
+        }
+    }
+
+    /**
+     * After an upgrade from a version before 22, a user with hormonal contraception gets a hint on
+     * the hub; its tap opens the forced contraception choice, whose answer clears the force.
+     */
+    @Test
+    public void upgradeFromBefore22ForcesTheContraceptionChoice() throws Exception {
+        becomeGuest();
+        User user = c().getSettings().getUser();
+        user.setPurpose(2);
+        user.setHormonalContraception(1);
+        c().getSettings().updateUser(user);
+        storeCycle(DateFormats.getTodayStartMillis() - 10 * DAY);
+        app().getSharedPreferences("app_version_upgrade", Context.MODE_PRIVATE).edit()
+                .putInt("last_version_code", 21).commit();
+        AppVersionUpgradeNotifier.init(app(), (MenstrualCycleTFApp) app()); // as the new version's start does
+        assertTrue(c().getUpdateRequestStore().isForceSelectContraceptionMethod());
+
+        Activity hub = StartHost.follow(MainActivity.createIntent(app(), false));
+        View hint = find(hub.getWindow().getDecorView(), CardTooltipView.class);
+        assertNotNull("the upgrade hint", hint);
+        hint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SetContraceptionActivity.class.getName(), ask.getComponent().getClassName());
+        assertTrue(ask.getBooleanExtra("extra_force_select_on_app_update", false));
+
+        Activity choice = StartHost.follow(ask);
+        choice.findViewById(R.id.layoutOptionTwo).performClick();
+        choice.findViewById(R.id.btnNext).performClick();
+        assertTrue(choice.isFinishing());
+        assertEquals(2, c().getSettings().getUser().getHormonalContraception());
+        assertFalse(c().getUpdateRequestStore().isForceSelectContraceptionMethod());
+        shadowOf(hub).receiveResult(ask, Activity.RESULT_OK, null);
+        assertFalse(hub.isFinishing());
     }
 
     // ---------------------------------------------------------------- due-day rules
 
     /**
-     * The advance reminder comes the day before the expected start (the cycle's estimated end day),
-     * the start reminder on it; on the other day each posts nothing and runs again the next day.
+     * A 28-day cycle's last day is its day 28 and the period is expected the day after, as Today's
+     * "remaining days" and the predicted cycles show. The advance reminder comes on the last day
+     * only; the start reminder on the expected day and, while no period is logged, on each later day.
      */
     @Test
-    public void periodStartAndAdvancePostOnlyOnTheirDays() throws Exception {
+    public void periodStartAndAdvanceComeOnTheirDays() throws Exception {
         becomeGuest();
         Reminders reminders = new Reminders();
         reminders.setPeriodStartReminder(textReminder("start"));
         reminders.setPeriodStartAdvanceReminder(textReminder("advance"));
         c().getSettings().setReminders(reminders);
-        long today = DateFormats.getTodayStartMillis();
+        long dueToday = DateFormats.getTodayStartMillis() - CYCLE * DAY; // a start that expects the period today
 
-        storeCycle(today - (CYCLE - 2) * DAY); // estimated end tomorrow
-        run(PeriodStartReminderJob.class, "PeriodStartReminderJob");
-        assertNull(notifications().getNotification(ID_PERIOD_START));
+        assertNull(postedFor(dueToday + 2 * DAY, PeriodStartAdvanceReminderJob.class, ID_PERIOD_START));
+        assertNull(postedFor(dueToday, PeriodStartAdvanceReminderJob.class, ID_PERIOD_START));
+        assertEquals("advance", postedFor(dueToday + DAY, PeriodStartAdvanceReminderJob.class, ID_PERIOD_START));
+
+        assertNull(postedFor(dueToday + DAY, PeriodStartReminderJob.class, ID_PERIOD_START));
         assertTrue(isPending("PeriodStartReminderJob"));
-        run(PeriodStartAdvanceReminderJob.class, "PeriodStartAdvanceReminderJob");
-        assertEquals("advance", text(ID_PERIOD_START));
-
-        notificationManager().cancelAll();
-        storeCycle(today - (CYCLE - 1) * DAY); // estimated end today
-        run(PeriodStartAdvanceReminderJob.class, "PeriodStartAdvanceReminderJob");
-        assertNull(notifications().getNotification(ID_PERIOD_START));
-        assertTrue(isPending("PeriodStartAdvanceReminderJob"));
-        run(PeriodStartReminderJob.class, "PeriodStartReminderJob");
-        assertEquals("start", text(ID_PERIOD_START));
+        assertEquals("start", postedFor(dueToday, PeriodStartReminderJob.class, ID_PERIOD_START));
+        c().getPregnancyStore().setPeriodStartLastDayMillis(0);
+        assertEquals("start", postedFor(dueToday - DAY, PeriodStartReminderJob.class, ID_PERIOD_START));
     }
 
-    /** The period end reminder: not on the start day, on the days after it, once a day. */
+    /** The period end reminder: on cycle days 2-12, not on the start day nor on day 13, once a day. */
     @Test
-    public void periodEndSkipsTheStartDayAndPostsOncePerDay() throws Exception {
+    public void periodEndComesOnDaysTwoToTwelveOncePerDay() throws Exception {
         becomeGuest();
         Reminders reminders = new Reminders();
         reminders.setPeriodEndReminder(textReminder("ended?"));
         c().getSettings().setReminders(reminders);
         long today = DateFormats.getTodayStartMillis();
 
-        storeCycle(today);
-        run(PeriodEndReminderJob.class, "PeriodEndReminderJob");
-        assertNull(notifications().getNotification(7013));
+        assertNull(postedFor(today, PeriodEndReminderJob.class, 7013));
+        assertNull(postedFor(today - 12 * DAY, PeriodEndReminderJob.class, 7013));
         assertTrue(isPending("PeriodEndReminderJob"));
-
-        storeCycle(today - 2 * DAY);
-        run(PeriodEndReminderJob.class, "PeriodEndReminderJob");
-        assertEquals("ended?", text(7013));
-        notificationManager().cancelAll();
-        run(PeriodEndReminderJob.class, "PeriodEndReminderJob");
-        assertNull(notifications().getNotification(7013));
+        assertEquals("ended?", postedFor(today - 11 * DAY, PeriodEndReminderJob.class, 7013));
+        assertNull(postedFor(today - 11 * DAY, PeriodEndReminderJob.class, 7013));
     }
 
     /** The ovulation reminder posts on the estimated ovulation day (day 14, in a day 10-15 window), not the day before. */
@@ -351,20 +463,24 @@ public class RemindersTest {
         assertEquals("ovulation", text(7014));
     }
 
-    /** The late-period reminder (08:30, no setting needed) starts the day after the estimated end. */
+    /**
+     * The late-period reminder (08:30, no setting needed) comes from the expected day on, which
+     * Today counts as "1 day late", not on the cycle's last day; and only to a user who has not
+     * opened the app for four days.
+     */
     @Test
-    public void latePeriodReminderStartsAfterTheEstimatedEnd() throws Exception {
+    public void latePeriodReminderComesFromTheExpectedDayToAnAbsentUser() throws Exception {
         becomeGuest();
-        long today = DateFormats.getTodayStartMillis();
+        long dueToday = DateFormats.getTodayStartMillis() - CYCLE * DAY;
+        String late = app().getString(R.string.default_reminder_text_period_start_late_days);
 
-        storeCycle(today - (CYCLE - 1) * DAY); // estimated end today
-        run(PeriodStartDefaultReminderJob.class, "PeriodStartDefaultReminderJob");
-        assertNull(notifications().getNotification(ID_PERIOD_START));
+        assertNull(postedFor(dueToday + DAY, PeriodStartDefaultReminderJob.class, ID_PERIOD_START));
         assertTrue(isPending("PeriodStartDefaultReminderJob"));
+        assertEquals(late, postedFor(dueToday, PeriodStartDefaultReminderJob.class, ID_PERIOD_START));
+        assertEquals(late, postedFor(dueToday - DAY, PeriodStartDefaultReminderJob.class, ID_PERIOD_START));
 
-        storeCycle(today - CYCLE * DAY); // estimated end yesterday
-        run(PeriodStartDefaultReminderJob.class, "PeriodStartDefaultReminderJob");
-        assertEquals(app().getString(R.string.default_reminder_text_period_start_late_days), text(ID_PERIOD_START));
+        StartHost.follow(MainActivity.createIntent(app(), false)); // the user opens the app
+        assertNull(postedFor(dueToday - DAY, PeriodStartDefaultReminderJob.class, ID_PERIOD_START));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -399,6 +515,47 @@ public class RemindersTest {
         c().cycleDao().saveCycle(cycle);
     }
 
+    /** Stores the cycle starting then, runs the job once and returns the text it posted under the id. */
+    private static String postedFor(long cycleStart, Class<? extends ListenableWorker> job, int id) throws Exception {
+        storeCycle(cycleStart);
+        notificationManager().cancelAll();
+        run(job, job.getSimpleName());
+        Notification posted = notifications().getNotification(id);
+        return posted == null ? null : String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    /** Stores the contraceptive reminder's start, runs its job and returns what it posted. */
+    private static Notification contraceptionPostedWithStart(long start) throws Exception {
+        Reminders reminders = c().getSettings().getReminders();
+        reminders.getContraceptiveReminder().setIntakeStartDateMillis(start);
+        c().getSettings().setReminders(reminders);
+        notificationManager().cancelAll();
+        run(ContraceptiveReminderJob.class, "ContraceptiveReminderJob");
+        return notifications().getNotification(7015);
+    }
+
+    /** Restarts the server stand-in on its port with its data, needing the given app version. */
+    private static void restartServer(int minVersion) {
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        server = ApiServer.start(port, serverDir, 1234, minVersion, null);
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Reminder textReminder(String text) {
         Reminder reminder = new Reminder(9, 0);
         reminder.setText(text);
@@ -425,7 +582,11 @@ public class RemindersTest {
 
     /** Runs the worker once as WorkManager does, under its unique name, and waits for the run to end. */
     private static void run(Class<? extends ListenableWorker> worker, String name) throws Exception {
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).addTag(name).build();
+        run(worker, name, Data.EMPTY);
+    }
+
+    private static void run(Class<? extends ListenableWorker> worker, String name, Data input) throws Exception {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).addTag(name).setInputData(input).build();
         WorkManager workManager = c().getWorkManager();
         workManager.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request);
         idleUntil(() -> {

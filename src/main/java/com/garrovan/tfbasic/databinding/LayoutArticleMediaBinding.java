@@ -3,8 +3,8 @@ package com.garrovan.tfbasic.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.garrovan.tfbasic.utils.ImageBindingAdapter;
-import com.garrovan.tfbasic.utils.Utils;
+import app.util.AppUtils;
 import com.tormezo.trocandofraldas.R;
 
 /**
@@ -122,8 +122,8 @@ public class LayoutArticleMediaBinding extends ViewDataBinding {
         // Bits 0x4 to 0x80 record which branch each condition took. Only 0x8 (YouTube url) is read
         // later.
         if ((dirtyFlags & 0x3L) != 0) {
-            // read Utils.isYouTubeUrl(url)
-            isYouTubeUrl = Utils.isYouTubeUrl(url);
+            // read AppUtils.isYoutubeUrl(url)
+            isYouTubeUrl = AppUtils.isYoutubeUrl(url);
             // read TextUtils.isEmpty(url)
             boolean isUrlEmpty = TextUtils.isEmpty(url);
             if((dirtyFlags & 0x3L) != 0) {
@@ -153,8 +153,8 @@ public class LayoutArticleMediaBinding extends ViewDataBinding {
         // The thumbnail lookup runs only for YouTube urls, so other urls never reach
         // getYouTubeVideoId.
         if((dirtyFlags & 0x8L) != 0) {
-                // read Utils.getYouTubeVideoThumbnail(Utils.getYouTubeVideoId(url))
-                youTubeThumbnail = Utils.getYouTubeVideoThumbnail(Utils.getYouTubeVideoId(url));
+                // read AppUtils.youtubeThumbnailUrl(AppUtils.extractYoutubeId(url))
+                youTubeThumbnail = AppUtils.youtubeThumbnailUrl(AppUtils.extractYoutubeId(url));
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // YouTube links show the video thumbnail, other links are loaded directly

@@ -3,8 +3,8 @@ package com.garrovan.tfbasic.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class LayoutAskEmailDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText email;
     @NonNull
-    public final android.support.design.widget.TextInputLayout layoutEmailInput;
+    public final com.google.android.material.textfield.TextInputLayout layoutEmailInput;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class LayoutAskEmailDialogBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.email = (android.widget.EditText) bindings[1];
-        this.layoutEmailInput = (android.support.design.widget.TextInputLayout) bindings[2];
+        this.layoutEmailInput = (com.google.android.material.textfield.TextInputLayout) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.databinding.BindingAdapter;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.garrovan.tfbasic.GlideApp;
+import com.tormezo.pregnancytracker.ImageRequests;
 
 public class ImageBindingAdapter {
 
@@ -32,7 +32,7 @@ public class ImageBindingAdapter {
                 if (TextUtils.isEmpty(url)) {
                     Glide.with(context).clear(imageView);
                 } else {
-                    GlideApp.with(context)
+                    ImageRequests.with(context)
                             .load(url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
@@ -54,7 +54,7 @@ public class ImageBindingAdapter {
                 if (TextUtils.isEmpty(url)) {
                     Glide.with(context).clear(imageView);
                 } else {
-                    GlideApp.with(context)
+                    ImageRequests.with(context)
                             .asBitmap()
                             .load(url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -86,7 +86,7 @@ public class ImageBindingAdapter {
                 if (TextUtils.isEmpty(url)) {
                     Glide.with(context).clear(imageView);
                 } else {
-                    GlideApp.with(context)
+                    ImageRequests.with(context)
                             .asBitmap()
                             .load(url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)

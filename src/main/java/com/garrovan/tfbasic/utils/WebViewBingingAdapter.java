@@ -1,7 +1,7 @@
 package com.garrovan.tfbasic.utils;
 
 import android.databinding.BindingAdapter;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 

@@ -103,13 +103,13 @@ public class EventTrackerUtils {
                     periodStartReminder.getHour24Format(), periodStartReminder.getMinute());
         }
 
-        Reminder periodEndReminder = reminders.getPeriodStartReminder();
+        Reminder periodEndReminder = reminders.getPeriodEndReminder();
         if(periodEndReminder != null) {
             trackReminder("Period end", null,
                     periodEndReminder.getHour24Format(), periodEndReminder.getMinute());
         }
 
-        Reminder ovulationReminder = reminders.getPeriodStartReminder();
+        Reminder ovulationReminder = reminders.getOvulationDateReminder();
         if(ovulationReminder != null) {
             trackReminder("Ovulation", null,
                     ovulationReminder.getHour24Format(), ovulationReminder.getMinute());

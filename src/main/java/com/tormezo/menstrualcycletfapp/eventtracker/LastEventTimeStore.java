@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import app.formatting.DateFormats;
 
+import java.util.Calendar;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -35,9 +37,23 @@ public class LastEventTimeStore {
 
         // A key never recorded reads as 0, which is before any day start, so it is due.
         long lastEventTime = preferences.getLong(key, 0);
-        long nextDayTime = DateFormats.getNextDayStartMillis();
+        long nextDayTime = adjustedTodayStartMillis();
 
         return lastEventTime < nextDayTime;
+    }
+
+    /**
+     * The start of the current day in the adjusted time that the record methods store. (The
+     * adjusted today start of DateFormats.getNextDayStartMillis is moved onto the evening by the
+     * offset's day guard, so every time stored during the day read as before it.)
+     */
+    private static long adjustedTodayStartMillis() {
+        Calendar calendar = DateFormats.adjustCalendarForwardOffset(DateFormats.newCalendar());
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     private void recordTime(String key) {
@@ -60,7 +76,7 @@ public class LastEventTimeStore {
      */
     public boolean isUniqueActiveUserDue() {
         long lastEventTime = preferences.getLong("unique_active_user_last_time", 0);
-        long nextDayTime = DateFormats.getNextDayStartMillis();
+        long nextDayTime = adjustedTodayStartMillis();
 
         return lastEventTime < nextDayTime;
     }

@@ -1,7 +1,7 @@
 package com.tormezo.trocandofraldas.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.garrovan.tfbasic.data.model.User;

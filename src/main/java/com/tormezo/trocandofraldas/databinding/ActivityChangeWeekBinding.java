@@ -1,7 +1,7 @@
 package com.tormezo.trocandofraldas.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.tormezo.trocandofraldas.R;
@@ -40,7 +40,7 @@ public class ActivityChangeWeekBinding extends android.databinding.ViewDataBindi
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.support.v7.widget.AppCompatSpinner weekSpinner;
+    public final androidx.appcompat.widget.AppCompatSpinner weekSpinner;
 
     private long mDirtyFlags = -1L;
     public ActivityChangeWeekBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -59,7 +59,7 @@ public class ActivityChangeWeekBinding extends android.databinding.ViewDataBindi
         // Clears the lookup tag only on the root and the birth date field. The id-only views keep
         // theirs.
         this.rootLayout.setTag(null);
-        this.weekSpinner = (android.support.v7.widget.AppCompatSpinner) bindings[2];
+        this.weekSpinner = (androidx.appcompat.widget.AppCompatSpinner) bindings[2];
         setRootTag(root);
         // Schedules the single pass that applies the tint. Only another invalidateAll sets the bit
         // again.

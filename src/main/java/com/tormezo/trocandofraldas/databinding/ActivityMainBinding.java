@@ -3,8 +3,8 @@ package com.tormezo.trocandofraldas.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,19 +41,19 @@ public class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView actionToday;
     @NonNull
-    public final android.support.v4.widget.DrawerLayout drawerLayout;
+    public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     @Nullable
     public final com.garrovan.tfbasic.databinding.LayoutDrawerItemsBinding layoutDrawerItems;
     @Nullable
     public final com.garrovan.tfbasic.databinding.LayoutNavigationProfileBinding layoutNavigationProfile;
     @NonNull
-    public final android.support.design.widget.TabLayout tabs;
+    public final com.google.android.material.tabs.TabLayout tabs;
     @NonNull
-    public final android.support.v7.widget.Toolbar toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
-    public final android.support.v4.view.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     @NonNull
-    private final android.support.v4.widget.DrawerLayout mboundView0;
+    private final androidx.drawerlayout.widget.DrawerLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -62,15 +62,15 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.actionMenu = (android.widget.ImageView) bindings[1];
         this.actionSearch = (android.widget.ImageView) bindings[2];
         this.actionToday = (android.widget.ImageView) bindings[3];
-        this.drawerLayout = (android.support.v4.widget.DrawerLayout) bindings[4];
+        this.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) bindings[4];
         this.layoutDrawerItems = (com.garrovan.tfbasic.databinding.LayoutDrawerItemsBinding) bindings[5];
         this.setContainedBinding(this.layoutDrawerItems);
         this.layoutNavigationProfile = (com.garrovan.tfbasic.databinding.LayoutNavigationProfileBinding) bindings[6];
         this.setContainedBinding(this.layoutNavigationProfile);
-        this.tabs = (android.support.design.widget.TabLayout) bindings[7];
-        this.toolbar = (android.support.v7.widget.Toolbar) bindings[8];
-        this.viewPager = (android.support.v4.view.ViewPager) bindings[9];
-        this.mboundView0 = (android.support.v4.widget.DrawerLayout) bindings[0];
+        this.tabs = (com.google.android.material.tabs.TabLayout) bindings[7];
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[8];
+        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[9];
+        this.mboundView0 = (androidx.drawerlayout.widget.DrawerLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
         invalidateAll();

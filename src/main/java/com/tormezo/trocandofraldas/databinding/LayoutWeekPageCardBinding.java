@@ -6,9 +6,9 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ import com.garrovan.tfbasic.utils.ImageBindingAdapter;
 import com.garrovan.tfbasic.utils.WebViewBingingAdapter;
 import com.tormezo.trocandofraldas.R;
 import com.tormezo.trocandofraldas.data.model.WeekPage;
-import com.tormezo.trocandofraldas.utils.Utils;
+import app.util.AppUtils;
 
 public class LayoutWeekPageCardBinding extends ViewDataBinding {
     @Nullable
@@ -458,14 +458,14 @@ public class LayoutWeekPageCardBinding extends ViewDataBinding {
         // Html is parsed only for a non-empty subtitle (0x400000000). An empty subtitle binds null
         // text and is GONE.
         if ((dirtyFlags & 0x400000000L) != 0) {
-            // read Utils.fromHtml(weekDay.subtitle)
-            weekDaySubtitleFormatted = Utils.fromHtml(weekDaySubtitleText);
+            // read AppUtils.fromHtmlCompat(weekDay.subtitle)
+            weekDaySubtitleFormatted = AppUtils.fromHtmlCompat(weekDaySubtitleText);
         }
         // readMore is visible only when both the button text and the article id are non-empty.
         if ((dirtyFlags & 0x24L) != 0) {
             // read weekDay.buttonText.empty ? true : weekDay.articleId.empty
             boolean readMoreHidden = ((weekDayButtonTextEmpty) ? (true) : (weekDayArticleIdEmpty));
-            // read weekDay.subtitle.empty ? null : Utils.fromHtml(weekDay.subtitle)
+            // read weekDay.subtitle.empty ? null : AppUtils.fromHtmlCompat(weekDay.subtitle)
             weekDaySubtitle = ((weekDaySubTitleEmpty) ? (null) : (weekDaySubtitleFormatted));
                 if ((dirtyFlags & 0x24L) != 0) {
                     if (readMoreHidden) {
@@ -503,8 +503,8 @@ public class LayoutWeekPageCardBinding extends ViewDataBinding {
             if (weekDay != null) {
                 weekDayTitle = weekDay.getTitle();
             }
-            // read Utils.fromHtml(weekDay.title)
-            weekDayTitleFormatted = Utils.fromHtml(weekDayTitle);
+            // read AppUtils.fromHtmlCompat(weekDay.title)
+            weekDayTitleFormatted = AppUtils.fromHtmlCompat(weekDayTitle);
             if ((dirtyFlags & 0x200000000L) != 0) {
                 // read @string/title_week_day
                 weekTitleString = mboundView3.getResources().getString(R.string.title_week_day, weekDayTitleFormatted, weekPrevious, day);

@@ -1,6 +1,6 @@
 package com.garrovan.tfbasic.data.database;
 
-import com.garrovan.tfbasic.data.model.Article;
+import com.tormezo.pregnancytracker.data.model.Article;
 
 import io.paperdb.Book;
 import io.paperdb.Paper;

@@ -50,7 +50,7 @@ public class RetrofitTransformer<T> implements ObservableTransformer<T, T> {
     public ObservableSource<T> apply(Observable<T> upstream) {
         // The failing stream is replaced by one that ends with a message error, with the original
         // throwable as its cause.
-        return upstream.onErrorResumeNext(throwable -> Observable.<T>create(subscriber -> {
+        return upstream.onErrorResumeNext((Throwable throwable) -> Observable.<T>create(subscriber -> {
             throwable.printStackTrace();
             String errorMsg;
             // SSLException is an IOException, so it must be tested first or certificate failures

@@ -233,15 +233,6 @@ public class MenstrualCyclePreferences {
         return this.preferences.getString("language", "pt");
     }
 
-    // Reset on logout; the default late-period reminder waits four days after it.
-    public long getLastCheckedTime() {
-        return this.preferences.getLong("last_checked_time", 0);
-    }
-
-    public void setLastCheckedTime(long time) {
-        this.preferences.edit().putLong("last_checked_time", time).apply();
-    }
-
     public long getLastPeriodLateWarningDay() {
         return this.preferences.getLong("last_period_late_warning_day", 0);
     }

@@ -224,7 +224,7 @@ public class UserSessionPreferences {
         appSettingsStore.clearMedicationAutoSelectors();
         appSettingsStore.setCalendarIntroGuideShown(false);
         appSettingsStore.setAddBodySignalsIntroGuideShown(false);
-        appSettingsStore.setLastCheckedTime(0L);
+        appSettingsStore.setUserLastActiveTime(0L);
         appSettingsStore.setLastPeriodLateWarningDay(0L);
         appSettingsStore.setUpgradeDataPending(false);
         appSettingsStore.setCycleBasicInfoSet(false);

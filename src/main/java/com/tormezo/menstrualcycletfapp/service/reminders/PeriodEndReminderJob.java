@@ -46,8 +46,9 @@ public class PeriodEndReminderJob extends PeriodicExactWorker {
     }
     
     /**
-     * Due on any day up to start plus 12 days except the start day itself, including days before a
-     * future start. Example: start 1 March gives reminders 2–13 March.
+     * Due on any day up to the cycle's day 12 (addDays counts the start as day 1) except the start
+     * day itself, including days before a future start. Example: start 1 March gives reminders
+     * 2–12 March.
      */
     private boolean isPeriodEndDue(AppComponent appComponent) {
         CycleDao recordDao = appComponent.getStmRecordDao();

@@ -54,16 +54,16 @@ public class PeriodStartAdvanceReminderJob extends PeriodicExactWorker {
         if (cycle == null) {
             return false;
         }
-        // An end day of zero or below means none is recorded, so it falls back to start plus cycle
-        // length. Example: start 1 March with a 28-day length gives 29 March, so the reminder
-        // fires on 28 March.
+        // An end day of zero or below means none is recorded, so it falls back to the cycle's last
+        // day from its length. Example: start 1 March with a 28-day length gives 28 March, the day
+        // before the period is expected on 29 March, so the reminder fires on 28 March.
         long endDayMillis = cycle.getEndDayMillis();
         if (endDayMillis <= 0) {
             endDayMillis = CycleHelper.addDays(cycle.getStartDayMillis(),
                     CycleHelper.getCycleLength(cycle, settings.getCycleBasicInfo()));
         }
-        // One day ahead of the expected period start.
-        return endDayMillis == DateFormats.getTodayStartMillis() + 86400000L;
+        // The cycle's last day is one day ahead of the expected period start.
+        return endDayMillis == DateFormats.getTodayStartMillis();
     }
 
     public static void cancelJob() {

@@ -49,18 +49,18 @@ public class PeriodStartDefaultReminderJob extends PeriodicExactWorker {
     }
 
     /**
-     * Due only when the user is logged in, at least four days have passed since the last request,
-     * and the cycle's end day is before today.
+     * Due only when the user is logged in, at least four days have passed since she was last active
+     * (MainActivity stores the time on every resume), and the cycle's end day is before today.
      */
     private boolean isDefaultDue() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
         UserSessionPreferences settings = appComponent.getSettings();
         if (!settings.isUserLoggedIn())
             return false;
-        // Four days after the last request.
-        long last4DaysMillis = appComponent.getUpdateRequestStore().getLastCheckedTime() + 345600000L;
+        // Four days after the last active time.
+        long last4DaysMillis = appComponent.getUpdateRequestStore().getUserLastActiveTime() + 345600000L;
         long todayStartMillis = DateFormats.getTodayStartMillis();
-        // Example: a last request at 10:00 on 1 March gives 10:00 on 5 March, which is later than
+        // Example: last active at 10:00 on 1 March gives 10:00 on 5 March, which is later than
         // the start of 5 March. The reminder is therefore first due on 6 March.
         if (last4DaysMillis > todayStartMillis) {
             return false;
@@ -71,13 +71,14 @@ public class PeriodStartDefaultReminderJob extends PeriodicExactWorker {
         if (cycle == null) {
             return false;
         }
-        // With no recorded end day, falls back to start plus cycle length.
+        // With no recorded end day, falls back to the cycle's last day from its length.
         long endDayMillis = cycle.getEndDayMillis();
         if (endDayMillis <= 0) {
             endDayMillis = CycleHelper.addDays(cycle.getStartDayMillis(),
                     CycleHelper.getCycleLength(cycle, settings.getCycleBasicInfo()));
         }
-        // Strictly before today, so the expected day itself does not count as late.
+        // Strictly before today, so the cycle's last day itself does not count as late; the day
+        // after it, when the period was expected, does (as Today's late warning and late days).
         return endDayMillis < DateFormats.getTodayStartMillis();
     }
 

@@ -54,17 +54,18 @@ public class PeriodStartReminderJob extends PeriodicExactWorker {
         if (cycle == null) {
             return false;
         }
-        // With no recorded end day, the estimate is clamped to today. Once start plus cycle length
-        // has passed, it equals today, so the reminder fires every day until an end day is
-        // recorded. Example: start 1 March with a 28-day length gives 29 March. On 2 April the max
-        // gives 2 April, which matches today.
+        // The end day is the cycle's last day; the period is expected the day after it. With no
+        // recorded end day, the estimate is clamped to yesterday. Once the expected start has
+        // come, the day after the estimate is today, so the reminder fires every day until an end
+        // day is recorded. Example: start 1 March with a 28-day length gives 28 March, so the
+        // period is expected on 29 March. On 2 April the max gives 1 April, whose next day is today.
         long endDayMillis = cycle.getEndDayMillis();
         if (endDayMillis <= 0) {
-            endDayMillis = Math.max(DateFormats.getTodayStartMillis(),
+            endDayMillis = Math.max(DateFormats.getTodayStartMillis() - 86400000L,
                     CycleHelper.addDays(cycle.getStartDayMillis(),
                             CycleHelper.getCycleLength(cycle, settings.getCycleBasicInfo())));
         }
-        return endDayMillis == DateFormats.getTodayStartMillis();
+        return endDayMillis + 86400000L == DateFormats.getTodayStartMillis();
     }
 
     public static void cancelJob() {

@@ -275,6 +275,8 @@ public class MyAccountFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // ViewPager2 gives its pages no visible hint; it resumes only the page on screen.
+        setUserVisibleHint(true);
         updateViews();
     }
 

@@ -133,9 +133,15 @@ public class EditPregnancyModeActivity extends BaseActivity {
         return endMillis;
     }
 
+    /**
+     * Week and day as Today's pregnancy ring counts them: both from 1, the week one lower in
+     * completed-week mode.
+     */
     private void showDates() {
-        int days = PregnancyDateUtils.daysSince(startMillis);
-        weekText.setText(getString(R.string.pregnancy_week_day, String.valueOf(days / 7), String.valueOf(days % 7)));
+        int weeks = PregnancyDateUtils.weeksSince(startMillis) - (pregnancyInfo.isCompletedWeekMode() ? 1 : 0);
+        int day = PregnancyDateUtils.dayOfCurrentWeek(startMillis);
+        weekText.setText(weeks == 0 ? getString(R.string.pregnancy_day, String.valueOf(day))
+                : getString(R.string.pregnancy_week_day, String.valueOf(weeks), String.valueOf(day)));
         startDateValue.setText(DateFormats.formatLocalDate(startMillis));
         dueDateValue.setText(DateFormats.formatLocalDate(calculateEndMillis(startMillis)));
     }

@@ -36,6 +36,10 @@ public class Article {
     return url;
   }
 
+  public String getArticleId() {
+    return articleId;
+  }
+
   public void setArticleId(String articleId) {
     this.articleId = articleId;
   }

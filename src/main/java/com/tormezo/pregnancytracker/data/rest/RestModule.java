@@ -21,7 +21,7 @@ public class RestModule {
         // The tracker's own host is not named anywhere in the tree, so it talks to the app's back
         // end (the base URL of the main ApiModule).
         return new Retrofit.Builder()
-                .baseUrl("https://platform.example/api/v1/")
+                .baseUrl(System.getProperty("app.api.url", "https://platform.example/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()

@@ -2,7 +2,7 @@ package com.tormezo.trocandofraldas.data.model;
 
 import android.text.TextUtils;
 
-import com.tormezo.trocandofraldas.utils.Utils;
+import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -201,9 +201,9 @@ public class WeekPage {
         public String getImageLink() {
             // When imageLink is a YouTube link, this returns the video's thumbnail URL instead, so
             // image views get a picture. The raw link is still available from getVideoLink.
-            String youTubeVideoId = Utils.getYouTubeVideoId(imageLink);
+            String youTubeVideoId = AppUtils.extractYoutubeId(imageLink);
             if (!TextUtils.isEmpty(youTubeVideoId))
-                return com.garrovan.tfbasic.utils.Utils.getYouTubeVideoThumbnail(youTubeVideoId);
+                return AppUtils.youtubeThumbnailUrl(youTubeVideoId);
             else
                 return imageLink;
         }
@@ -213,7 +213,7 @@ public class WeekPage {
          * imageLink.
          */
         public boolean isVideo() {
-            return Utils.isYouTubeUrl(imageLink);
+            return AppUtils.isYoutubeUrl(imageLink);
         }
 
         public String getVideoLink() {
