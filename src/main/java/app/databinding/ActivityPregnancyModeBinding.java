@@ -87,6 +87,8 @@ public class ActivityPregnancyModeBinding extends PregnancyModeBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             oldSettingsButton.setVisibility(mNoRecentPregnancy ? android.view.View.GONE : android.view.View.VISIBLE);
+            // A recent pregnancy's post-pregnancy start (end + 29 days) is still ahead: no new start.
+            continueButton.setVisibility(mNoRecentPregnancy ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 }

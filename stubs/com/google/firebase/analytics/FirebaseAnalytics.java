@@ -14,6 +14,12 @@ import java.util.Map;
 
 public class FirebaseAnalytics {
 
+    /** Names of event parameters (the library's values). */
+    public static class Param {
+        public static final String ITEM_CATEGORY = "item_category";
+        public static final String ITEM_NAME = "item_name";
+    }
+
     private static FirebaseAnalytics instance;
 
     private final List<String> events = new ArrayList<>();

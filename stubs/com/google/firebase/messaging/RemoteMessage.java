@@ -16,6 +16,11 @@ public class RemoteMessage {
         return data;
     }
 
+    /** The sender of the message; a message made with the Builder (on this device) has none. */
+    public String getFrom() {
+        return null;
+    }
+
     public static class Builder {
         private final Map<String, String> data = new HashMap<>();
 

@@ -1,7 +1,7 @@
 package com.tormezo.trocandofraldas;
 
 import android.app.Application;
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 import com.garrovan.tfbasic.data.database.DatabaseUtils;
 import com.tormezo.trocandofraldas.utils.AppVersionUpgradeNotifier;

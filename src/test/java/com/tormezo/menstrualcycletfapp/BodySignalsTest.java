@@ -141,7 +141,6 @@ public class BodySignalsTest {
         Activity editor = StartHost.follow(request);
         RecyclerView list = editor.findViewById(R.id.symptoms);
         layout(list);
-        System.out.println("Editor: " + StartHost.visibleTexts(list));
         // Temperature (first) is taken out and put back, so it goes last; notes (15) are hidden.
         cardAction(list, 0, false);
         cardAction(list, ORDER.size() - 1, true);

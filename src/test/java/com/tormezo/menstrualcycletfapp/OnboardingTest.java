@@ -160,7 +160,6 @@ public class OnboardingTest {
         assertEquals(lmp + 11 * DAY, cycle.getFertileWindowStartDayMillis());
         assertEquals(lmp + 16 * DAY, cycle.getFertileWindowEndDayMillis());
         assertTrue(main instanceof MainActivity);
-        System.out.println("Today: " + StartHost.visibleTexts(main.getWindow().getDecorView()));
     }
 
     private static Intent nextStarted() {

@@ -28,6 +28,8 @@ import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.PregnancyTest;
+import com.tormezo.menstrualcycletfapp.appupgrade.AppVersionUpgradeNotifier;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.logperiod.LogPeriodCalendarActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.PregnancyDueDateExpiredDialogActivity;
@@ -46,6 +48,7 @@ import com.tormezo.trocandofraldas.R;
 import app.formatting.DateFormats;
 import app.formatting.DisplayUtils;
 import app.formatting.JsonUtils;
+import mybaby.MyBabyFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -253,6 +256,112 @@ public class PregnancyModeTest {
         assertFalse(onServer.has(old.getId()));
     }
 
+    /** The day screen: a first positive pregnancy test asks first; "Log pregnancy" saves the test and opens pregnancy mode. */
+    @Test
+    public void aPositiveTestOnTheDayScreenLeadsToPregnancyMode() throws Exception {
+        logInWithPeriodStartedDaysAgo(20);
+        Activity main = hub();
+        Object today = read(fragment(main, TodayFragment.class), "binding");
+        ((View) today.getClass().getField("addSignalsFab").get(today)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity day = StartHost.follow(shadowOf(main).getNextStartedActivityForResult().intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the cards for purpose 3: temperature, mucus, cervix, factors, sex, ovulation test, pregnancy test, ...
+        clickText(((ViewGroup) day.findViewById(R.id.symptoms)).getChildAt(6), "Positive");
+        day.findViewById(R.id.actionSaveAllData).performClick();
+        View dialog = dialogView((FragmentActivity) day, "DialogHelper");
+        assertEquals(Arrays.asList("Congratulations", "Track pregnancy", "Cancel", "Log pregnancy"), StartHost.visibleTexts(dialog));
+        clickText(dialog, "Log pregnancy");
+
+        assertEquals(Arrays.asList(1), app().dayRecordDao().getDayRecord(today()).getPregnancyTest().getResults());
+        assertTrue(day.isFinishing());
+        Activity mode = StartHost.follow(nextStarted());
+        assertTrue(mode instanceof PregnancyModeActivity);
+        // the recalculation the save started ends while the user reads the screen
+        waitFor(() -> !app().getUpgradeStore().hasPendingCalculation() && !app().getUpgradeStore().isCalculationRunning());
+        mode.findViewById(R.id.continueButton).performClick();
+        OnboardingTest.returnResult(mode, edit -> edit.findViewById(R.id.saveButton).performClick());
+        assertEquals(today() - 20 * DAY, app().pregnancyInfoRepository().getActive().getStartDayMillis());
+        assertTodayShows(hub(), "3 weeks and 7 days");
+    }
+
+    /**
+     * The hub's pregnancy-mode guide: after an upgrade from before version 22, a positive test in
+     * the last 281 days offers pregnancy mode once.
+     */
+    @Test
+    public void theGuideAfterAnUpgradeOffersPregnancyModeForAPositiveTest() throws Exception {
+        logInWithPeriodStartedDaysAgo(20);
+        DayRecord tested = new DayRecord(today() - 3 * DAY);
+        tested.setPregnancyTest(new PregnancyTest());
+        tested.getPregnancyTest().setResults(new ArrayList<>(Arrays.asList(1)));
+        app().dayRecordDao().saveDayRecord(tested);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_version_upgrade", 0).edit().putInt("last_version_code", 21).commit();
+        AppVersionUpgradeNotifier.init(RuntimeEnvironment.getApplication(), (MenstrualCycleTFApp) RuntimeEnvironment.getApplication());
+
+        Activity main = StartHost.launch();
+        if (!(main instanceof MainActivity)) {
+            // the data upgrade screen (from before version 23) recalculates, 30 s at most, then opens the hub
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            main = StartHost.follow(nextStarted());
+        }
+        OnboardingTest.waitForToday(main);
+        View dialog = dialogView((FragmentActivity) main, "DialogHelper");
+        assertEquals(Arrays.asList("Pregnancy mode guide", "No", "Yes"), StartHost.visibleTexts(dialog));
+        clickText(dialog, "Yes");
+        Activity mode = StartHost.follow(nextStarted());
+        mode.findViewById(R.id.continueButton).performClick();
+        OnboardingTest.returnResult(mode, edit -> edit.findViewById(R.id.saveButton).performClick());
+        assertEquals(today() - 20 * DAY, app().pregnancyInfoRepository().getActive().getStartDayMillis());
+        assertFalse(app().menstrualCyclePreferences().isShowPregnancyModeGuide());
+    }
+
+    /** My Baby without the tracker's start offers pregnancy mode; its settings' Save gives My Baby the week. */
+    @Test
+    public void myBabyWithoutAStartOpensPregnancyModeAndThenShowsTheWeek() throws Exception {
+        logInWithPeriodStartedDaysAgo(60);
+        storePregnancy(today() - 60 * DAY, today() + 219 * DAY);
+        Activity main = hub();
+        main.findViewById(R.id.tabMyBaby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(fragment(main, MyBabyFragment.class).getView(), "Pregnancy week");
+        Activity edit = StartHost.follow(nextStarted());
+        assertTrue(edit instanceof EditPregnancyModeActivity);
+        edit.findViewById(R.id.saveButton).performClick();
+
+        Activity again = hub();
+        again.findViewById(R.id.tabMyBaby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartHost.visibleTexts(fragment(again, MyBabyFragment.class).getView()).contains("Pregnancy week 9"));
+    }
+
+    /** Profile > purpose "pregnancy": pregnancy mode runs first; with a pregnancy started the purpose is stored and sent. */
+    @Test
+    public void choosingThePregnancyPurposeStartsPregnancyModeThenStoresThePurpose() throws Exception {
+        logInWithPeriodStartedDaysAgo(20);
+        Activity main = hub();
+        main.findViewById(R.id.tabMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(main, MyAccountFragment.class).getView().findViewById(R.id.profileItem).performClick();
+        Activity profile = StartHost.follow(nextStarted());
+        profile.findViewById(R.id.layoutUserPurpose).performClick();
+        OnboardingTest.returnResult(profile, purpose -> {
+            assertTrue(texts(purpose).containsAll(Arrays.asList("Purpose track cycle", "Purpose want baby", "Purpose pregnancy")));
+            purpose.findViewById(R.id.pregnancyButton).performClick();
+            purpose.findViewById(R.id.saveButton).performClick();
+            OnboardingTest.returnResult(purpose, mode -> {
+                mode.findViewById(R.id.continueButton).performClick();
+                OnboardingTest.returnResult(mode, edit -> edit.findViewById(R.id.saveButton).performClick());
+            });
+            waitFor(purpose::isFinishing);
+        });
+
+        assertEquals(today() - 20 * DAY, app().pregnancyInfoRepository().getActive().getStartDayMillis());
+        assertEquals(4, app().getSettings().getUser().getPurpose());
+        assertEquals(4, account().getAsJsonObject("user").get("purpose").getAsInt());
+        assertShows(profile, "Purpose pregnancy");
+    }
+
     // ---------------------------------------------------------------- job 29
 
     /** Today's "Baby was born" (week 37 on): the birth date ends the pregnancy the day before; the hub moves the purpose on. */
@@ -388,8 +497,9 @@ public class PregnancyModeTest {
     // ---------------------------------------------------------------- job 30
 
     /**
-     * Pregnancy mode offers the settings of a pregnancy that ended in the last 28 days; there the
-     * end and the reason are changed ("Baby was born" needs 140 days) and saved.
+     * Pregnancy mode offers the settings of a pregnancy that ended in the last 28 days, and no new
+     * start (it would lie 29 days after that end); there the end and the reason are changed ("Baby
+     * was born" needs 140 days) and saved.
      */
     @Test
     public void aPastPregnancyIsEditedFromPregnancyMode() throws Exception {
@@ -401,6 +511,7 @@ public class PregnancyModeTest {
         app().pregnancyInfoRepository().update(past);
 
         Activity mode = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), PregnancyModeActivity.class));
+        assertEquals(View.GONE, mode.findViewById(R.id.continueButton).getVisibility());
         mode.findViewById(R.id.oldSettingsButton).performClick();
         Activity old = StartHost.follow(nextStarted());
         assertTrue(old instanceof OldPregnancyInfoSettingsActivity);
@@ -605,7 +716,9 @@ public class PregnancyModeTest {
         collect(root, TextView.class, views);
         for (TextView view : views) {
             if (text.contentEquals(view.getText())) {
-                view.performClick();
+                View item = view;
+                while (!item.hasOnClickListeners() && item.getParent() instanceof View) item = (View) item.getParent();
+                item.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

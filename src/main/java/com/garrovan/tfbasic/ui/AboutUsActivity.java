@@ -2,12 +2,13 @@ package com.garrovan.tfbasic.ui;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.view.MenuItem;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.R;
 import com.garrovan.tfbasic.databinding.ActivityAboutUsBinding;
 
@@ -46,7 +47,7 @@ public class AboutUsActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-                startActivity(WebUrlViewActivity.getIntent(AboutUsActivity.this, url));
+                startActivity(WebUrlViewActivity.createIntent(AboutUsActivity.this, url));
                 return true;
             }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,10 +18,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.BaseInjector;
 import com.garrovan.tfbasic.R;
 import com.garrovan.tfbasic.data.database.ArticleProvider;
-import com.garrovan.tfbasic.data.model.Article;
+import com.tormezo.pregnancytracker.data.model.Article;
 import com.garrovan.tfbasic.data.rest.Api;
 import com.garrovan.tfbasic.data.rest.RetrofitTransformer;
 import com.garrovan.tfbasic.databinding.ActivityArticleDetailBinding;
@@ -75,7 +76,7 @@ public class ArticleDetailActivity extends BaseActivity {
         progressDialogHandler = new ProgressDialogHandler(this);
 
         // retry when internet is available
-        binding.layoutInternetError.btnRetry.setOnClickListener(new View.OnClickListener() {
+        binding.layoutInternetError.getRoot().findViewById(R.id.retryButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Utils.isConnectingToInternet(ArticleDetailActivity.this)) {
@@ -101,7 +102,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     private void fetchArticleDetail() {
         // hide error layout
-        binding.layoutInternetError.rootLayout.setVisibility(View.GONE);
+        binding.layoutInternetError.getRoot().setVisibility(View.GONE);
 
         article = ArticleProvider.getArticle(articleId);
         if (article == null) {
@@ -137,7 +138,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         this.article = article;
                         loadArticle();
                     } else if (getString(R.string.title_newtork_error).equals(throwable.getLocalizedMessage()))
-                        binding.layoutInternetError.rootLayout.setVisibility(View.VISIBLE);
+                        binding.layoutInternetError.getRoot().setVisibility(View.VISIBLE);
                     else {
                         showMessage(throwable.getLocalizedMessage());
                         throwable.printStackTrace();
@@ -212,7 +213,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-                    startActivity(WebUrlViewActivity.getIntent(ArticleDetailActivity.this, url, null, true, true, Config.APP_TYPE == 1));
+                    startActivity(WebUrlViewActivity.createIntent(ArticleDetailActivity.this, url, null, true, true));
                     return true;
                 }
 

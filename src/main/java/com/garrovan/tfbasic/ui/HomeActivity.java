@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.BaseInjector;
 import com.garrovan.tfbasic.R;
 import com.garrovan.tfbasic.data.database.DatabaseUtils;
@@ -123,15 +124,15 @@ public class HomeActivity extends BaseActivity {
 
     private void onClickFAQ() {
         binding.drawerLayout.closeDrawers();
-        startActivity(WebUrlViewActivity.getIntent(this,
+        startActivity(WebUrlViewActivity.createIntent(this,
                 "https://www.parentingsite.example/perguntas-frequentes-engravidar-android-app/",
-                getString(R.string.title_faq)));
+                getString(R.string.title_faq), true, false));
     }
 
     private void onClickFeedback() {
         binding.drawerLayout.closeDrawers();
-        startActivity(WebUrlViewActivity.getIntent(this, "https://www.parentingsite.example/contato/",
-                getString(R.string.title_feedback)));
+        startActivity(WebUrlViewActivity.createIntent(this, "https://www.parentingsite.example/contato/",
+                getString(R.string.title_feedback), true, false));
     }
 
     private void onClickLogout() {

@@ -6,12 +6,13 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.R;
 import com.garrovan.tfbasic.databinding.ActivityNotificationPopupBinding;
 
@@ -80,7 +81,7 @@ public class NotificationPopUpActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link opens in WebUrlViewActivity. Returning true keeps the popup's WebView
                 // from loading it.
-                startActivity(WebUrlViewActivity.getIntent(NotificationPopUpActivity.this, url));
+                startActivity(WebUrlViewActivity.createIntent(NotificationPopUpActivity.this, url));
                 return true;
             }
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.R;
 import com.garrovan.tfbasic.databinding.ActivitySearchBinding;
 import com.garrovan.tfbasic.utils.EventTrackerUtils;
@@ -108,7 +109,7 @@ public class SearchActivity extends BaseActivity {
 
             // Pages loaded through loadUrl do not reach this method. Only navigation from within
             // the page is redirected.
-            startActivity(WebUrlViewActivity.getIntent(SearchActivity.this, url));
+            startActivity(WebUrlViewActivity.createIntent(SearchActivity.this, url));
             return true;
         }
 

@@ -2,7 +2,7 @@ package com.tormezo.trocandofraldas.ui;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;

@@ -6,11 +6,11 @@ import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v7.app.AlertDialog;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ import com.garrovan.tfbasic.ui.AboutUsActivity;
 import com.garrovan.tfbasic.ui.BaseActivity;
 import com.garrovan.tfbasic.ui.NotificationPopUpActivity;
 import com.garrovan.tfbasic.ui.SearchActivity;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.ui.user.LoginActivity;
 import com.garrovan.tfbasic.utils.DateUtils;
 import com.garrovan.tfbasic.utils.EventTrackerUtils;
@@ -293,12 +293,12 @@ public class MainActivity extends BaseActivity {
 
     private void onClickFAQ() {
         binding.drawerLayout.closeDrawers();
-        startActivity(WebUrlViewActivity.getIntent(this, "https://www.babyweeks.example/perguntas-frequentes-gravidez-android-app/", getString(R.string.title_faq)));
+        startActivity(WebUrlViewActivity.createIntent(this, "https://www.babyweeks.example/perguntas-frequentes-gravidez-android-app/", getString(R.string.title_faq), true, false));
     }
 
     private void onClickFeedback() {
         binding.drawerLayout.closeDrawers();
-        startActivity(WebUrlViewActivity.getIntent(this, "https://www.babyweeks.example/contato/", getString(R.string.title_feedback)));
+        startActivity(WebUrlViewActivity.createIntent(this, "https://www.babyweeks.example/contato/", getString(R.string.title_feedback), true, false));
     }
 
     private void onClickLogout() {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.garrovan.tfbasic.data.database.UserLogin;
 import com.garrovan.tfbasic.data.rest.RetrofitTransformer;
 import com.garrovan.tfbasic.ui.BaseActivity;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.utils.DateUtils;
 import com.garrovan.tfbasic.utils.ProgressDialogHandler;
 import com.tormezo.trocandofraldas.Injector;
@@ -134,7 +134,7 @@ public class SaveBirthDateActivity extends BaseActivity
 
     private void openWebUrl(String url){
         if(!TextUtils.isEmpty(url)){ //no webUrl, do nothing
-            startActivity(WebUrlViewActivity.getIntent(this, url));
+            startActivity(WebUrlViewActivity.createIntent(this, url));
         }
     }
 

@@ -1,13 +1,13 @@
 package com.tormezo.trocandofraldas.ui;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.garrovan.tfbasic.ui.BaseFragment;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.tormezo.trocandofraldas.R;
 import com.tormezo.trocandofraldas.databinding.FragmentToolsBinding;
 
@@ -56,6 +56,6 @@ public class ToolsFragment extends BaseFragment {
      * Title is passed along so the web screen shows the label of the tapped item.
      */
     private void openWebActivity(String url, String title){
-        startActivity(WebUrlViewActivity.getIntent(getContext(), url, title));
+        startActivity(WebUrlViewActivity.createIntent(getContext(), url, title, true, false));
     }
 }

@@ -9,9 +9,9 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import com.garrovan.tfbasic.svg.SvgLoader;
 import com.garrovan.tfbasic.ui.ArticleDetailActivity;
 import com.garrovan.tfbasic.ui.BaseActivity;
 import com.garrovan.tfbasic.ui.BaseFragment;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.utils.EventTrackerUtils;
 import com.garrovan.tfbasic.utils.Utils;
 import com.tormezo.trocandofraldas.Injector;
@@ -254,7 +254,7 @@ public class WeekPageFragment extends BaseFragment {
 
     //region product of week
     private void onClickProductOfWeek() {
-        startActivity(WebUrlViewActivity.getIntent(getContext(), "https://www.babystore" +
+        startActivity(WebUrlViewActivity.createIntent(getContext(), "https://www.babystore" +
                 ".example/produto/famigesta-vitamina-para-gestante/?utm_source=week-all&utm_medium=famigesta" +
                 "&utm_campaign=product-in-app"));
     }

@@ -10,7 +10,7 @@ import com.garrovan.tfbasic.data.database.UserLogin;
 import com.garrovan.tfbasic.data.rest.ApiFamivita;
 import com.garrovan.tfbasic.data.rest.RetrofitTransformer;
 import com.garrovan.tfbasic.utils.Config;
-import com.garrovan.tfbasic.utils.JsonUtils;
+import app.formatting.JsonUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.iid.FirebaseInstanceId;

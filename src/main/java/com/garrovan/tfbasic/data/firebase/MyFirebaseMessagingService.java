@@ -6,18 +6,18 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.garrovan.tfbasic.BaseInjector;
 import com.garrovan.tfbasic.R;
 import com.garrovan.tfbasic.data.database.DatabaseUtils;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.utils.Config;
-import com.garrovan.tfbasic.utils.JsonUtils;
+import app.formatting.JsonUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (!TextUtils.isEmpty(url)) {
                 // The two intents form a back stack: the web view opens on top and back returns to
                 // the home screen.
-                intents = new Intent[]{new Intent(Config.INTENT_ACTION_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), WebUrlViewActivity.getIntent(this, url).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
+                intents = new Intent[]{new Intent(Config.INTENT_ACTION_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), WebUrlViewActivity.createIntent(this, url).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
             }
 
             if (intents != null) {

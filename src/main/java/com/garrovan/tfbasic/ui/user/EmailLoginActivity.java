@@ -17,7 +17,7 @@ import com.garrovan.tfbasic.data.rest.Api;
 import com.garrovan.tfbasic.data.rest.RetrofitTransformer;
 import com.garrovan.tfbasic.databinding.ActivityEmailLoginBinding;
 import com.garrovan.tfbasic.ui.BaseActivity;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.utils.Config;
 import com.garrovan.tfbasic.utils.ProgressDialogHandler;
 
@@ -127,7 +127,7 @@ public class EmailLoginActivity extends BaseActivity {
     }
 
     private void onClickForgotPassword() {
-        startActivity(WebUrlViewActivity.getIntent(this, "https://www.store-portal.example/minha-conta/senha-perdida/", null, true, false, false));
+        startActivity(WebUrlViewActivity.createIntent(this, "https://www.store-portal.example/minha-conta/senha-perdida/", null, true, false));
     }
 
     @Override

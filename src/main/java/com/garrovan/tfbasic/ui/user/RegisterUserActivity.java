@@ -3,8 +3,8 @@ package com.garrovan.tfbasic.ui.user;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.MenuItem;
@@ -18,7 +18,7 @@ import com.garrovan.tfbasic.data.rest.Api;
 import com.garrovan.tfbasic.data.rest.RetrofitTransformer;
 import com.garrovan.tfbasic.databinding.ActivityRegisterUserBinding;
 import com.garrovan.tfbasic.ui.BaseActivity;
-import com.garrovan.tfbasic.ui.WebUrlViewActivity;
+import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.garrovan.tfbasic.utils.Config;
 import com.garrovan.tfbasic.utils.ProgressDialogHandler;
 import com.garrovan.tfbasic.utils.Utils;
@@ -183,7 +183,7 @@ public class RegisterUserActivity extends BaseActivity {
   }
 
   private void onClickForgotPassword() {
-    startActivity(WebUrlViewActivity.getIntent(this, "https://www.shop.example/minha-conta/senha-perdida/", null, true, false, false));
+    startActivity(WebUrlViewActivity.createIntent(this, "https://www.shop.example/minha-conta/senha-perdida/", null, true, false));
   }
 
   @Override

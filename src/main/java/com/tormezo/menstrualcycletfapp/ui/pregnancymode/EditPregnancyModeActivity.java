@@ -205,9 +205,9 @@ public class EditPregnancyModeActivity extends BaseActivity {
             } else {
                 cycleSyncHelper.onDayDeleted(Math.min(oldStartMillis, startMillis));
             }
-
-            PTInjector.INSTANCE.ptComponent().getPregnancyPreferences().setPregnancyStartDayMillis(startMillis);
         }
+        // My Baby reads the week from here; it may not hold this pregnancy yet (e.g. opened from My Baby).
+        PTInjector.INSTANCE.ptComponent().getPregnancyPreferences().setPregnancyStartDayMillis(startMillis);
         setResult(RESULT_OK);
         finish();
     }

@@ -3,11 +3,11 @@ package com.tormezo.trocandofraldas.data.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.garrovan.tfbasic.data.database.ArticleProvider;
 import com.garrovan.tfbasic.data.database.UserLogin;
-import com.garrovan.tfbasic.data.model.Article;
+import com.tormezo.pregnancytracker.data.model.Article;
 import com.garrovan.tfbasic.data.rest.Api;
 import com.tormezo.trocandofraldas.Injector;
 import com.tormezo.trocandofraldas.R;
