@@ -21,10 +21,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
-import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.service.syncdata.CreateGuestUserJob;
-import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.ui.InfoDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
 import com.tormezo.menstrualcycletfapp.ui.calendar.CalendarFragment;
@@ -39,7 +36,6 @@ import com.tormezo.menstrualcycletfapp.ui.myaccount.AboutUsActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.MyAccountFragment;
 import com.tormezo.trocandofraldas.R;
 
-import app.formatting.DateFormats;
 import app.formatting.InfoTextBuilder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,7 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
-    private static final long DAY = 86400000L;
 
     private static ApiServer server;
     private static File serverDir;
@@ -132,7 +127,7 @@ public class ContentTest {
      */
     @Test
     public void courseFromMoreOpensItsChapterAndTheProgressIsStoredAndSent() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         CreateGuestUserJob.enqueue();
         awaitWork("CreateGuestUserJob");
         String token = app.getSettings().getUserToken();
@@ -187,7 +182,7 @@ public class ContentTest {
     /** The language gate: the courses row is hidden in English. */
     @Test
     public void coursesRowIsHiddenInEnglish() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         Injector.INSTANCE.appComponent().menstrualCyclePreferences().setLanguage("en");
         Activity hub = startHub();
         hub.findViewById(R.id.tabMore).performClick();
@@ -202,7 +197,7 @@ public class ContentTest {
      */
     @Test
     public void chapterPageLinksOpenTheWebScreenTheGalleryAndOtherPages() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity chapter = StartHost.follow(ChapterActivity.createIntent(RuntimeEnvironment.getApplication(), 2, null, 1));
         WebView webView = webViewIn(bound(chapter, "webViewContainer"));
         ShadowWebView web = shadowOf(webView);
@@ -234,7 +229,7 @@ public class ContentTest {
      */
     @Test
     public void markingTheLastPageCompleteCompletesTheCourse() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity detail = StartHost.follow(CourseDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 2));
         idleUntil(() -> bound(detail, "contentLayout").getVisibility() == View.VISIBLE, 10000);
         bound(detail, "startButton").performClick();
@@ -265,7 +260,7 @@ public class ContentTest {
     /** Job 34: More -> about us loads the site's about-us page in the user's language, on this machine. */
     @Test
     public void aboutUsLoadsTheSitePageInTheUsersLanguage() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         app.menstrualCyclePreferences().setLanguage("pt");
 
         Activity about = StartHost.follow(clickMoreRow(R.id.aboutItem));
@@ -278,7 +273,7 @@ public class ContentTest {
     /** Job 35: More -> contact us and -> buy a thermometer load their pages in the web screen. */
     @Test
     public void contactAndShopRowsLoadTheirPages() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
 
         Activity contact = StartHost.follow(clickMoreRow(R.id.supportItem));
         assertTrue(contact instanceof WebUrlViewActivity);
@@ -293,7 +288,7 @@ public class ContentTest {
     /** Job 36: the info buttons of Today, Calendar, the chart and the day screen show their texts. */
     @Test
     public void infoButtonsShowTheTextsForTheUsersPurpose() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity hub = startHub();
 
         bound(fragment(hub, TodayFragment.class), "infoButton").performClick();
@@ -371,36 +366,6 @@ public class ContentTest {
         Intent started = nextStarted();
         assertNotNull("the row started a screen", started);
         return started;
-    }
-
-    /** As the cycle onboarding leaves things: a local login, the average lengths and a first period. */
-    private static AppComponent logInWithPeriodStartedDaysAgo(int daysAgo) throws InterruptedException {
-        AppComponent app = Injector.INSTANCE.appComponent();
-        User user = new User();
-        user.setPurpose(3);
-        user.setHormonalContraception(2);
-        user.setBirthYear(1990);
-        CycleBasicInfo info = new CycleBasicInfo();
-        info.setAvgCycleLength(28);
-        info.setAvgPeriodLength(5);
-        info.setAvgDefaultCycleLength(28);
-        info.setAvgDefaultPeriodLength(5);
-        app.getSettings().login(user);
-        app.getSettings().setCycleBasicInfo(info);
-        long start = DateFormats.getTodayStartMillis() - daysAgo * DAY;
-        for (int i = 0; i < 5; i++) {
-            DayRecord day = new DayRecord(start + i * DAY);
-            day.setPeriodStatusActive(true);
-            app.dayRecordDao().saveDayRecord(day);
-        }
-        app.menstrualCyclePreferences().setCycleBasicInfoSet(true);
-        app.getUpgradeStore().onDayRecordSaved(app.dayRecordDao().getDayRecord(start));
-        for (int i = 0; i < 200 && (app.cycleDao().getCurrentCycle() == null
-                || app.getUpgradeStore().isCalculationRunning()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return app;
     }
 
     private Activity startHub() {

@@ -168,7 +168,7 @@ public class HubTest {
      * As the cycle onboarding leaves things: a local login, the average lengths, the first period's
      * days, and the recalculation that the program runs from them.
      */
-    private static AppComponent logInWithPeriodStartedDaysAgo(int daysAgo) throws InterruptedException {
+    static AppComponent logInWithPeriodStartedDaysAgo(int daysAgo) throws InterruptedException {
         AppComponent app = Injector.INSTANCE.appComponent();
         User user = new User();
         user.setPurpose(3);

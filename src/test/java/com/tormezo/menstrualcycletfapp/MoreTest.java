@@ -18,13 +18,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.Reminder;
 import com.tormezo.menstrualcycletfapp.data.model.Reminders;
-import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.service.TrackDailyEventsJob;
-import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.ui.graph.CardTooltipView;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.SelectThemeDialog;
@@ -112,7 +109,7 @@ public class MoreTest {
 
     @Test
     public void moreRowsShowTheirLabels() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity hub = startHub();
         hub.findViewById(R.id.tabMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +123,7 @@ public class MoreTest {
 
     @Test
     public void themeButtonStoresTheChosenThemeAndTodayUsesIt() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity hub = startHub();
         View today = fragment(hub, TodayFragment.class).getView();
         assertEquals(View.INVISIBLE, today.findViewById(R.id.backgroundImage).getVisibility());
@@ -153,7 +150,7 @@ public class MoreTest {
 
     @Test
     public void fiveStarsFromMoreSendTheRatingAndOfferTheStore() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity hub = startHub();
         hub.findViewById(R.id.tabMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,7 +178,7 @@ public class MoreTest {
     /** Fewer stars ask for a text: an empty one is refused, a written one is sent with the stars. */
     @Test
     public void fewerStarsSendTheWrittenFeedback() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         Activity rate = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), RateAppDialogActivity.class));
         rate.findViewById(R.id.star3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -203,7 +200,7 @@ public class MoreTest {
     /** The hub asks for a rating once, from the 7th day after the login on. */
     @Test
     public void hubAsksForARatingOnceSevenDaysAfterTheLogin() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         setLoginDate(DateFormats.getTodayStartMillis() - 6 * DAY);
         assertTrue(startHub() instanceof MainActivity);
 
@@ -219,7 +216,7 @@ public class MoreTest {
     /** Opening the app records an active user (a unique one once a day), closing it the screen it left. */
     @Test
     public void openingAndClosingTheAppRecordsActiveUserAndCloseEvents() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         List<Activity> alive = new ArrayList<>();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacks(alive));
         List<String> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents();
@@ -246,7 +243,7 @@ public class MoreTest {
     /** One "daily_reminders" event per reminder set, each under its own kind. */
     @Test
     public void dailyJobRecordsTheUserAndEachSetReminder() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         Reminders reminders = new Reminders();
         reminders.setBbtReminder(new Reminder(7, 30));
         reminders.setPeriodStartReminder(new Reminder(9, 0));
@@ -263,7 +260,7 @@ public class MoreTest {
     /** With a pregnancy the hub shows the tab hints on the first start, one after the other, and not again. */
     @Test
     public void hubHintsShowOnTheFirstStartOnly() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(70);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(70);
         long start = DateFormats.getTodayStartMillis() - 70 * DAY;
         app.pregnancyInfoRepository().save(new PregnancyInfo(start, start + 280 * DAY));
         app.menstrualCyclePreferences().setLanguage("pt");
@@ -282,7 +279,7 @@ public class MoreTest {
     /** Two minutes after the first start the calendar hint shows, then the add-body-signals one; not again. */
     @Test
     public void calendarAndAddSignalsHintsShowTwoMinutesAfterTheFirstStart() throws Exception {
-        logInWithPeriodStartedDaysAgo(9);
+        HubTest.logInWithPeriodStartedDaysAgo(9);
         String calendarHint = RuntimeEnvironment.getApplication().getString(R.string.intro_text_calendar);
         String fabHint = RuntimeEnvironment.getApplication().getString(R.string.intro_text_add_symptom_fab);
 
@@ -326,7 +323,7 @@ public class MoreTest {
     /** Today's theme hint shows from the fourth start of a logged-in user on, and once. */
     @Test
     public void themeHintShowsFromTheFourthStartOnce() throws Exception {
-        AppComponent app = logInWithPeriodStartedDaysAgo(9);
+        AppComponent app = HubTest.logInWithPeriodStartedDaysAgo(9);
         app.menstrualCyclePreferences().incrementTotalSession();
         app.menstrualCyclePreferences().incrementTotalSession();
         String themeHint = RuntimeEnvironment.getApplication().getString(R.string.intro_text_change_theme);
@@ -406,36 +403,6 @@ public class MoreTest {
             JsonArray reviews = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("reviews");
             return reviews.get(reviews.size() - 1).getAsJsonObject();
         }
-    }
-
-    /** As the cycle onboarding leaves things: a local login, the average lengths and a first period. */
-    private static AppComponent logInWithPeriodStartedDaysAgo(int daysAgo) throws InterruptedException {
-        AppComponent app = Injector.INSTANCE.appComponent();
-        User user = new User();
-        user.setPurpose(3);
-        user.setHormonalContraception(2);
-        user.setBirthYear(1990);
-        CycleBasicInfo info = new CycleBasicInfo();
-        info.setAvgCycleLength(28);
-        info.setAvgPeriodLength(5);
-        info.setAvgDefaultCycleLength(28);
-        info.setAvgDefaultPeriodLength(5);
-        app.getSettings().login(user);
-        app.getSettings().setCycleBasicInfo(info);
-        long start = DateFormats.getTodayStartMillis() - daysAgo * DAY;
-        for (int i = 0; i < 5; i++) {
-            DayRecord day = new DayRecord(start + i * DAY);
-            day.setPeriodStatusActive(true);
-            app.dayRecordDao().saveDayRecord(day);
-        }
-        app.menstrualCyclePreferences().setCycleBasicInfoSet(true);
-        app.getUpgradeStore().onDayRecordSaved(app.dayRecordDao().getDayRecord(start));
-        for (int i = 0; i < 200 && (app.cycleDao().getCurrentCycle() == null
-                || app.getUpgradeStore().isCalculationRunning()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return app;
     }
 
     private Activity startHub() {
