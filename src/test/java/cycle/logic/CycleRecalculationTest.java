@@ -76,7 +76,7 @@ public class CycleRecalculationTest {
 
         component.getUpgradeStore().onDayRecordsSaved(records);
         for (int i = 0; i < 100 && updated.getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             updated.await(100, TimeUnit.MILLISECONDS);
         }
         component.getEventBus().unregister(listener);

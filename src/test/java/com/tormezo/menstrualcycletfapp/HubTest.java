@@ -64,6 +64,7 @@ public class HubTest {
         bus.register(listener);
         while (listener.last < hubStarted + 3000 && System.currentTimeMillis() < hubStarted + 10000) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         bus.unregister(listener);
     }
@@ -192,7 +193,8 @@ public class HubTest {
         for (int i = 0; i < 200 && (app.cycleDao().getCurrentCycle() == null
                 || app.getUpgradeStore().isCalculationRunning()); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            // WorkManager posts a job that is not yet due to the main looper: its clock moves on too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         assertEquals(start, app.cycleDao().getCurrentCycle().getStartDayMillis());
         return app;

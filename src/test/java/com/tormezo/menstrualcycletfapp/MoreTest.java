@@ -103,6 +103,7 @@ public class MoreTest {
         bus.register(listener);
         while (listener.last < hubStarted + 3000 && System.currentTimeMillis() < hubStarted + 10000) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         bus.unregister(listener);
     }

@@ -234,7 +234,7 @@ public class OnboardingTest {
     static void waitForToday(Activity main) {
         try {
             for (int i = 0; i < 200 && configuring(main); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Thread.sleep(100);
             }
         } catch (InterruptedException e) {
