@@ -24,6 +24,7 @@ import java.io.StringReader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -194,6 +195,26 @@ public final class ApiServer {
         log("listening on " + server.getBaseUrl() + " (data: " + dataDir.getAbsolutePath() + ", master code: "
                 + master + (minVersion > 0 ? ", min version: " + minVersion : "") + ")");
         new CountDownLatch(1).await();
+    }
+
+    /** stubs/server/&lt;fileName&gt; under the working directory or under a parent of the compiled classes; null if neither. */
+    static File findStubFile(String fileName) {
+        File here = new File("stubs/server/" + fileName);
+        if (here.isFile()) {
+            return here;
+        }
+        try {
+            File dir = new File(ApiServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            for (; dir != null; dir = dir.getParentFile()) {
+                File candidate = new File(dir, "stubs/server/" + fileName);
+                if (candidate.isFile()) {
+                    return candidate;
+                }
+            }
+        } catch (URISyntaxException | RuntimeException ignored) {
+            // no code source location: nothing more to search
+        }
+        return null;
     }
 
     static void log(String line) {

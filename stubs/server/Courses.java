@@ -9,10 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -51,18 +48,12 @@ final class Courses {
     }
 
     /**
-     * Reads the given file; without one, courses.json from the class path, else from
-     * stubs/server/ under the working directory or under a parent of the compiled classes.
+     * Reads the given file; without one, courses.json from stubs/server/ under the working directory or
+     * under a parent of the compiled classes.
      */
     static Courses load(File file) throws IOException {
         if (file == null) {
-            InputStream in = Courses.class.getResourceAsStream(FILE_NAME);
-            if (in != null) {
-                try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                    return new Courses(JsonParser.parseReader(reader).getAsJsonArray());
-                }
-            }
-            file = find();
+            file = ApiServer.findStubFile(FILE_NAME);
         }
         if (file == null) {
             throw new IOException("course catalogue " + FILE_NAME + " not found; give it with --courses FILE");
@@ -70,25 +61,6 @@ final class Courses {
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             return new Courses(JsonParser.parseReader(reader).getAsJsonArray());
         }
-    }
-
-    private static File find() {
-        File here = new File("stubs/server/" + FILE_NAME);
-        if (here.isFile()) {
-            return here;
-        }
-        try {
-            File dir = new File(Courses.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (; dir != null; dir = dir.getParentFile()) {
-                File candidate = new File(dir, "stubs/server/" + FILE_NAME);
-                if (candidate.isFile()) {
-                    return candidate;
-                }
-            }
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // no code source location: nothing more to search
-        }
-        return null;
     }
 
     private static JsonArray array(JsonObject o, String name) {

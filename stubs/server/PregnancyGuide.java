@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -30,7 +29,7 @@ final class PregnancyGuide {
 
     /** Reads stubs/server/pregnancy_guide.json under the working directory or a parent of the compiled classes. */
     static PregnancyGuide load() {
-        File file = find();
+        File file = ApiServer.findStubFile(FILE_NAME);
         if (file == null) {
             throw new UncheckedIOException(new IOException("week guide " + FILE_NAME + " not found"));
         }
@@ -39,25 +38,6 @@ final class PregnancyGuide {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static File find() {
-        File here = new File("stubs/server/" + FILE_NAME);
-        if (here.isFile()) {
-            return here;
-        }
-        try {
-            File dir = new File(PregnancyGuide.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (; dir != null; dir = dir.getParentFile()) {
-                File candidate = new File(dir, "stubs/server/" + FILE_NAME);
-                if (candidate.isFile()) {
-                    return candidate;
-                }
-            }
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // no code source location: nothing more to search
-        }
-        return null;
     }
 
     /** The page of the week (the weeks before 4 share the page of week 3), or null. */

@@ -43,11 +43,4 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
                 (child, layoutId) -> DataBindingUtil.bind(bindingComponent, child, layoutId));
         return bindings;
     }
-
-    /** The layouts included under each slot, and the slot and layout id each one's binding gets. */
-    public static class IncludedLayouts extends androidx.databinding.ViewDataBinding.IncludedLayouts {
-        public IncludedLayouts(int bindingCount) {
-            super(bindingCount);
-        }
-    }
 }

@@ -17,16 +17,6 @@ public abstract class DataBinderMapper {
     /** Binding for a layout with a merge root (several root views), or null. */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
-    /** Layout id for a root tag such as "layout/activity_main_0"; 0 when unknown. */
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    /** Name of a BR property id; null when unknown. */
-    public String convertBrIdToString(int id) {
-        return null;
-    }
-
     /** Mappers of the modules this one depends on; they are asked when this one returns nothing. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -196,7 +196,6 @@ public class MyBabyFragment extends Fragment {
     }
 
     private int dp(float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                getResources().getDisplayMetrics()));
+        return app.util.AppUtils.dpToPx(requireContext(), dp);
     }
 }

@@ -16,7 +16,7 @@ public final class ViewFinder {
      * dp to pixels with the density of the view's display, rounded to whole pixels.
      */
     public static int dpToPx(View view, float dp) {
-        return Math.round(dp * view.getResources().getDisplayMetrics().density);
+        return app.util.AppUtils.dpToPx(view.getContext(), dp);
     }
 
     /**

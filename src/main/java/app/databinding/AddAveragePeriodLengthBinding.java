@@ -1,37 +1,19 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_add_average_period_length layout.
  */
 public abstract class AddAveragePeriodLengthBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout actionDontRemember;
-
-  @NonNull
   public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton actionNext;
 
   @NonNull
-  public final android.widget.TextView daysText;
-
-  @NonNull
-  public final android.widget.RadioButton dontRememberRadioBtn;
-
-  @NonNull
   public final android.widget.ImageView iconBack;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutPicker;
 
   @NonNull
   public final com.aigestudio.wheelpicker.WheelPicker periodLengthPicker;
@@ -41,12 +23,6 @@ public abstract class AddAveragePeriodLengthBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView stepLabel;
-
-  @NonNull
-  public final android.widget.TextView textDefaultPeriodLength;
-
-  @NonNull
-  public final android.widget.FrameLayout topbar;
 
   @NonNull
   public final android.widget.ImageView iconView;
@@ -93,17 +69,11 @@ public abstract class AddAveragePeriodLengthBinding extends ViewDataBinding {
       android.widget.TextView textDefaultPeriodLength,
       android.widget.FrameLayout topbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionDontRemember = actionDontRemember;
     this.actionNext = actionNext;
-    this.daysText = daysText;
-    this.dontRememberRadioBtn = dontRememberRadioBtn;
     this.iconBack = iconBack;
-    this.layoutPicker = layoutPicker;
     this.periodLengthPicker = periodLengthPicker;
     this.progress = progress;
     this.stepLabel = stepLabel;
-    this.textDefaultPeriodLength = textDefaultPeriodLength;
-    this.topbar = topbar;
     // Names the screens use for the same views.
     this.iconView = iconBack;
     this.progressBar = progress;
@@ -119,29 +89,4 @@ public abstract class AddAveragePeriodLengthBinding extends ViewDataBinding {
   public abstract void setStepIndex(int stepIndex);
 
   public abstract void setStepCount(int stepCount);
-
-  @NonNull
-  public static AddAveragePeriodLengthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static AddAveragePeriodLengthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddAveragePeriodLengthBinding>inflateInternal(inflater, R.layout.activity_add_average_period_length, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static AddAveragePeriodLengthBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static AddAveragePeriodLengthBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<AddAveragePeriodLengthBinding>inflateInternal(inflater, R.layout.activity_add_average_period_length, null, false, component);
-  }
 }

@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_add_hormonal_contraception layout.
@@ -263,38 +257,5 @@ public abstract class AddHormonalContraceptionBinding extends ViewDataBinding {
 
   public abstract void setProgress(int progress);
 
-  public int getProgress() {
-    return mProgress;
-  }
-
   public abstract void setMaxValue(int maxValue);
-
-  public int getMaxValue() {
-    return mMaxValue;
-  }
-
-  @NonNull
-  public static AddHormonalContraceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static AddHormonalContraceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddHormonalContraceptionBinding>inflateInternal(inflater, R.layout.activity_add_hormonal_contraception, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static AddHormonalContraceptionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static AddHormonalContraceptionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<AddHormonalContraceptionBinding>inflateInternal(inflater, R.layout.activity_add_hormonal_contraception, null, false, component);
-  }
 }

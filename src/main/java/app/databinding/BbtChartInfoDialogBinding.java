@@ -56,16 +56,4 @@ public abstract class BbtChartInfoDialogBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<BbtChartInfoDialogBinding>inflateInternal(inflater, R.layout.dialog_alert2, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static BbtChartInfoDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static BbtChartInfoDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<BbtChartInfoDialogBinding>inflateInternal(inflater, R.layout.dialog_alert2, null, false, component);
-  }
 }

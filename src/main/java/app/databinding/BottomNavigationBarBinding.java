@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base for the bottom navigation bar: five tabs, each with an icon and a label.
@@ -53,9 +47,6 @@ public abstract class BottomNavigationBarBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.LinearLayout tabToday;
-
-  @NonNull
-  public final android.widget.TextView textBbtChart;
 
   @NonNull
   public final android.widget.TextView textCalendar;
@@ -148,7 +139,6 @@ public abstract class BottomNavigationBarBinding extends ViewDataBinding {
     this.tabMore = tabMore;
     this.tabMyBaby = tabMyBaby;
     this.tabToday = tabToday;
-    this.textBbtChart = textBbtChart;
     this.textCalendar = textCalendar;
     this.textMore = textMore;
     this.textMyBaby = textMyBaby;
@@ -169,30 +159,5 @@ public abstract class BottomNavigationBarBinding extends ViewDataBinding {
     this.thirdTab = tabBbtChart;
     this.fourthTab = tabMyBaby;
     this.bottomBar = bottomBarBackground;
-  }
-
-  @NonNull
-  public static BottomNavigationBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static BottomNavigationBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BottomNavigationBarBinding>inflateInternal(inflater, R.layout.layout_bottom_navigation_bar, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static BottomNavigationBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static BottomNavigationBarBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<BottomNavigationBarBinding>inflateInternal(inflater, R.layout.layout_bottom_navigation_bar, null, false, component);
   }
 }

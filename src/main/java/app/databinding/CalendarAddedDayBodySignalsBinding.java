@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,27 +19,6 @@ public abstract class CalendarAddedDayBodySignalsBinding extends ViewDataBinding
 
   @NonNull
   public final android.widget.TextView cycleDay;
-
-  @NonNull
-  public final android.widget.FrameLayout dataLayout;
-
-  @NonNull
-  public final android.widget.TextView date;
-
-  @NonNull
-  public final android.widget.FrameLayout fabAddDayRecord;
-
-  @NonNull
-  public final android.widget.LinearLayout hintLogDayInfo;
-
-  @NonNull
-  public final android.widget.ImageView iconArrowRight;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutAllBodySignals;
-
-  @NonNull
-  public final android.view.View leftEndShadow;
 
   @NonNull
   public final android.widget.LinearLayout mainLayout;
@@ -101,13 +79,6 @@ public abstract class CalendarAddedDayBodySignalsBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.actionClose = actionClose;
     this.cycleDay = cycleDay;
-    this.dataLayout = dataLayout;
-    this.date = date;
-    this.fabAddDayRecord = fabAddDayRecord;
-    this.hintLogDayInfo = hintLogDayInfo;
-    this.iconArrowRight = iconArrowRight;
-    this.layoutAllBodySignals = layoutAllBodySignals;
-    this.leftEndShadow = leftEndShadow;
     this.mainLayout = mainLayout;
     this.rightEndShadow = rightEndShadow;
     this.rootLayout = rootLayout;
@@ -123,19 +94,6 @@ public abstract class CalendarAddedDayBodySignalsBinding extends ViewDataBinding
     this.bbtView = dataLayout;
     this.symptomView = layoutAllBodySignals;
     this.mucusView = leftEndShadow;
-  }
-
-  @NonNull
-  public static CalendarAddedDayBodySignalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CalendarAddedDayBodySignalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CalendarAddedDayBodySignalsBinding>inflateInternal(inflater, R.layout.layout_cal_added_day_body_signals, root, attachToRoot, component);
   }
 
   @NonNull

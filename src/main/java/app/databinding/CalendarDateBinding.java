@@ -51,16 +51,4 @@ public abstract class CalendarDateBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CalendarDateBinding>inflateInternal(inflater, R.layout.activity_select_pregnancy_end_date, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static CalendarDateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CalendarDateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CalendarDateBinding>inflateInternal(inflater, R.layout.activity_select_pregnancy_end_date, null, false, component);
-  }
 }

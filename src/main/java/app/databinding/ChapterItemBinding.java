@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -73,23 +72,6 @@ public abstract class ChapterItemBinding extends ViewDataBinding {
   }
 
   public abstract void setIndex(int index);
-
-  public int getIndex() {
-    return mIndex;
-  }
-
-  @NonNull
-  public static ChapterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ChapterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChapterItemBinding>inflateInternal(inflater, R.layout.layout_syllabus_chapter, root, attachToRoot, component);
-  }
 
   @NonNull
   public static ChapterItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -91,16 +91,4 @@ public abstract class CourseItemBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CourseItemBinding>inflateInternal(inflater, R.layout.list_item_course, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static CourseItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CourseItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CourseItemBinding>inflateInternal(inflater, R.layout.list_item_course, null, false, component);
-  }
 }

@@ -1,38 +1,14 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the layout_menu_course_overview layout.
  */
 public abstract class CourseOverviewBindingBase extends ViewDataBinding {
-  @NonNull
-  public final android.widget.LinearLayout actionAllCourses;
-
-  @NonNull
-  public final android.widget.LinearLayout actionCourseOverview;
-
-  @NonNull
-  public final android.widget.LinearLayout chaptersLayout;
-
-  @NonNull
-  public final android.widget.ImageView iconAllCourses;
-
-  @NonNull
-  public final android.widget.ImageView iconCourseOverview;
-
-  @NonNull
-  public final android.widget.ImageView iconTableContent;
-
   @NonNull
   public final android.widget.LinearLayout mainLayout;
 
@@ -75,12 +51,6 @@ public abstract class CourseOverviewBindingBase extends ViewDataBinding {
       android.widget.RelativeLayout rootLayout,
       com.tormezo.menstrualcycletfapp.ui.view.ShadowView shadowView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionAllCourses = actionAllCourses;
-    this.actionCourseOverview = actionCourseOverview;
-    this.chaptersLayout = chaptersLayout;
-    this.iconAllCourses = iconAllCourses;
-    this.iconCourseOverview = iconCourseOverview;
-    this.iconTableContent = iconTableContent;
     this.mainLayout = mainLayout;
     this.rootLayout = rootLayout;
     this.shadowView = shadowView;
@@ -92,30 +62,5 @@ public abstract class CourseOverviewBindingBase extends ViewDataBinding {
     this.ivTableOfContent = iconTableContent;
     this.layoutChapters = chaptersLayout;
     this.layoutMenuPanel = mainLayout;
-  }
-
-  @NonNull
-  public static CourseOverviewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CourseOverviewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CourseOverviewBindingBase>inflateInternal(inflater, R.layout.layout_menu_course_overview, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static CourseOverviewBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CourseOverviewBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CourseOverviewBindingBase>inflateInternal(inflater, R.layout.layout_menu_course_overview, null, false, component);
   }
 }

@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_cycle_and_period_length layout.
@@ -77,30 +71,5 @@ public abstract class CycleAndPeriodLengthBinding extends ViewDataBinding {
     this.periodLengthView = periodLengthView;
     this.saveButton = saveButton;
     this.toolbarLayout = toolbarLayout;
-  }
-
-  @NonNull
-  public static CycleAndPeriodLengthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleAndPeriodLengthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CycleAndPeriodLengthBinding>inflateInternal(inflater, R.layout.activity_cycle_and_period_length, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static CycleAndPeriodLengthBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleAndPeriodLengthBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CycleAndPeriodLengthBinding>inflateInternal(inflater, R.layout.activity_cycle_and_period_length, null, false, component);
   }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,19 +35,6 @@ public abstract class CycleDayBindingBase extends ViewDataBinding {
     // Names the screens use for the same views.
     this.cycleDayText = cycleDay;
     this.lateDaysText = lateDays;
-  }
-
-  @NonNull
-  public static CycleDayBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleDayBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CycleDayBindingBase>inflateInternal(inflater, R.layout.layout_cycle_view_late_days, root, attachToRoot, component);
   }
 
   @NonNull

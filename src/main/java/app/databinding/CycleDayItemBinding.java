@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,12 +19,6 @@ public abstract class CycleDayItemBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView remainingDays;
-
-  @NonNull
-  public final android.widget.TextView titleRemainingDays;
-
-  @NonNull
-  public final android.widget.TextView warningHormonalContraception;
 
   @NonNull
   public final android.widget.TextView cycleDayText;
@@ -57,8 +50,6 @@ public abstract class CycleDayItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cycleDay = cycleDay;
     this.remainingDays = remainingDays;
-    this.titleRemainingDays = titleRemainingDays;
-    this.warningHormonalContraception = warningHormonalContraception;
     // Names the screens use for the same views.
     this.cycleDayText = cycleDay;
     this.labelText = titleRemainingDays;
@@ -67,19 +58,6 @@ public abstract class CycleDayItemBinding extends ViewDataBinding {
     this.ovulationDayText = warningHormonalContraception;
     this.dayLabel = cycleDay;
     this.titleText = titleRemainingDays;
-  }
-
-  @NonNull
-  public static CycleDayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleDayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CycleDayItemBinding>inflateInternal(inflater, R.layout.layout_cycle_view_remaining_days, root, attachToRoot, component);
   }
 
   @NonNull

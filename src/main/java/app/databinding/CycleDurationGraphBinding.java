@@ -1,37 +1,19 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_cycle_duration_graph layout.
  */
 public abstract class CycleDurationGraphBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView actionAddPeriodPeriods;
-
-  @NonNull
   public final com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.CycleDurationView cycleDurationGraph;
 
   @NonNull
   public final android.widget.LinearLayout cycleDurationGraphList;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutCycleDuration;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutOvulationDuration;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutPeriodDuration;
 
   @NonNull
   public final com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.OvulationDurationView ovulationDurationGraph;
@@ -69,12 +51,8 @@ public abstract class CycleDurationGraphBinding extends ViewDataBinding {
       com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.PeriodDurationView periodDurationGraph,
       app.databinding.ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionAddPeriodPeriods = actionAddPeriodPeriods;
     this.cycleDurationGraph = cycleDurationGraph;
     this.cycleDurationGraphList = cycleDurationGraphList;
-    this.layoutCycleDuration = layoutCycleDuration;
-    this.layoutOvulationDuration = layoutOvulationDuration;
-    this.layoutPeriodDuration = layoutPeriodDuration;
     this.ovulationDurationGraph = ovulationDurationGraph;
     this.periodDurationGraph = periodDurationGraph;
     this.toolbar = toolbar;
@@ -84,30 +62,5 @@ public abstract class CycleDurationGraphBinding extends ViewDataBinding {
     this.periodDurationView = periodDurationGraph;
     this.cycleBarsLayout = cycleDurationGraphList;
     this.logPeriodButton = actionAddPeriodPeriods;
-  }
-
-  @NonNull
-  public static CycleDurationGraphBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleDurationGraphBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CycleDurationGraphBinding>inflateInternal(inflater, R.layout.activity_cycle_duration_graph, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static CycleDurationGraphBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleDurationGraphBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CycleDurationGraphBinding>inflateInternal(inflater, R.layout.activity_cycle_duration_graph, null, false, component);
   }
 }

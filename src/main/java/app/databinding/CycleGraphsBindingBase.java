@@ -1,37 +1,19 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_generate_cycle_report_pdf layout.
  */
 public abstract class CycleGraphsBindingBase extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout avgCycleValuesView;
-
-  @NonNull
   public final com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.CycleDurationView cycleDurationGraph;
 
   @NonNull
   public final android.widget.LinearLayout cycleDurationGraphList;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView graphicalCycleLegendView;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView graphicalCycleValueView;
-
-  @NonNull
-  public final android.widget.HorizontalScrollView horizontalScrollView;
 
   @NonNull
   public final com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.OvulationDurationView ovulationDurationGraph;
@@ -78,12 +60,8 @@ public abstract class CycleGraphsBindingBase extends ViewDataBinding {
       com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports.PeriodDurationView periodDurationGraph,
       androidx.core.widget.NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avgCycleValuesView = avgCycleValuesView;
     this.cycleDurationGraph = cycleDurationGraph;
     this.cycleDurationGraphList = cycleDurationGraphList;
-    this.graphicalCycleLegendView = graphicalCycleLegendView;
-    this.graphicalCycleValueView = graphicalCycleValueView;
-    this.horizontalScrollView = horizontalScrollView;
     this.ovulationDurationGraph = ovulationDurationGraph;
     this.periodDurationGraph = periodDurationGraph;
     this.scrollView = scrollView;
@@ -96,30 +74,5 @@ public abstract class CycleGraphsBindingBase extends ViewDataBinding {
     this.averageCycleDaysView = cycleDurationGraph;
     this.averagePeriodView = periodDurationGraph;
     this.averageOvulationView = ovulationDurationGraph;
-  }
-
-  @NonNull
-  public static CycleGraphsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleGraphsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CycleGraphsBindingBase>inflateInternal(inflater, R.layout.activity_generate_cycle_report_pdf, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static CycleGraphsBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleGraphsBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CycleGraphsBindingBase>inflateInternal(inflater, R.layout.activity_generate_cycle_report_pdf, null, false, component);
   }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,40 +43,11 @@ public abstract class CycleReportItemBinding extends ViewDataBinding {
 
   public abstract void setCycleNumber(int cycleNumber);
 
-  public int getCycleNumber() {
-    return mCycleNumber;
-  }
-
   public abstract void setStartDayMillis(long startDayMillis);
-
-  public long getStartDayMillis() {
-    return mStartDayMillis;
-  }
 
   public abstract void setEndDayMillis(long endDayMillis);
 
-  public long getEndDayMillis() {
-    return mEndDayMillis;
-  }
-
   public abstract void setHasPregnancy(boolean hasPregnancy);
-
-  public boolean getHasPregnancy() {
-    return mHasPregnancy;
-  }
-
-  @NonNull
-  public static CycleReportItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static CycleReportItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CycleReportItemBinding>inflateInternal(inflater, R.layout.list_item_cycle_report, root, attachToRoot, component);
-  }
 
   @NonNull
   public static CycleReportItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,19 +51,6 @@ public abstract class DatePickerBinding3 extends ViewDataBinding {
     this.wheelDay = wheelDay;
     this.wheelMonth = wheelMonth;
     this.wheelYear = wheelYear;
-  }
-
-  @NonNull
-  public static DatePickerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static DatePickerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DatePickerBinding3>inflateInternal(inflater, R.layout.layout_medication_date_picker, root, attachToRoot, component);
   }
 
   @NonNull

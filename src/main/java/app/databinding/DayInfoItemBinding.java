@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -107,19 +106,6 @@ public abstract class DayInfoItemBinding extends ViewDataBinding {
     this.statusIcon = badge;
     this.titleText = label;
     this.unselectedIcon = icon;
-  }
-
-  @NonNull
-  public static DayInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static DayInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DayInfoItemBinding>inflateInternal(inflater, R.layout.item_day_info_symptom, root, attachToRoot, component);
   }
 
   @NonNull

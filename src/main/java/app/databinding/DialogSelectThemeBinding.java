@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the dialog_select_theme layout.
@@ -22,21 +16,6 @@ public abstract class DialogSelectThemeBinding extends ViewDataBinding {
   public final android.widget.TextView actionSave;
 
   @NonNull
-  public final android.view.View bgSelectedThemeActive;
-
-  @NonNull
-  public final android.view.View bgSelectedThemeTender;
-
-  @NonNull
-  public final android.view.View bgSelectedThemeWatercolor;
-
-  @NonNull
-  public final android.widget.ImageView imageSelectedThemeActive;
-
-  @NonNull
-  public final android.widget.ImageView imageSelectedThemeTender;
-
-  @NonNull
   public final android.widget.ImageView imageSelectedThemeWatercolor;
 
   @NonNull
@@ -46,19 +25,7 @@ public abstract class DialogSelectThemeBinding extends ViewDataBinding {
   public final android.widget.LinearLayout rootLayout;
 
   @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton themeActive;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton themeTender;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton themeWatercolor;
-
-  @NonNull
   public final android.widget.TextView title;
-
-  @NonNull
-  public final android.widget.ImageView view1;
 
   @NonNull
   public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton activeThemeButton;
@@ -113,19 +80,10 @@ public abstract class DialogSelectThemeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionClose = actionClose;
     this.actionSave = actionSave;
-    this.bgSelectedThemeActive = bgSelectedThemeActive;
-    this.bgSelectedThemeTender = bgSelectedThemeTender;
-    this.bgSelectedThemeWatercolor = bgSelectedThemeWatercolor;
-    this.imageSelectedThemeActive = imageSelectedThemeActive;
-    this.imageSelectedThemeTender = imageSelectedThemeTender;
     this.imageSelectedThemeWatercolor = imageSelectedThemeWatercolor;
     this.message = message;
     this.rootLayout = rootLayout;
-    this.themeActive = themeActive;
-    this.themeTender = themeTender;
-    this.themeWatercolor = themeWatercolor;
     this.title = title;
-    this.view1 = view1;
     // Names the screens use for the same views.
     this.activeThemeButton = themeActive;
     this.saveButton = actionSave;
@@ -138,30 +96,5 @@ public abstract class DialogSelectThemeBinding extends ViewDataBinding {
     this.activeSelection = bgSelectedThemeActive;
     this.watercolorCheckmark = imageSelectedThemeWatercolor;
     this.watercolorSelection = bgSelectedThemeWatercolor;
-  }
-
-  @NonNull
-  public static DialogSelectThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static DialogSelectThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogSelectThemeBinding>inflateInternal(inflater, R.layout.dialog_select_theme, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static DialogSelectThemeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static DialogSelectThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<DialogSelectThemeBinding>inflateInternal(inflater, R.layout.dialog_select_theme, null, false, component);
   }
 }

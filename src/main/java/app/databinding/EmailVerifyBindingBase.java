@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_verify_login_info layout.
@@ -17,9 +11,6 @@ import com.tormezo.trocandofraldas.R;
 public abstract class EmailVerifyBindingBase extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout actionForgotPassword;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton actionVerify;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText emailEditText;
@@ -59,7 +50,6 @@ public abstract class EmailVerifyBindingBase extends ViewDataBinding {
       app.databinding.ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionForgotPassword = actionForgotPassword;
-    this.actionVerify = actionVerify;
     this.emailEditText = emailEditText;
     this.emailInputLayout = emailInputLayout;
     this.passwordEditText = passwordEditText;
@@ -70,30 +60,5 @@ public abstract class EmailVerifyBindingBase extends ViewDataBinding {
     this.forgotPasswordButton = actionForgotPassword;
     this.passwordInput = passwordEditText;
     this.submitButton = actionVerify;
-  }
-
-  @NonNull
-  public static EmailVerifyBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static EmailVerifyBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EmailVerifyBindingBase>inflateInternal(inflater, R.layout.activity_verify_login_info, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static EmailVerifyBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static EmailVerifyBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<EmailVerifyBindingBase>inflateInternal(inflater, R.layout.activity_verify_login_info, null, false, component);
   }
 }

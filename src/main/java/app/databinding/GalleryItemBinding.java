@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +18,6 @@ public abstract class GalleryItemBinding extends ViewDataBinding {
   public final android.widget.TextView caption;
 
   @NonNull
-  public final com.github.chrisbanes.photoview.PhotoView photo_view;
-
-  @NonNull
   public final android.widget.TextView captionText;
 
   // Names the screens use for the same views.
@@ -33,23 +29,9 @@ public abstract class GalleryItemBinding extends ViewDataBinding {
       com.github.chrisbanes.photoview.PhotoView photo_view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.caption = caption;
-    this.photo_view = photo_view;
     // Names the screens use for the same views.
     this.captionText = caption;
     this.imageView = photo_view;
-  }
-
-  @NonNull
-  public static GalleryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static GalleryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GalleryItemBinding>inflateInternal(inflater, R.layout.layout_image_gallery, root, attachToRoot, component);
   }
 
   @NonNull

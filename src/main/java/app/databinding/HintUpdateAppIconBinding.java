@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the dialog_hint_update_app_icon layout.
@@ -32,30 +26,5 @@ public abstract class HintUpdateAppIconBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.notNowButton = notNowButton;
     this.updateButton = updateButton;
-  }
-
-  @NonNull
-  public static HintUpdateAppIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static HintUpdateAppIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HintUpdateAppIconBinding>inflateInternal(inflater, R.layout.dialog_hint_update_app_icon, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static HintUpdateAppIconBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static HintUpdateAppIconBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<HintUpdateAppIconBinding>inflateInternal(inflater, R.layout.dialog_hint_update_app_icon, null, false, component);
   }
 }

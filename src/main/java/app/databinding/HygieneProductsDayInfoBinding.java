@@ -15,8 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.trocandofraldas.R;
 
 /**
- * Typed holder for layout_day_info_hygiene_products. firstSymptomItem to thirdSymptomItem are nested bindings for four
- * option rows, each reached through its own fields rather than as plain views.
+ * Typed holder for layout_day_info_hygiene_products. firstSymptomItem, secondSymptomItem, thirdSymptomItem and
+ * fourthSymptomItem are nested bindings for four option rows, each reached through its own fields rather
+ * than as plain views.
  */
 public abstract class HygieneProductsDayInfoBinding extends ViewDataBinding {
 @NonNull

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,19 +26,6 @@ public abstract class ImageContainerBindingBase extends ViewDataBinding {
     this.image = image;
     // Names the screens use for the same views.
     this.iconImage = image;
-  }
-
-  @NonNull
-  public static ImageContainerBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ImageContainerBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImageContainerBindingBase>inflateInternal(inflater, R.layout.item_chart_signal_icon_dialog, root, attachToRoot, component);
   }
 
   @NonNull

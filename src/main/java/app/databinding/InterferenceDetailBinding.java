@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,19 +44,6 @@ public abstract class InterferenceDetailBinding extends ViewDataBinding {
     this.bottomArrow = arrowDown;
     this.interferenceIcons = iconLayout;
     this.topArrow = arrowUp;
-  }
-
-  @NonNull
-  public static InterferenceDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static InterferenceDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InterferenceDetailBinding>inflateInternal(inflater, R.layout.dialog_chart_signal, root, attachToRoot, component);
   }
 
   @NonNull

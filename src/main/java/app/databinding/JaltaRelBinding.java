@@ -1,40 +1,16 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_add_day_signals layout.
  */
 public abstract class JaltaRelBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout actionAddSymptoms;
-
-  @NonNull
   public final android.widget.ImageView actionBack;
-
-  @NonNull
-  public final android.widget.ImageView actionDayInfo;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton actionSaveAllData;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton actionSaveSymptom;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.jaltarel.PlaceholderView backgroundPlaceholder;
-
-  @NonNull
-  public final android.widget.FrameLayout layoutEmpty;
 
   @NonNull
   public final android.widget.FrameLayout mainLayout;
@@ -101,13 +77,7 @@ public abstract class JaltaRelBinding extends ViewDataBinding {
       android.widget.TextView title,
       android.widget.FrameLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionAddSymptoms = actionAddSymptoms;
     this.actionBack = actionBack;
-    this.actionDayInfo = actionDayInfo;
-    this.actionSaveAllData = actionSaveAllData;
-    this.actionSaveSymptom = actionSaveSymptom;
-    this.backgroundPlaceholder = backgroundPlaceholder;
-    this.layoutEmpty = layoutEmpty;
     this.mainLayout = mainLayout;
     this.contentLayout = contentLayout;
     this.subtitle = subtitle;
@@ -125,30 +95,5 @@ public abstract class JaltaRelBinding extends ViewDataBinding {
     this.leftIcon = actionBack;
     this.rightIcon = actionDayInfo;
     this.messageText = subtitle;
-  }
-
-  @NonNull
-  public static JaltaRelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static JaltaRelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<JaltaRelBinding>inflateInternal(inflater, R.layout.activity_add_day_signals, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static JaltaRelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static JaltaRelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<JaltaRelBinding>inflateInternal(inflater, R.layout.activity_add_day_signals, null, false, component);
   }
 }

@@ -1,56 +1,73 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tormezo.trocandofraldas.R;
-
 /**
- * Base binding for the layout_internet_error layout.
+ * Binds the layout_internet_error layout.
  */
-public abstract class LayoutInternetErrorBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.LinearLayout errorView;
+public class LayoutInternetErrorBinding extends ViewDataBinding  {
 
-  @NonNull
-  public final android.widget.TextView retryButton;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.errorView, 1);
+        sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.retryButton, 2);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout errorView;
+    @NonNull
+    public final android.widget.TextView retryButton;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
-  protected LayoutInternetErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout errorView,
-      android.widget.TextView retryButton) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.errorView = errorView;
-    this.retryButton = retryButton;
-  }
+    public LayoutInternetErrorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private LayoutInternetErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.errorView = (android.widget.LinearLayout) bindings[1];
+        this.retryButton = (android.widget.TextView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-  @NonNull
-  public static LayoutInternetErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-  @Deprecated
-  @NonNull
-  public static LayoutInternetErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutInternetErrorBinding>inflateInternal(inflater, R.layout.layout_internet_error, root, attachToRoot, component);
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-  @NonNull
-  public static LayoutInternetErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static LayoutInternetErrorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<LayoutInternetErrorBinding>inflateInternal(inflater, R.layout.layout_internet_error, null, false, component);
-  }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
 }

@@ -1,34 +1,16 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the dialog_logout layout.
  */
 public abstract class LogoutDialogBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView actionBackupData;
-
-  @NonNull
-  public final android.widget.TextView actionCancel;
-
-  @NonNull
   public final android.widget.ImageView actionClose;
-
-  @NonNull
-  public final android.widget.TextView actionLogout;
-
-  @NonNull
-  public final android.widget.TextView actionLogout2;
 
   @NonNull
   public final android.widget.TextView messageView;
@@ -67,11 +49,7 @@ public abstract class LogoutDialogBinding extends ViewDataBinding {
       android.widget.TextView secondaryView,
       android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBackupData = actionBackupData;
-    this.actionCancel = actionCancel;
     this.actionClose = actionClose;
-    this.actionLogout = actionLogout;
-    this.actionLogout2 = actionLogout2;
     this.messageView = messageView;
     this.secondaryView = secondaryView;
     this.title = title;
@@ -84,29 +62,4 @@ public abstract class LogoutDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setVerified(boolean verified);
-
-  @NonNull
-  public static LogoutDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static LogoutDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LogoutDialogBinding>inflateInternal(inflater, R.layout.dialog_logout, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LogoutDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static LogoutDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<LogoutDialogBinding>inflateInternal(inflater, R.layout.dialog_logout, null, false, component);
-  }
 }

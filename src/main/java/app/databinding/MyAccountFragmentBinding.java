@@ -231,16 +231,4 @@ public abstract class MyAccountFragmentBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MyAccountFragmentBinding>inflateInternal(inflater, R.layout.fragment_my_account, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static MyAccountFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static MyAccountFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<MyAccountFragmentBinding>inflateInternal(inflater, R.layout.fragment_my_account, null, false, component);
-  }
 }

@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_old_pregnancy_info_settings layout.
@@ -82,30 +76,5 @@ public abstract class OldPregnancyInfoSettingsBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.startDateText = startDateText;
     this.toolbar = toolbar;
-  }
-
-  @NonNull
-  public static OldPregnancyInfoSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OldPregnancyInfoSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OldPregnancyInfoSettingsBinding>inflateInternal(inflater, R.layout.activity_old_pregnancy_info_settings, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static OldPregnancyInfoSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OldPregnancyInfoSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<OldPregnancyInfoSettingsBinding>inflateInternal(inflater, R.layout.activity_old_pregnancy_info_settings, null, false, component);
   }
 }

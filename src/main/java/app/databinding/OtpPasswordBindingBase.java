@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_reset_password layout.
@@ -47,30 +41,5 @@ public abstract class OtpPasswordBindingBase extends ViewDataBinding {
     this.passwordEditText = passwordEditText;
     this.passwordInputLayout = passwordInputLayout;
     this.toolbar = toolbar;
-  }
-
-  @NonNull
-  public static OtpPasswordBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OtpPasswordBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OtpPasswordBindingBase>inflateInternal(inflater, R.layout.activity_reset_password, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static OtpPasswordBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OtpPasswordBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<OtpPasswordBindingBase>inflateInternal(inflater, R.layout.activity_reset_password, null, false, component);
   }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,19 +26,6 @@ public abstract class PregnancyCycleViewInfoBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomText = bottomText;
     this.titleText = titleText;
-  }
-
-  @NonNull
-  public static PregnancyCycleViewInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static PregnancyCycleViewInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PregnancyCycleViewInfoBinding>inflateInternal(inflater, R.layout.layout_pregnancy_cycle_view_info, root, attachToRoot, component);
   }
 
   @NonNull

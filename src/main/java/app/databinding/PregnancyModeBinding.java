@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_pregnancy_mode layout.
@@ -52,33 +46,4 @@ public abstract class PregnancyModeBinding extends ViewDataBinding {
   }
 
   public abstract void setNoRecentPregnancy(boolean noRecentPregnancy);
-
-  public boolean getNoRecentPregnancy() {
-    return mNoRecentPregnancy;
-  }
-
-  @NonNull
-  public static PregnancyModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static PregnancyModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PregnancyModeBinding>inflateInternal(inflater, R.layout.activity_pregnancy_mode, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static PregnancyModeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static PregnancyModeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<PregnancyModeBinding>inflateInternal(inflater, R.layout.activity_pregnancy_mode, null, false, component);
-  }
 }

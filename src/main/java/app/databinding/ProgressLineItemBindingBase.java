@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,12 +19,6 @@ public abstract class ProgressLineItemBindingBase extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView label;
-
-  @NonNull
-  public final android.view.View progressLineViewBottom;
-
-  @NonNull
-  public final android.view.View progressLineViewTop;
 
   @NonNull
   public final android.widget.TextView title;
@@ -58,8 +51,6 @@ public abstract class ProgressLineItemBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.indexLayout = indexLayout;
     this.label = label;
-    this.progressLineViewBottom = progressLineViewBottom;
-    this.progressLineViewTop = progressLineViewTop;
     this.title = title;
     // Names the screens use for the same views.
     this.layoutIndex = indexLayout;
@@ -70,19 +61,6 @@ public abstract class ProgressLineItemBindingBase extends ViewDataBinding {
   }
 
   public abstract void setLabelText(@Nullable String labelText);
-
-  @NonNull
-  public static ProgressLineItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ProgressLineItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProgressLineItemBindingBase>inflateInternal(inflater, R.layout.layout_menu_syllabus_chapter_topic, root, attachToRoot, component);
-  }
 
   @NonNull
   public static ProgressLineItemBindingBase inflate(@NonNull LayoutInflater inflater) {

@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the dialog_rate_app_play_store layout.
@@ -42,30 +36,5 @@ public abstract class RateAppPlayStoreBinding extends ViewDataBinding {
     this.noOpView = noOpView;
     this.openStoreButton = openStoreButton;
     this.storeIcon = storeIcon;
-  }
-
-  @NonNull
-  public static RateAppPlayStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static RateAppPlayStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RateAppPlayStoreBinding>inflateInternal(inflater, R.layout.dialog_rate_app_play_store, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static RateAppPlayStoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static RateAppPlayStoreBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<RateAppPlayStoreBinding>inflateInternal(inflater, R.layout.dialog_rate_app_play_store, null, false, component);
   }
 }

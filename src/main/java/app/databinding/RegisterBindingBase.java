@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_register_user layout.
@@ -26,9 +20,6 @@ public abstract class RegisterBindingBase extends ViewDataBinding {
 
   @NonNull
   public final android.widget.EditText nameEditText;
-
-  @NonNull
-  public final com.google.android.material.textfield.TextInputLayout nameInputLayout;
 
   @NonNull
   public final android.widget.EditText passwordEditText;
@@ -66,7 +57,6 @@ public abstract class RegisterBindingBase extends ViewDataBinding {
     this.emailEditText = emailEditText;
     this.emailInputLayout = emailInputLayout;
     this.nameEditText = nameEditText;
-    this.nameInputLayout = nameInputLayout;
     this.passwordEditText = passwordEditText;
     this.passwordInputLayout = passwordInputLayout;
     this.toolbar = toolbar;
@@ -75,30 +65,5 @@ public abstract class RegisterBindingBase extends ViewDataBinding {
     this.nameField = nameEditText;
     this.emailField = emailEditText;
     this.passwordField = passwordEditText;
-  }
-
-  @NonNull
-  public static RegisterBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static RegisterBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RegisterBindingBase>inflateInternal(inflater, R.layout.activity_register_user, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static RegisterBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static RegisterBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<RegisterBindingBase>inflateInternal(inflater, R.layout.activity_register_user, null, false, component);
   }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,19 +45,6 @@ public abstract class ReminderItemBindingBase extends ViewDataBinding {
     this.switchReminder = reminderSwitch;
     this.tvPillTimes = value;
     this.tvPillName = title;
-  }
-
-  @NonNull
-  public static ReminderItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ReminderItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ReminderItemBindingBase>inflateInternal(inflater, R.layout.list_item_reminder, root, attachToRoot, component);
   }
 
   @NonNull

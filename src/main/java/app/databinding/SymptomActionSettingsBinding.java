@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,19 +21,6 @@ public abstract class SymptomActionSettingsBinding extends ViewDataBinding {
       android.widget.LinearLayout actionSettingsView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionSettingsView = actionSettingsView;
-  }
-
-  @NonNull
-  public static SymptomActionSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static SymptomActionSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SymptomActionSettingsBinding>inflateInternal(inflater, R.layout.layout_day_info_symptom_action_settings, root, attachToRoot, component);
   }
 
   @NonNull

@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_edit_symptom_sequence layout.
@@ -19,16 +13,7 @@ public abstract class SymptomsSettingsBindingBase extends ViewDataBinding {
   public final android.widget.ImageView actionBack;
 
   @NonNull
-  public final android.widget.TextView actionCancelSettings;
-
-  @NonNull
-  public final com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton actionSaveSettings;
-
-  @NonNull
   public final android.widget.FrameLayout layoutMain;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutSaveSettingsActions;
 
   @NonNull
   public final android.widget.LinearLayout rootLayout;
@@ -70,10 +55,7 @@ public abstract class SymptomsSettingsBindingBase extends ViewDataBinding {
       android.widget.FrameLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBack = actionBack;
-    this.actionCancelSettings = actionCancelSettings;
-    this.actionSaveSettings = actionSaveSettings;
     this.layoutMain = layoutMain;
-    this.layoutSaveSettingsActions = layoutSaveSettingsActions;
     this.rootLayout = rootLayout;
     this.symptoms = symptoms;
     this.symptomsScrollView = symptomsScrollView;
@@ -84,30 +66,5 @@ public abstract class SymptomsSettingsBindingBase extends ViewDataBinding {
     this.symptomList = symptoms;
     this.closeButton = actionCancelSettings;
     this.doneButton = actionSaveSettings;
-  }
-
-  @NonNull
-  public static SymptomsSettingsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static SymptomsSettingsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SymptomsSettingsBindingBase>inflateInternal(inflater, R.layout.activity_edit_symptom_sequence, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static SymptomsSettingsBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static SymptomsSettingsBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<SymptomsSettingsBindingBase>inflateInternal(inflater, R.layout.activity_edit_symptom_sequence, null, false, component);
   }
 }

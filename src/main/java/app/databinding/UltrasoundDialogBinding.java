@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -127,19 +126,6 @@ public abstract class UltrasoundDialogBinding extends ViewDataBinding {
     this.rowMovements = rowMovements;
     this.rowNuchalScan = rowNuchalScan;
     this.rowPosition = rowPosition;
-  }
-
-  @NonNull
-  public static UltrasoundDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static UltrasoundDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UltrasoundDialogBinding>inflateInternal(inflater, R.layout.layout_chart_ultrasound_dialog, root, attachToRoot, component);
   }
 
   @NonNull

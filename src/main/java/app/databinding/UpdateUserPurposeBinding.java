@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_update_user_purpose layout.
@@ -102,30 +96,5 @@ public abstract class UpdateUserPurposeBinding extends ViewDataBinding {
     this.wantBabyIcon = wantBabyIcon;
     this.wantBabySubtitle = wantBabySubtitle;
     this.wantBabyTitle = wantBabyTitle;
-  }
-
-  @NonNull
-  public static UpdateUserPurposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static UpdateUserPurposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UpdateUserPurposeBinding>inflateInternal(inflater, R.layout.activity_update_user_purpose, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static UpdateUserPurposeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static UpdateUserPurposeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<UpdateUserPurposeBinding>inflateInternal(inflater, R.layout.activity_update_user_purpose, null, false, component);
   }
 }

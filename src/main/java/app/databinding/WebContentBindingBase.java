@@ -1,15 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.tormezo.trocandofraldas.R;
 
 /**
  * Base binding for the activity_body_signal_info layout.
@@ -42,30 +36,5 @@ public abstract class WebContentBindingBase extends ViewDataBinding {
     // Names the screens use for the same views.
     this.closeButton = actionClose;
     this.contentLayout = rootLayout;
-  }
-
-  @NonNull
-  public static WebContentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static WebContentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WebContentBindingBase>inflateInternal(inflater, R.layout.activity_body_signal_info, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static WebContentBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static WebContentBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<WebContentBindingBase>inflateInternal(inflater, R.layout.activity_body_signal_info, null, false, component);
   }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,19 +31,6 @@ public abstract class WebDialogBindingBase extends ViewDataBinding {
     this.actionClose = actionClose;
     this.rootLayout = rootLayout;
     this.webViewContainer = webViewContainer;
-  }
-
-  @NonNull
-  public static WebDialogBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static WebDialogBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WebDialogBindingBase>inflateInternal(inflater, R.layout.dialog_info, root, attachToRoot, component);
   }
 
   @NonNull

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.tormezo.trocandofraldas.R;
 
+import app.databinding.LottieLayoutBinding;
 import logging.Logger;
 
 /**
@@ -63,24 +63,20 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_progress, container, false);
+        LottieLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_progress, container, false);
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
 
-        LottieAnimationView animationView = root.findViewById(R.id.animationView);
         int animationRes = args.getInt(ARG_ANIMATION_RES);
-        if (animationView != null && animationRes != 0) {
-            animationView.setAnimation(animationRes);
-            animationView.setRepeatCount(LottieDrawable.INFINITE);
-            animationView.playAnimation();
+        if (animationRes != 0) {
+            binding.animationView.setAnimation(animationRes);
+            binding.animationView.setRepeatCount(LottieDrawable.INFINITE);
+            binding.animationView.playAnimation();
         }
 
-        TextView messageView = root.findViewById(R.id.progressText);
-        if (messageView != null) {
-            String message = args.getString(ARG_MESSAGE);
-            messageView.setText(message);
-            messageView.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
-        }
-        return root;
+        String message = args.getString(ARG_MESSAGE);
+        binding.titleView.setText(message);
+        binding.titleView.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
+        return binding.getRoot();
     }
 
     @Override

@@ -31,7 +31,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tormezo.trocandofraldas.R;
 
 import java.io.File;
@@ -105,12 +104,10 @@ public final class DisplayUtils {
     }
 
     /**
-     * Logs the error and records it as a non-fatal, wrapped so the report reads "Non-fatal" with
-     * the error as its cause.
+     * Logs the error and records it as a non-fatal (see AppUtils.logError).
      */
     public static void logError(Throwable t) {
-        Logger.d(t);
-        FirebaseCrashlytics.getInstance().recordException(new Exception("Non-fatal", t));
+        AppUtils.logError(asException(t));
     }
 
     /**

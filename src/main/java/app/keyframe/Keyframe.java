@@ -131,7 +131,7 @@ public class Keyframe<T> {
         }
         // A null endFrame makes the keyframe run to the end, progress 1.0. Otherwise endProgress
         // is startProgress plus (endFrame - startFrame) / composition.getDurationFrames(). With startProgress 0.5,
-        // frames 30 to 50 and e() = 40, that gives 0.5 + 20 / 40 = 1.0.
+        // frames 30 to 50 and getDurationFrames() = 40, that gives 0.5 + 20 / 40 = 1.0.
         if (this.endProgress == Float.MIN_VALUE) {
             if (this.endFrame == null) {
                 this.endProgress = 1.0f;
@@ -164,7 +164,7 @@ public class Keyframe<T> {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            // Example: startFrame 30, p() = 10, e() = 40 gives (30 - 10) / 40 = 0.5.
+            // Example: startFrame 30, getStartFrame() = 10, getDurationFrames() = 40 gives (30 - 10) / 40 = 0.5.
             this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
         }
         return this.startProgress;

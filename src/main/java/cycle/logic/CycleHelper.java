@@ -254,7 +254,7 @@ public class CycleHelper {
      * Gets the actual/saved end date of the cycle if any, otherwise the estimated end date.
      */
     public static long getCycleEndMillis(Cycle cycle, CycleBasicInfo cycleBasicInfo) {
-        int cycleLength = getCurrentCycleLength(cycle, cycleBasicInfo);
+        int cycleLength = estimateCycleLength(cycle, cycleBasicInfo);
         // A 28-day cycle ends at start + 27 days, because addDays counts the start as day 1.
         return addDays(cycle.getStartDayMillis(), cycleLength);
     }
@@ -290,7 +290,7 @@ public class CycleHelper {
      * Unlike getCycleLength, an open cycle is never shorter than the days elapsed so far. Its
      * ovulation is estimated from the fertile window instead of the stored ovulation day.
      */
-    public static int getCurrentCycleLength(Cycle cycle, CycleBasicInfo cycleBasicInfo) {
+    public static int estimateCycleLength(Cycle cycle, CycleBasicInfo cycleBasicInfo) {
         if (cycle.getEndDayMillis() > 0) {
             return (int)((cycle.getEndDayMillis() - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS + 1);
         }

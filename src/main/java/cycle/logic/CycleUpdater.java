@@ -155,7 +155,7 @@ public class CycleUpdater {
             return null;
         }
 
-        int cycleLength = CycleHelper.getCurrentCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
         List<PregnancyInfo> pregnancies = pregnancyDao
                 .getBetween(cycle.getStartDayMillis(), CycleHelper.addDays(cycle.getStartDayMillis(), cycleLength));
         // Ids are rebuilt from scratch so they match the current search rather than accumulating.
@@ -294,7 +294,7 @@ public class CycleUpdater {
         while (cycleLengths.size() < 5 && i < cycles.size()) {
             Cycle cycle = cycles.get(i);
             if (cycle.getEndDayMillis() > 0) {
-                cycleLengths.add(CycleHelper.getCurrentCycleLength(cycle, basicInfo));
+                cycleLengths.add(CycleHelper.estimateCycleLength(cycle, basicInfo));
             }
             i++;
         }
@@ -423,7 +423,7 @@ public class CycleUpdater {
      */
     private void adjustCycleBoundaries(Cycle cycle) {
         long startDayMillis = cycle.getStartDayMillis();
-        int cycleLength = CycleHelper.getCurrentCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
         if (cycleLength > 21) {
             for (int i = 21; i <= cycleLength; i++) {
                 DayRecord day = dayRecordDao.getDayRecord(CycleHelper.addDays(startDayMillis, i));
@@ -507,7 +507,7 @@ public class CycleUpdater {
     private void applyPeriodEnd(Cycle previousCycle, Cycle currentCycle) {
         long currentStartDay = currentCycle.getStartDayMillis();
         long endDay = 0;
-        int cycleLength = CycleHelper.getCurrentCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.estimateCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo());
         for (int i = 1; i < cycleLength; i++) {
             DayRecord day = dayRecordDao
                     .getDayRecord(currentStartDay + (i * (24 * 60 * 60 * 1000L)));
@@ -733,7 +733,7 @@ public class CycleUpdater {
     private Observable<Integer> observeOvulationDay(Cycle cycle) {
         long endDate = CycleHelper.addDays(
                 cycle.getStartDayMillis(),
-                CycleHelper.getCurrentCycleLength(cycle, basicInfoDao.getCycleBasicInfo())
+                CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo())
         );
         return dayRecordDao.observeDayRecordsInRange(
                 cycle.getStartDayMillis(),
@@ -925,7 +925,7 @@ public class CycleUpdater {
     // region other
     private void recalculateFertileWindow(Cycle cycle) {
         long cycleStart = cycle.getStartDayMillis();
-        int cycleLength = CycleHelper.getCurrentCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
+        int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfoDao.getCycleBasicInfo());
         long cycleEnd = CycleHelper.addDays(cycleStart, cycleLength);
 
         // Ovulation only counts when more than 10 days lie between the day after ovulation and the
@@ -1052,7 +1052,7 @@ public class CycleUpdater {
         if (cycleEndDay <= 0) {
             long todayMillis = DateFormats.getTodayStartMillis();
             long estimatedEndDay = CycleHelper.addDays(currentCycle.getStartDayMillis(),
-                    CycleHelper.getCurrentCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo()));
+                    CycleHelper.estimateCycleLength(currentCycle, basicInfoDao.getCycleBasicInfo()));
             cycleEndDay = Math.max(todayMillis, estimatedEndDay);
         }
 

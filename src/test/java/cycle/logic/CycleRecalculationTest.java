@@ -175,7 +175,7 @@ public class CycleRecalculationTest {
         assertEquals(4, cycle.getMode());
         assertEquals(0, cycle.getFertileWindowStartDayMillis());
         assertTrue(updater.listPredictedCycles(today + 200 * DAY).isEmpty());
-        assertEquals(280, CycleHelper.getCurrentCycleLength(cycle, info()));
+        assertEquals(280, CycleHelper.estimateCycleLength(cycle, info()));
         assertNull(component.pregnancyInfoRepository().getById(PregnancyInfo.getId(old)));
         assertFalse(component.pregnancyInfoRepository().getAll().isEmpty());
     }

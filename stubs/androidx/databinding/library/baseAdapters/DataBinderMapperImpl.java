@@ -1,6 +1,6 @@
 // Stand-in for the androidx data-binding adapters library (androidx.databinding:databinding-adapters, not
 // served by any registry): the mapper of that library module, which the app's module mappers list as a
-// dependency. The library has no layouts; its only bindable property id is 0, "_all".
+// dependency. The library has no layouts.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -20,10 +20,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics (an analytics host that can't be had here; the served artifact
 // needs newer androidx libraries than this build's resource tool accepts). It records the events
-// and user properties it is given, in memory, and logs them.
+// it is given, in memory, and logs them; user properties go only to the analytics host.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,9 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class FirebaseAnalytics {
 
@@ -23,7 +21,6 @@ public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<String> events = new ArrayList<>();
-    private final Map<String, String> userProperties = new HashMap<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -38,7 +35,6 @@ public class FirebaseAnalytics {
     }
 
     public void setUserProperty(String name, String value) {
-        userProperties.put(name, value);
     }
 
     /** The names of the events logged so far, oldest first. */

@@ -4,15 +4,12 @@ package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging instance = new FirebaseMessaging();
     private final String token = UUID.randomUUID().toString();
-    private final Set<String> topics = ConcurrentHashMap.newKeySet();
 
     public static FirebaseMessaging getInstance() {
         return instance;
@@ -24,7 +21,6 @@ public class FirebaseMessaging {
 
     /** Subscribes this device to a topic's messages; the push host that sends them isn't here. */
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
         return Task.completed(null);
     }
 }

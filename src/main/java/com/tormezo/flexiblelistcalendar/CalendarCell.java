@@ -1,7 +1,6 @@
 package com.tormezo.flexiblelistcalendar;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 /**
  * A day cell made by a {@link CalendarView.CellFactory}. The calendar binds the day to it like to
@@ -11,9 +10,5 @@ public abstract class CalendarCell extends DayView {
 
     public CalendarCell(Context context) {
         super(context);
-    }
-
-    public CalendarCell(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
@@ -47,10 +46,6 @@ public class CalendarDayView extends CalendarCell {
 
     public CalendarDayView(Context context) {
         super(context);
-    }
-
-    public CalendarDayView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -16,8 +16,8 @@ import app.databinding.ActivityAddAverageCycleLengthBinding;
 import app.databinding.ActivityAddContraceptiveReminderBinding;
 import app.databinding.ActivityAddExamsBinding;
 import app.databinding.ActivityAddHormonalContraceptionBinding;
-import app.databinding.ActivityAddUltrasoundBindingImpl;
-import app.databinding.ActivityAddUserPurposeBindingImpl;
+import app.databinding.ActivityAddUltrasoundBinding;
+import app.databinding.ActivityAddUserPurposeBinding;
 import app.databinding.ActivityChapterBinding2;
 import app.databinding.ActivityCycleAndPeriodLengthBinding;
 import app.databinding.ActivityDeactivatePregnancyModeBinding;
@@ -75,7 +75,7 @@ import app.databinding.EmailVerifyBinding;
 import app.databinding.ExamResultsBinding;
 import app.databinding.FragmentCalendarBinding;
 import app.databinding.FragmentMyAccountBinding;
-import app.databinding.FragmentWebViewBindingImpl;
+import app.databinding.FragmentWebViewBinding;
 import app.databinding.GraphReportsBinding;
 import app.databinding.HomeCycleBinding;
 import app.databinding.IconTextBinding;
@@ -101,7 +101,7 @@ import app.databinding.LayoutDayInfoPainBinding;
 import app.databinding.LayoutDayInfoSleepBinding;
 import app.databinding.LayoutDayInfoSpottingBinding;
 import app.databinding.LayoutDayInfoVitaminWeightBinding;
-import app.databinding.LayoutInternetErrorBindingImpl;
+import app.databinding.LayoutInternetErrorBinding;
 import app.databinding.LayoutIntro3Binding;
 import app.databinding.LayoutMedicationDatePickerBinding;
 import app.databinding.LayoutMenuSyllabusChapterBinding;
@@ -601,13 +601,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYADDULTRASOUND: {
                     if ("layout/activity_add_ultrasound_0".equals(tag)) {
-                        return new ActivityAddUltrasoundBindingImpl(bindingComponent, view);
+                        return new ActivityAddUltrasoundBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_ultrasound is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADDUSERPURPOSE: {
                     if ("layout/activity_add_user_purpose_0".equals(tag)) {
-                        return new ActivityAddUserPurposeBindingImpl(bindingComponent, view);
+                        return new ActivityAddUserPurposeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_user_purpose is invalid. Received: " + tag);
                 }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
-                        return new FragmentWebViewBindingImpl(bindingComponent, view);
+                        return new FragmentWebViewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 }
@@ -1413,7 +1413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTINTERNETERROR: {
                     if ("layout/layout_internet_error_0".equals(tag)) {
-                        return new LayoutInternetErrorBindingImpl(bindingComponent, view);
+                        return new LayoutInternetErrorBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_internet_error is invalid. Received: " + tag);
                 }

@@ -10,6 +10,6 @@ public final class ColorIds {
     private ColorIds() {
     }
 
-    public static final int currentDayText = R.color.current_day_text;
-    public static final int otherDayText = R.color.other_day_text;
+    public static final int currentDayText = R.color.colorPrimary;
+    public static final int otherDayText = R.color.text_black_light6;
 }

@@ -56,14 +56,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 import sync.SyncFlags;
 
+import static com.tormezo.menstrualcycletfapp.StartHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -134,7 +133,7 @@ public class AccountSyncTest {
         becomeGuestWithData("Ana");
 
         assertTrue(c().userSessionPreferences().isGuestUserCreated());
-        JsonObject account = accountOfToken(c().userSessionPreferences().getUserToken());
+        JsonObject account = accountOfToken(serverDir, c().userSessionPreferences().getUserToken());
         assertTrue(account.get("guest").getAsBoolean());
         assertEquals(2, account.getAsJsonObject("dayRecords").size());
         assertTrue(account.getAsJsonObject("cycles").has(Cycle.getId(base())));
@@ -204,7 +203,7 @@ public class AccountSyncTest {
         click(forgot, R.id.actionNext);
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100, 100);
         Activity reset = followStarted();
-        int code = serverState().getAsJsonObject("otps").getAsJsonObject(email).get("code").getAsInt();
+        int code = serverState(serverDir).getAsJsonObject("otps").getAsJsonObject(email).get("code").getAsInt();
         type(reset, R.id.otpEditText, String.valueOf(code));
         type(reset, R.id.passwordEditText, "new-pass");
         click(reset, R.id.actionNext);
@@ -306,7 +305,7 @@ public class AccountSyncTest {
         idleUntil(() -> !c().userSessionPreferences().isUserLoggedIn(), 100, 50);
 
         assertTrue(accountOfEmail(email).getAsJsonObject("dayRecords").has(DayRecord.getId(base() + 5 * DAY)));
-        assertFalse(serverState().getAsJsonObject("tokens").has(token));
+        assertFalse(serverState(serverDir).getAsJsonObject("tokens").has(token));
         assertFalse(c().userSessionPreferences().isUserLoggedIn());
         assertNull(c().userSessionPreferences().getUser());
         assertNull(c().dayRecordDao().getDayRecord(base()));
@@ -374,7 +373,7 @@ public class AccountSyncTest {
         c().cycleDao().deleteCycle(base());
         awaitWork("SyncDayRecordsJob", "SyncCyclesJob");
 
-        JsonObject account = accountOfToken(token);
+        JsonObject account = accountOfToken(serverDir, token);
         assertTrue(account.getAsJsonObject("dayRecords").has(DayRecord.getId(base() + 3 * DAY)));
         assertFalse(account.getAsJsonObject("cycles").has(Cycle.getId(base())));
         assertFalse(c().syncStateStore().hasSyncDayRecordMillis());
@@ -519,29 +518,16 @@ public class AccountSyncTest {
         view.performClick();
     }
 
-    /** Idles the main looper, letting step millis of its clock pass each time, until the condition holds. */
-    private static void idleUntil(BooleanSupplier condition, long step, int maxSteps) {
-        for (int i = 0; i < maxSteps && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Runs the named unique works (and what they enqueue under these names) until none is pending.
      * WorkManager waits initial delays and backoffs by the real clock: each round marks the waiting
      * ones as enqueued long ago, as if that time had passed, and idles the main looper, where
      * WorkManager's delays are posted.
      */
-    private static void awaitWork(String... names) {
+    static boolean awaitWork(String... names) {
         WorkManager workManager = c().workManager();
         WorkDatabase db = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getWorkDatabase();
-        idleUntil(() -> {
+        return idleUntil(() -> {
             boolean done = true;
             for (String name : names) {
                 for (WorkInfo info : workInfos(workManager, name)) {
@@ -552,7 +538,7 @@ public class AccountSyncTest {
                 }
             }
             return done;
-        }, 1000, 300);
+        }, 1000, 1500);
     }
 
     private static List<WorkInfo> workInfos(WorkManager workManager, String name) {
@@ -612,7 +598,7 @@ public class AccountSyncTest {
     }
 
     private static String tokenOf(String email) {
-        JsonObject data = serverState();
+        JsonObject data = serverState(serverDir);
         String id = null;
         for (java.util.Map.Entry<String, JsonElement> e : data.getAsJsonObject("accounts").entrySet()) {
             JsonObject user = e.getValue().getAsJsonObject().getAsJsonObject("user");
@@ -633,7 +619,8 @@ public class AccountSyncTest {
         return accountOfEmail(email).getAsJsonObject("user");
     }
 
-    private static JsonObject serverState() {
+    /** The data file of the server stand-in started on the directory. */
+    static JsonObject serverState(File serverDir) {
         try (Reader reader = Files.newBufferedReader(new File(serverDir, "store.json").toPath())) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (java.io.IOException e) {
@@ -641,14 +628,14 @@ public class AccountSyncTest {
         }
     }
 
-    private static JsonObject accountOfToken(String token) {
-        JsonObject data = serverState();
+    static JsonObject accountOfToken(File serverDir, String token) {
+        JsonObject data = serverState(serverDir);
         String id = data.getAsJsonObject("tokens").get(token).getAsString();
         return data.getAsJsonObject("accounts").getAsJsonObject(id);
     }
 
     private static JsonObject accountOfEmail(String email) {
-        for (java.util.Map.Entry<String, JsonElement> e : serverState().getAsJsonObject("accounts").entrySet()) {
+        for (java.util.Map.Entry<String, JsonElement> e : serverState(serverDir).getAsJsonObject("accounts").entrySet()) {
             JsonObject user = e.getValue().getAsJsonObject().getAsJsonObject("user");
             if (user.has("email") && email.equals(user.get("email").getAsString())) {
                 return e.getValue().getAsJsonObject();

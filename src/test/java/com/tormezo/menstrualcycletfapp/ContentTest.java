@@ -10,17 +10,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormezo.menstrualcycletfapp.service.syncdata.CreateGuestUserJob;
 import com.tormezo.menstrualcycletfapp.ui.InfoDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.WebUrlViewActivity;
@@ -38,7 +32,6 @@ import com.tormezo.trocandofraldas.R;
 
 import app.formatting.InfoTextBuilder;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,14 +44,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.Reader;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
+import static com.tormezo.menstrualcycletfapp.AccountSyncTest.accountOfToken;
+import static com.tormezo.menstrualcycletfapp.AccountSyncTest.awaitWork;
+import static com.tormezo.menstrualcycletfapp.HubTest.fragment;
+import static com.tormezo.menstrualcycletfapp.HubTest.nextStarted;
+import static com.tormezo.menstrualcycletfapp.HubTest.startHub;
+import static com.tormezo.menstrualcycletfapp.StartHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,9 +72,6 @@ public class ContentTest {
 
     private static ApiServer server;
     private static File serverDir;
-
-    /** When the hub last started logged in; 0 if it did not. */
-    private long hubStarted;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -111,15 +104,7 @@ public class ContentTest {
     @After
     public void awaitTheHubsCalculationResult() throws InterruptedException {
         Injector.INSTANCE.appComponent().getWorkManager().cancelAllWork();
-        if (hubStarted == 0) return;
-        HubTest.ResultListener listener = new HubTest.ResultListener();
-        EventBus bus = Injector.INSTANCE.appComponent().getEventBus();
-        bus.register(listener);
-        while (listener.last < hubStarted + 3000 && System.currentTimeMillis() < hubStarted + 10000) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        bus.unregister(listener);
+        HubTest.awaitCalculationResult();
     }
 
     /**
@@ -174,7 +159,7 @@ public class ContentTest {
         assertTrue(app.getEventDao().isChapterComplete(1, 101));
 
         awaitWork("SyncCourseHistoryJob");
-        JsonObject sent = accountOfToken(token).getAsJsonObject("courseHistory").getAsJsonObject("1");
+        JsonObject sent = accountOfToken(serverDir, token).getAsJsonObject("courseHistory").getAsJsonObject("1");
         assertEquals("[101]", sent.get("chapterIds").toString());
         assertEquals("[1011,1012]", sent.get("topicIds").toString());
         assertEquals(2, sent.getAsJsonObject("bookmark").get("chapterIndex").getAsInt());
@@ -367,70 +352,5 @@ public class ContentTest {
         Intent started = nextStarted();
         assertNotNull("the row started a screen", started);
         return started;
-    }
-
-    private Activity startHub() {
-        hubStarted = System.currentTimeMillis();
-        return StartHost.launch();
-    }
-
-    /**
-     * Runs the named unique works until none is pending; WorkManager's delays go by the real
-     * clock, so waiting ones are marked as enqueued long ago (as in AccountSyncTest).
-     */
-    private static void awaitWork(String... names) {
-        WorkManager workManager = Injector.INSTANCE.appComponent().getWorkManager();
-        WorkDatabase db = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getWorkDatabase();
-        idleUntil(() -> {
-            boolean done = true;
-            for (String name : names) {
-                try {
-                    for (WorkInfo info : workManager.getWorkInfosForUniqueWork(name).get()) {
-                        if (info.getState() == WorkInfo.State.ENQUEUED) {
-                            Thread thread = new Thread(() -> db.workSpecDao().setLastEnqueuedTime(info.getId().toString(), 1L));
-                            thread.start();
-                            thread.join();
-                        }
-                        done &= info.getState().isFinished();
-                    }
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return done;
-        }, 30000);
-    }
-
-    private static JsonObject accountOfToken(String token) throws Exception {
-        try (Reader reader = Files.newBufferedReader(new File(serverDir, "store.json").toPath())) {
-            JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
-            String id = data.getAsJsonObject("tokens").get(token).getAsString();
-            return data.getAsJsonObject("accounts").getAsJsonObject(id);
-        }
-    }
-
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idleUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-        }
-        return null;
     }
 }

@@ -48,8 +48,8 @@ public class HubTest {
 
     private static final long DAY = 86400000L;
 
-    /** When the hub last started logged in; 0 if it did not. */
-    private long hubStarted;
+    /** When the hub last started logged in; 0 if it did not since the last test ended. */
+    private static long hubStarted;
 
     /**
      * The hub starts the calculation job, which posts its result on a timer at least 3 s after it
@@ -58,11 +58,18 @@ public class HubTest {
      */
     @After
     public void awaitTheHubsCalculationResult() throws InterruptedException {
-        if (hubStarted == 0) return;
+        awaitCalculationResult();
+    }
+
+    /** The @After of the tests that start the hub with startHub(). */
+    static void awaitCalculationResult() throws InterruptedException {
+        long started = hubStarted;
+        hubStarted = 0;
+        if (started == 0) return;
         ResultListener listener = new ResultListener();
         EventBus bus = Injector.INSTANCE.appComponent().getEventBus();
         bus.register(listener);
-        while (listener.last < hubStarted + 3000 && System.currentTimeMillis() < hubStarted + 10000) {
+        while (listener.last < started + 3000 && System.currentTimeMillis() < started + 10000) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
@@ -200,17 +207,17 @@ public class HubTest {
         return app;
     }
 
-    private Activity startHub() {
+    static Activity startHub() {
         hubStarted = System.currentTimeMillis();
         return StartHost.launch();
     }
 
-    private static Intent nextStarted() {
+    static Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
+    static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return fragment;
         }

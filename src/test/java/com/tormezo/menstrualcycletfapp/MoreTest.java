@@ -7,17 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.Reminder;
 import com.tormezo.menstrualcycletfapp.data.model.Reminders;
@@ -36,7 +30,6 @@ import app.formatting.DateFormats;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,7 +41,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.Reader;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,10 +48,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
+import static com.tormezo.menstrualcycletfapp.HubTest.fragment;
+import static com.tormezo.menstrualcycletfapp.HubTest.nextStarted;
+import static com.tormezo.menstrualcycletfapp.HubTest.startHub;
+import static com.tormezo.menstrualcycletfapp.RemindersTest.run;
+import static com.tormezo.menstrualcycletfapp.StartHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,9 +75,6 @@ public class MoreTest {
     private static ApiServer server;
     private static File serverDir;
 
-    /** When the hub last started logged in; 0 if it did not. */
-    private long hubStarted;
-
     @BeforeClass
     public static void startServer() throws Exception {
         serverDir = Files.createTempDirectory("api-server").toFile();
@@ -97,15 +90,7 @@ public class MoreTest {
     /** The hub's calculation posts its result up to 3 s after it starts: awaited, as in HubTest. */
     @After
     public void awaitTheHubsCalculationResult() throws InterruptedException {
-        if (hubStarted == 0) return;
-        HubTest.ResultListener listener = new HubTest.ResultListener();
-        EventBus bus = Injector.INSTANCE.appComponent().getEventBus();
-        bus.register(listener);
-        while (listener.last < hubStarted + 3000 && System.currentTimeMillis() < hubStarted + 10000) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        bus.unregister(listener);
+        HubTest.awaitCalculationResult();
     }
 
     @Test
@@ -399,36 +384,9 @@ public class MoreTest {
     }
 
     /** The last review the server stand-in stored. */
-    private static JsonObject lastReview() throws Exception {
-        try (Reader reader = Files.newBufferedReader(new File(serverDir, "store.json").toPath())) {
-            JsonArray reviews = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("reviews");
-            return reviews.get(reviews.size() - 1).getAsJsonObject();
-        }
-    }
-
-    private Activity startHub() {
-        hubStarted = System.currentTimeMillis();
-        return StartHost.launch();
-    }
-
-    /** Runs the worker once as WorkManager does, under its unique name, and waits for the run to end. */
-    private static void run(Class<? extends androidx.work.ListenableWorker> worker, String name) {
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).addTag(name).build();
-        WorkManager workManager = Injector.INSTANCE.appComponent().getWorkManager();
-        workManager.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request);
-        idleUntil(() -> {
-            try {
-                WorkInfo info = workManager.getWorkInfoById(request.getId()).get();
-                return info == null || info.getState().isFinished();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 15000);
-    }
-
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private static JsonObject lastReview() {
+        JsonArray reviews = AccountSyncTest.serverState(serverDir).getAsJsonArray("reviews");
+        return reviews.get(reviews.size() - 1).getAsJsonObject();
     }
 
     /** The next started activity, awaited while a call to the server is on its way. */
@@ -437,24 +395,5 @@ public class MoreTest {
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 10000);
         return started[0];
-    }
-
-    private static void idleUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-        }
-        return null;
     }
 }

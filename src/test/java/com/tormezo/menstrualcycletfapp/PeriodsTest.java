@@ -39,16 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import app.formatting.DateFormats;
 import server.ApiServer;
 
+import static com.tormezo.menstrualcycletfapp.StartHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -278,19 +277,6 @@ public class PeriodsTest {
         waitFor(() -> !app.getUpgradeStore().hasPendingCalculation() && !app.getUpgradeStore().isCalculationRunning());
     }
 
-    /** Idles the main looper while background work (WorkManager, timers) goes on, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Lays the window out at its size, as a frame on a device does. */
     private static void layout(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -338,7 +324,7 @@ public class PeriodsTest {
     }
 
     /** A private field of a calendar class (the cells' marks, a month grid's month): what the user sees drawn. */
-    private static Object read(Object object, String name) {
+    static Object read(Object object, String name) {
         try {
             Class<?> type = object.getClass();
             while (java.util.Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name))) {
@@ -369,7 +355,11 @@ public class PeriodsTest {
     private static void drag(Activity activity, int labelId, int pickerId, int items) {
         activity.findViewById(labelId).performClick();
         layout(activity);
-        View picker = activity.findViewById(pickerId);
+        drag(activity.findViewById(pickerId), items);
+    }
+
+    /** Drags the wheel by the given number of items (positive: towards later items). */
+    static void drag(View picker, int items) {
         float itemHeight;
         try {
             java.lang.reflect.Method m = picker.getClass().getDeclaredMethod("itemHeight");
@@ -404,14 +394,14 @@ public class PeriodsTest {
         throw new AssertionError("no view shows " + text + " in " + StartHost.visibleTexts(root));
     }
 
-    private static <T extends View> T findFirst(View root, Class<T> type) {
+    static <T extends View> T findFirst(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         collect(root, type, found);
         if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName());
         return found.get(0);
     }
 
-    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+    static <T extends View> void collect(View view, Class<T> type, List<T> out) {
         if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);

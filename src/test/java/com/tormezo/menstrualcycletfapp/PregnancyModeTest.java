@@ -5,19 +5,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,11 +68,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 import sync.SyncFlags;
 
+import static com.tormezo.menstrualcycletfapp.HubTest.fragment;
+import static com.tormezo.menstrualcycletfapp.PeriodsTest.collect;
+import static com.tormezo.menstrualcycletfapp.PeriodsTest.read;
+import static com.tormezo.menstrualcycletfapp.StartHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -697,13 +695,6 @@ public class PregnancyModeTest {
         return StartHost.visibleTexts(activity.getWindow().getDecorView());
     }
 
-    private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-        }
-        return null;
-    }
-
     private static View dialogView(FragmentActivity activity, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -727,17 +718,7 @@ public class PregnancyModeTest {
     }
 
     private static <T extends View> T find(Activity activity, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, found);
-        assertFalse("no " + type.getSimpleName(), found.isEmpty());
-        return found.get(0);
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
+        return PeriodsTest.findFirst(activity.getWindow().getDecorView(), type);
     }
 
     private static void layout(Activity activity) {
@@ -751,75 +732,12 @@ public class PregnancyModeTest {
 
     /** Drags the wheel by the given number of items (positive: towards later items). */
     private static void drag(View picker, int items) {
-        float itemHeight;
-        try {
-            java.lang.reflect.Method m = picker.getClass().getDeclaredMethod("itemHeight");
-            m.setAccessible(true);
-            itemHeight = (float) m.invoke(picker);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        float y = picker.getHeight() / 2f, to = y - items * itemHeight;
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, to, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, to, 0));
+        PeriodsTest.drag(picker, items);
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** A private field of a view: what the wheel shows. */
-    private static Object read(Object object, String name) {
-        try {
-            java.lang.reflect.Field f = object.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(object);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Idles the main looper while background work (WorkManager, timers) goes on, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Runs the named unique works until none is pending, letting their delays and backoffs pass (as AccountSyncTest). */
     private static void awaitWork(String... names) {
-        WorkManager workManager = app().workManager();
-        WorkDatabase db = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getWorkDatabase();
-        waitFor(() -> {
-            boolean done = true;
-            for (String name : names) {
-                for (WorkInfo info : workInfos(workManager, name)) {
-                    if (info.getState() == WorkInfo.State.ENQUEUED) {
-                        Thread thread = new Thread(() -> db.workSpecDao().setLastEnqueuedTime(info.getId().toString(), 1L));
-                        thread.start();
-                        try {
-                            thread.join();
-                        } catch (InterruptedException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    }
-                    done &= info.getState().isFinished();
-                }
-            }
-            return done;
-        });
-    }
-
-    private static List<WorkInfo> workInfos(WorkManager workManager, String name) {
-        try {
-            return workManager.getWorkInfosForUniqueWork(name).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue("timed out", AccountSyncTest.awaitWork(names));
     }
 
     /** One call to the server as the app makes it; returns the envelope. */
@@ -836,11 +754,7 @@ public class PregnancyModeTest {
     }
 
     /** This user's account in the server's data file. */
-    private JsonObject account() throws Exception {
-        try (Reader reader = Files.newBufferedReader(new File(serverDir, "store.json").toPath())) {
-            JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
-            String id = data.getAsJsonObject("tokens").get(token).getAsString();
-            return data.getAsJsonObject("accounts").getAsJsonObject(id);
-        }
+    private JsonObject account() {
+        return AccountSyncTest.accountOfToken(serverDir, token);
     }
 }

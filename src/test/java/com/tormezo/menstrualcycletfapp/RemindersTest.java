@@ -22,7 +22,6 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormezo.menstrualcycletfapp.appupgrade.AppVersionUpgradeNotifier;
 import com.tormezo.menstrualcycletfapp.data.model.AppUpdateRequest;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
@@ -71,17 +70,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
-import java.io.Reader;
 import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.formatting.DateFormats;
 import server.ApiServer;
 
+import static com.tormezo.menstrualcycletfapp.StartHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -453,14 +451,10 @@ public class RemindersTest {
         c().getSettings().setReminders(reminders);
         long today = DateFormats.getTodayStartMillis();
 
-        storeCycle(today - 12 * DAY); // ovulation tomorrow
-        run(OvulationDayReminderJob.class, "OvulationDayReminderJob");
-        assertNull(notifications().getNotification(7014));
+        assertNull(postedFor(today - 12 * DAY, OvulationDayReminderJob.class, 7014)); // ovulation tomorrow
         assertTrue(isPending("OvulationDayReminderJob"));
 
-        storeCycle(today - 13 * DAY);
-        run(OvulationDayReminderJob.class, "OvulationDayReminderJob");
-        assertEquals("ovulation", text(7014));
+        assertEquals("ovulation", postedFor(today - 13 * DAY, OvulationDayReminderJob.class, 7014));
     }
 
     /**
@@ -581,11 +575,11 @@ public class RemindersTest {
     }
 
     /** Runs the worker once as WorkManager does, under its unique name, and waits for the run to end. */
-    private static void run(Class<? extends ListenableWorker> worker, String name) throws Exception {
+    static void run(Class<? extends ListenableWorker> worker, String name) {
         run(worker, name, Data.EMPTY);
     }
 
-    private static void run(Class<? extends ListenableWorker> worker, String name, Data input) throws Exception {
+    private static void run(Class<? extends ListenableWorker> worker, String name, Data input) {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).addTag(name).setInputData(input).build();
         WorkManager workManager = c().getWorkManager();
         workManager.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request);
@@ -632,26 +626,8 @@ public class RemindersTest {
         }, 15000);
     }
 
-    private static void idleUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The server's account of the logged-in user's token. */
-    private static JsonObject account() throws Exception {
-        JsonObject data;
-        try (Reader reader = Files.newBufferedReader(new File(serverDir, "store.json").toPath())) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        String id = data.getAsJsonObject("tokens").get(c().getSettings().getUserToken()).getAsString();
-        return data.getAsJsonObject("accounts").getAsJsonObject(id);
+    private static JsonObject account() {
+        return AccountSyncTest.accountOfToken(serverDir, c().getSettings().getUserToken());
     }
 }

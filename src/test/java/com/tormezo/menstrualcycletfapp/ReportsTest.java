@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +44,7 @@ import java.util.List;
 import app.formatting.DateFormats;
 import logging.Logger;
 
+import static com.tormezo.menstrualcycletfapp.StartHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -112,7 +112,7 @@ public class ReportsTest {
         Activity graph = follow(clickBinding(graphs, "firstSelector"), CycleDurationGraphActivity.class);
 
         ViewGroup bars = (ViewGroup) view(graph, "cycleBarsLayout");
-        idleUntil(() -> bars.getChildCount() == 3);
+        waitFor(() -> bars.getChildCount() == 3);
         List<String> rings = drawnTexts(view(graph, "cycleDurationView"));
         rings.addAll(drawnTexts(view(graph, "periodDurationView")));
         rings.addAll(drawnTexts(view(graph, "ovulationDurationView")));
@@ -132,7 +132,7 @@ public class ReportsTest {
         Activity graphs = openFromMore(R.id.graphsItem, GraphsAndReportsActivity.class);
         Activity list = follow(clickBinding(graphs, "secondSelector"), CycleReportActivity.class);
         ViewGroup rows = (ViewGroup) view(list, "cycleListLayout");
-        idleUntil(() -> rows.getChildCount() == 3);
+        waitFor(() -> rows.getChildCount() == 3);
         String lastStart = DateFormats.formatLocalDate(starts[2]);
         String lastEnd = DateFormats.formatLocalDate(starts[2] + 31 * DAY);
         View row = null;
@@ -152,7 +152,7 @@ public class ReportsTest {
         assertEquals(GenerateCycleReportPDFActivity.class.getName(), request.intent.getComponent().getClassName());
         ActivityController<GenerateCycleReportPDFActivity> pdf =
                 Robolectric.buildActivity(GenerateCycleReportPDFActivity.class, request.intent).setup();
-        idleUntil(() -> pdf.get().isFinishing());
+        waitFor(() -> pdf.get().isFinishing());
         Intent result = shadowOf(pdf.get()).getResultIntent();
         pdf.pause().stop().destroy();
         String path = result.getStringExtra("extra_result_pdf_path");
@@ -223,19 +223,6 @@ public class ReportsTest {
         assertEquals("com.tormezo.trocandofraldas.provider", uri.getAuthority());
         assertEquals("external", uri.getPathSegments().get(0));
         return new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length()));
-    }
-
-    /** Runs the main looper (and lets the io threads work) until the condition holds. */
-    private static void idleUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Activity follow(Intent intent, Class<? extends Activity> expected) {

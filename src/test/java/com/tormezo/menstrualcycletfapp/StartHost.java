@@ -20,9 +20,12 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -105,6 +108,36 @@ public class StartHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** Idles the main looper while other threads work, for at least timeoutMillis, until the condition holds. */
+    static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        return idleUntil(condition, 100, (int) (timeoutMillis / 20));
+    }
+
+    /**
+     * Idles the main looper, letting stepMillis of its clock pass each time (and sleeping 20 ms for the
+     * other threads), until the condition holds or maxSteps steps are done; then runs what is due.
+     * Returns whether the condition held.
+     */
+    static boolean idleUntil(BooleanSupplier condition, long stepMillis, int maxSteps) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < maxSteps && !held; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            held = condition.getAsBoolean();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return held;
+    }
+
+    /** Idles the main looper while background work (WorkManager, timers) goes on; fails if the condition never holds. */
+    static void waitFor(BooleanSupplier condition) {
+        assertTrue("timed out", idleUntil(condition, 30000));
     }
 
     static File writePng(Activity activity, File file) throws Exception {

@@ -22,19 +22,23 @@ public class LayoutInternetErrorBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.retryButton, 1);
     }
 
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.TextView btnRetry;
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public LayoutInternetErrorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.btnRetry = (android.widget.TextView) bindings[1];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

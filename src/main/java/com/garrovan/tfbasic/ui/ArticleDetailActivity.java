@@ -76,7 +76,7 @@ public class ArticleDetailActivity extends BaseActivity {
         progressDialogHandler = new ProgressDialogHandler(this);
 
         // retry when internet is available
-        binding.layoutInternetError.getRoot().findViewById(R.id.retryButton).setOnClickListener(new View.OnClickListener() {
+        binding.layoutInternetError.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Utils.isConnectingToInternet(ArticleDetailActivity.this)) {
@@ -102,7 +102,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     private void fetchArticleDetail() {
         // hide error layout
-        binding.layoutInternetError.getRoot().setVisibility(View.GONE);
+        binding.layoutInternetError.rootLayout.setVisibility(View.GONE);
 
         article = ArticleProvider.getArticle(articleId);
         if (article == null) {
@@ -138,7 +138,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         this.article = article;
                         loadArticle();
                     } else if (getString(R.string.title_newtork_error).equals(throwable.getLocalizedMessage()))
-                        binding.layoutInternetError.getRoot().setVisibility(View.VISIBLE);
+                        binding.layoutInternetError.rootLayout.setVisibility(View.VISIBLE);
                     else {
                         showMessage(throwable.getLocalizedMessage());
                         throwable.printStackTrace();

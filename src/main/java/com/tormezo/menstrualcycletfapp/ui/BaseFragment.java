@@ -32,6 +32,13 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // ViewPager2 gives its pages no visible hint; it resumes only the page on screen.
+        setUserVisibleHint(true);
+    }
+
     // Tracks the screen if the subclass allows it
     @Override
     public void onStart() {

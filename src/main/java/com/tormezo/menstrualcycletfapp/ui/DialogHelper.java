@@ -21,7 +21,7 @@ import app.formatting.DisplayUtils;
 /**
  * Message dialog (layout dialog_alert) with a title, up to three texts or a custom view, a
  * positive and a negative action and a close icon. It is configured only through DialogBuilder,
- * which copies values into plain fields. They are not saved in arguments, so after the system
+ * which sets its plain fields. They are not saved in arguments, so after the system
  * recreates the fragment they start unset, and onCreateView then dismisses it.
  */
 public class DialogHelper extends DialogFragment {
@@ -194,43 +194,12 @@ public class DialogHelper extends DialogFragment {
     public static class DialogBuilder {
 
         private final FragmentActivity activity;
-        private String title;
-        private String message;
-        private String secondaryMessage;
-        private String subMessage;
-        private View customView;
-        private String positiveText;
-        private String negativeText;
-        private OnClickListener positiveListener;
-        private OnClickListener negativeListener;
-        private OnClickListener cancelListener;
-        private OnClickListener dismissListener;
-        private Runnable onDismiss;
-        private Runnable onConfirmed;
-        // Cancelable unless a caller says otherwise, as the platform's dialogs are.
-        private boolean cancelable = true;
+        private final DialogHelper dialog = new DialogHelper();
 
         public DialogBuilder(FragmentActivity activity) {
             this.activity = activity;
-        }
-
-        public DialogHelper build() {
-            DialogHelper dialog = new DialogHelper();
-            dialog.title = title;
-            dialog.message = message;
-            dialog.secondaryMessage = secondaryMessage;
-            dialog.subMessage = subMessage;
-            dialog.customView = customView;
-            dialog.positiveText = positiveText;
-            dialog.negativeText = negativeText;
-            dialog.positiveListener = positiveListener;
-            dialog.negativeListener = negativeListener;
-            dialog.cancelListener = cancelListener;
-            dialog.dismissListener = dismissListener;
-            dialog.onDismiss = onDismiss;
-            dialog.onConfirmed = onConfirmed;
-            dialog.cancelable = cancelable;
-            return dialog;
+            // Cancelable unless a caller says otherwise, as the platform's dialogs are.
+            dialog.cancelable = true;
         }
 
         public DialogBuilder setTitle(int titleRes) {
@@ -238,7 +207,7 @@ public class DialogHelper extends DialogFragment {
         }
 
         public DialogBuilder setTitle(String title) {
-            this.title = title;
+            dialog.title = title;
             return this;
         }
 
@@ -255,7 +224,7 @@ public class DialogHelper extends DialogFragment {
         }
 
         public DialogBuilder setMessage(String message) {
-            this.message = message;
+            dialog.message = message;
             return this;
         }
 
@@ -264,29 +233,29 @@ public class DialogHelper extends DialogFragment {
         }
 
         public DialogBuilder setSecondaryMessage(int messageRes) {
-            this.secondaryMessage = activity.getString(messageRes);
+            dialog.secondaryMessage = activity.getString(messageRes);
             return this;
         }
 
         public DialogBuilder setSubMessage(int messageRes) {
-            this.subMessage = activity.getString(messageRes);
+            dialog.subMessage = activity.getString(messageRes);
             return this;
         }
 
         public DialogBuilder setView(View view) {
-            this.customView = view;
+            dialog.customView = view;
             return this;
         }
 
         public DialogBuilder setPositiveButton(int textRes, OnClickListener listener) {
-            this.positiveText = activity.getString(textRes);
-            this.positiveListener = listener;
+            dialog.positiveText = activity.getString(textRes);
+            dialog.positiveListener = listener;
             return this;
         }
 
         public DialogBuilder setNegativeButton(int textRes, OnClickListener listener) {
-            this.negativeText = activity.getString(textRes);
-            this.negativeListener = listener;
+            dialog.negativeText = activity.getString(textRes);
+            dialog.negativeListener = listener;
             return this;
         }
 
@@ -294,12 +263,12 @@ public class DialogHelper extends DialogFragment {
          * Runs on a back press or an outside tap, when the dialog is cancelable.
          */
         public DialogBuilder setOnCancelListener(OnClickListener listener) {
-            this.cancelListener = listener;
+            dialog.cancelListener = listener;
             return this;
         }
 
         public DialogBuilder setOnCancelListener(Runnable listener) {
-            this.cancelListener = listener != null ? dialog -> listener.run() : null;
+            dialog.cancelListener = listener != null ? dialog -> listener.run() : null;
             return this;
         }
 
@@ -307,7 +276,7 @@ public class DialogHelper extends DialogFragment {
          * Runs when the dialog closes without an action button (close icon, back or outside tap).
          */
         public DialogBuilder setOnDismissListener(OnClickListener listener) {
-            this.dismissListener = listener;
+            dialog.dismissListener = listener;
             return this;
         }
 
@@ -315,7 +284,7 @@ public class DialogHelper extends DialogFragment {
          * Runs whenever the dialog closes, whatever closed it.
          */
         public DialogBuilder setOnDismiss(Runnable onDismiss) {
-            this.onDismiss = onDismiss;
+            dialog.onDismiss = onDismiss;
             return this;
         }
 
@@ -323,20 +292,19 @@ public class DialogHelper extends DialogFragment {
          * Runs after the positive button's listener.
          */
         public DialogBuilder setOnConfirmed(Runnable onConfirmed) {
-            this.onConfirmed = onConfirmed;
+            dialog.onConfirmed = onConfirmed;
             return this;
         }
 
         public DialogBuilder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
+            dialog.cancelable = cancelable;
             return this;
         }
 
         /**
-         * Builds a new dialog on each call and returns it even if showing failed.
+         * Returns the dialog even if showing failed.
          */
         public DialogHelper show() {
-            DialogHelper dialog = build();
             dialog.show(activity.getSupportFragmentManager(), "DialogHelper");
             return dialog;
         }

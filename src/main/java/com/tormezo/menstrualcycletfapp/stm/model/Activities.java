@@ -1,28 +1,8 @@
 package com.tormezo.menstrualcycletfapp.stm.model;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
 /**
  * The selected Activities codes of one day.
  */
-public class Activities implements Serializable {
+public class Activities extends TypeList {
     static final long serialVersionUID = 1;
-
-    ArrayList<Integer> types;
-
-    public Activities() {
-    }
-
-    public ArrayList<Integer> getTypes() {
-        return types;
-    }
-
-    public void setTypes(ArrayList<Integer> types) {
-        this.types = types;
-    }
-
-    public boolean isEmpty() {
-        return types == null || types.isEmpty();
-    }
 }

@@ -1,28 +1,8 @@
 package com.tormezo.menstrualcycletfapp.stm.model;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
 /**
  * The selected CervicalPosition codes of one day.
  */
-public class CervicalPosition implements Serializable {
+public class CervicalPosition extends TypeList {
     static final long serialVersionUID = 1;
-
-    ArrayList<Integer> types;
-
-    public CervicalPosition() {
-    }
-
-    public ArrayList<Integer> getTypes() {
-        return types;
-    }
-
-    public void setTypes(ArrayList<Integer> types) {
-        this.types = types;
-    }
-
-    public boolean isEmpty() {
-        return types == null || types.isEmpty();
-    }
 }

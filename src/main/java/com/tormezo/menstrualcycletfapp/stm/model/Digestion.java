@@ -1,28 +1,8 @@
 package com.tormezo.menstrualcycletfapp.stm.model;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
 /**
  * The selected Digestion codes of one day.
  */
-public class Digestion implements Serializable {
+public class Digestion extends TypeList {
     static final long serialVersionUID = 1;
-
-    ArrayList<Integer> types;
-
-    public Digestion() {
-    }
-
-    public ArrayList<Integer> getTypes() {
-        return types;
-    }
-
-    public void setTypes(ArrayList<Integer> types) {
-        this.types = types;
-    }
-
-    public boolean isEmpty() {
-        return types == null || types.isEmpty();
-    }
 }

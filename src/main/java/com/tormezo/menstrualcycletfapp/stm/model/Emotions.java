@@ -1,28 +1,8 @@
 package com.tormezo.menstrualcycletfapp.stm.model;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
 /**
  * The selected Emotions codes of one day.
  */
-public class Emotions implements Serializable {
+public class Emotions extends TypeList {
     static final long serialVersionUID = 1;
-
-    ArrayList<Integer> types;
-
-    public Emotions() {
-    }
-
-    public ArrayList<Integer> getTypes() {
-        return types;
-    }
-
-    public void setTypes(ArrayList<Integer> types) {
-        this.types = types;
-    }
-
-    public boolean isEmpty() {
-        return types == null || types.isEmpty();
-    }
 }

@@ -1,28 +1,8 @@
 package com.tormezo.menstrualcycletfapp.stm.model;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
 /**
  * The selected PeriodStrength codes of one day.
  */
-public class PeriodStrength implements Serializable {
+public class PeriodStrength extends TypeList {
     static final long serialVersionUID = 1;
-
-    ArrayList<Integer> types;
-
-    public PeriodStrength() {
-    }
-
-    public ArrayList<Integer> getTypes() {
-        return types;
-    }
-
-    public void setTypes(ArrayList<Integer> types) {
-        this.types = types;
-    }
-
-    public boolean isEmpty() {
-        return types == null || types.isEmpty();
-    }
 }

@@ -195,13 +195,6 @@ public class CalendarFragment extends BaseFragment
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // ViewPager2 gives its pages no visible hint; it resumes only the page on screen.
-        setUserVisibleHint(true);
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
         binding.addedDayBodySignalsView.setVisibility(View.GONE);

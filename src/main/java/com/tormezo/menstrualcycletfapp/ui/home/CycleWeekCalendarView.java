@@ -512,7 +512,7 @@ public class CycleWeekCalendarView extends ViewPager {
             long estimatedPeriodEnd = 0;
             // ciclo em aberto: fim estimado a partir da duração prevista
             if(cycle != null && cycle.getEndDayMillis() <= 0) {
-                int cycleLen = CycleHelper.getCurrentCycleLength(cycle, cycleBasicInfo);
+                int cycleLen = CycleHelper.estimateCycleLength(cycle, cycleBasicInfo);
                 // The estimated end is stored into the fetched cycle object itself. A day past
                 // that estimate gets no cycle from this lookup.
                 cycle.setEndDayMillis(CycleHelper.addDays(cycle.getStartDayMillis(), cycleLen));

@@ -407,7 +407,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
             binding.cycleContent.setVisibility(View.VISIBLE);
             binding.cycleView.setLocale(preferences.getLanguage());
             binding.pregnancyCycleView.setLocale(preferences.getLanguage());
-            int daysToLoad = CycleHelper.getCurrentCycleLength(currentCycle, cycleBasicInfo);
+            int daysToLoad = CycleHelper.estimateCycleLength(currentCycle, cycleBasicInfo);
             // The end day is inclusive, hence daysToLoad - 1. With a 28-day estimate the range
             // runs from the start day to start + 27 days, 28 days in all.
             long endDay = currentCycle.getStartDayMillis() + (daysToLoad - 1) * 86400000L;
@@ -643,7 +643,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
 
     private void loadCycleRecords(Cycle cycle) {
         this.currentCycle = cycle;
-        int daysToLoad = CycleHelper.getCurrentCycleLength(currentCycle, cycleBasicInfo);
+        int daysToLoad = CycleHelper.estimateCycleLength(currentCycle, cycleBasicInfo);
         long endDay = currentCycle.getStartDayMillis() + (daysToLoad - 1) * 86400000L;
         disposables.add(currentCycle.hasPregnancy() ?
                 dayRecordStore.observeActivePeriodRecordsInRange(currentCycle.getStartDayMillis(), endDay)
@@ -662,7 +662,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     private void selectCycleForDay(long selectedDayMillis) {
         // If the latest cycle has a pregnancy, days beyond its estimated length show no cycle.
         if (latestCycle != null && latestCycle.hasPregnancy()) {
-            int daysToLoad = CycleHelper.getCurrentCycleLength(latestCycle, cycleBasicInfo);
+            int daysToLoad = CycleHelper.estimateCycleLength(latestCycle, cycleBasicInfo);
             if (CycleHelper.addDays(latestCycle.getStartDayMillis(), daysToLoad) < selectedDayMillis) {
                 showNoCycle();
                 return;
@@ -987,8 +987,6 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     @Override
     public void onResume() {
         super.onResume();
-        // ViewPager2 gives its pages no visible hint; it resumes only the page on screen.
-        setUserVisibleHint(true);
         resumed = true;
         // today is recomputed on every resume, so a date change while paused is picked up.
         today = DateFormats.getTodayStartMillis();
@@ -1034,7 +1032,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
     public void onCalendarDaySelected(long dayMillis) {
         selectedDayMillis = dayMillis;
         if (currentCycle != null) {
-            int daysToLoad = CycleHelper.getCurrentCycleLength(currentCycle, cycleBasicInfo);
+            int daysToLoad = CycleHelper.estimateCycleLength(currentCycle, cycleBasicInfo);
             long cycleEndDay = CycleHelper.addDays(currentCycle.getStartDayMillis(), daysToLoad);
             // An open pregnancy cycle (end ≤ 0) ends where the pregnancy view ends, not at the
             // estimated length.

@@ -275,8 +275,6 @@ public class MyAccountFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // ViewPager2 gives its pages no visible hint; it resumes only the page on screen.
-        setUserVisibleHint(true);
         updateViews();
     }
 

@@ -122,18 +122,6 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     /**
-     * Due 280 days after the start; when that has passed already, 301 days are allowed, as when
-     * pregnancy mode starts.
-     */
-    private static long calculateEndMillis(long startMillis) {
-        long endMillis = startMillis + 280 * DAY - DAY;
-        if (endMillis < DateFormats.getTodayStartMillis()) {
-            endMillis = startMillis + 301 * DAY - DAY;
-        }
-        return endMillis;
-    }
-
-    /**
      * Week and day as Today's pregnancy ring counts them: both from 1, the week one lower in
      * completed-week mode.
      */
@@ -143,7 +131,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         weekText.setText(weeks == 0 ? getString(R.string.pregnancy_day, String.valueOf(day))
                 : getString(R.string.pregnancy_week_day, String.valueOf(weeks), String.valueOf(day)));
         startDateValue.setText(DateFormats.formatLocalDate(startMillis));
-        dueDateValue.setText(DateFormats.formatLocalDate(calculateEndMillis(startMillis)));
+        dueDateValue.setText(DateFormats.formatLocalDate(OldPregnancyInfoSettingsActivity.calculateEndMillis(startMillis)));
     }
 
     /**
@@ -192,7 +180,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
             SyncPregnancyInfosJob.queuePregnancyInfoDeletion(oldId);
 
             pregnancyInfo.setStartDayMillis(startMillis);
-            pregnancyInfo.setEndDayMillis(calculateEndMillis(startMillis));
+            pregnancyInfo.setEndDayMillis(OldPregnancyInfoSettingsActivity.calculateEndMillis(startMillis));
             pregnancyInfoDao.save(pregnancyInfo);
             SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
 

@@ -464,7 +464,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
     }
 
     // Due date is 280 days after the start; once it has passed, 301 days are used instead.
-    private long calculateEndMillis(long startMillis) {
+    static long calculateEndMillis(long startMillis) {
         // Example: a start 300 days ago has a due date 21 days past, so the end becomes start plus
         // 300 days, which is today.
         long todayStartMillis = DateFormats.getTodayStartMillis();

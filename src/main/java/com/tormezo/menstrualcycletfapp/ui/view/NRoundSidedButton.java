@@ -6,12 +6,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 import com.tormezo.trocandofraldas.R;
+
+import app.util.AppUtils;
 
 /**
  * Button drawn as a pill: a filled rounded rectangle whose corner radius is half the height, in
@@ -27,8 +28,7 @@ public class NRoundSidedButton extends AppCompatButton {
     private int pressedColor;
 
     public NRoundSidedButton(Context context) {
-        super(context);
-        setUp(context, null);
+        this(context, null);
     }
 
     public NRoundSidedButton(Context context, AttributeSet attrs) {
@@ -71,8 +71,7 @@ public class NRoundSidedButton extends AppCompatButton {
     }
 
     protected int dpToPx(float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                getResources().getDisplayMetrics()));
+        return AppUtils.dpToPx(getContext(), dp);
     }
 
     @Override

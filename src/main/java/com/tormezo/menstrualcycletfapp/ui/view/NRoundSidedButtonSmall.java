@@ -10,9 +10,7 @@ import android.util.TypedValue;
 public class NRoundSidedButtonSmall extends NRoundSidedButton {
 
     public NRoundSidedButtonSmall(Context context) {
-        super(context);
-        setTextSizeDp(12);
-        setPadding(dpToPx(14), dpToPx(6), dpToPx(14), dpToPx(6));
+        this(context, null);
     }
 
     public NRoundSidedButtonSmall(Context context, AttributeSet attrs) {

@@ -176,7 +176,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		loadThemeColors();
 
 		todayMillis = DateFormats.getTodayStartMillis();
-		avgCycleLength = CycleHelper.getCurrentCycleLength(cycle, basicInfo);
+		avgCycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
 		lateStartDay = CycleHelper.getCycleLength(cycle, basicInfo);
 		// showContent lays out points with the previous cycleStartMillis; they are rebuilt below
 		// once the new start is stored.

@@ -1077,7 +1077,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
      * today is selected.
      */
     public void updateCycle(Cycle cycle, @NonNull List<DayRecord> dayRecords, long periodEnd) {
-        avgCycleLength = CycleHelper.getCurrentCycleLength(cycle, cycleRepository.getCycleBasicInfo());
+        avgCycleLength = CycleHelper.estimateCycleLength(cycle, cycleRepository.getCycleBasicInfo());
         // A non-positive end day marks the cycle as open-ended.
         isOpenEnded = cycle.getEndDayMillis() <= 0;
 

@@ -187,7 +187,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
         int maxDayCount = 0;
         for (Cycle cycle : cycles) {
             if (!cycle.hasPregnancy()) {
-                int duration =  CycleHelper.getCurrentCycleLength(cycle, cycleBasicInfo);
+                int duration =  CycleHelper.estimateCycleLength(cycle, cycleBasicInfo);
                 if (maxDayCount < duration) {
                     maxDayCount = duration;
                 }
@@ -196,7 +196,7 @@ public class CycleDurationGraphActivity extends BaseActivity {
         long today = DateFormats.getTodayStartMillis();
         for (int i = 0; i < cycles.size(); i++) {
             Cycle cycle = cycles.get(i);
-            int duration = CycleHelper.getCurrentCycleLength(cycle, cycleBasicInfo);
+            int duration = CycleHelper.estimateCycleLength(cycle, cycleBasicInfo);
             int periodDayCount = CycleHelper.countPeriodDays(cycle, periodSettingsRepository);
             // Caps the period part so it never runs past the bar's own length.
             if (duration < periodDayCount) {

@@ -145,7 +145,7 @@ public class CycleReportActivity extends BaseActivity {
         item.setCycleNumber(cycleIndex + 1);
         item.setStartDayMillis(cycle.getStartDayMillis());
         item.setEndDayMillis(CycleHelper.addDays(cycle.getStartDayMillis(),
-                CycleHelper.getCurrentCycleLength(cycle, cycleBasicInfo)));
+                CycleHelper.estimateCycleLength(cycle, cycleBasicInfo)));
         item.setHasPregnancy(cycle.hasPregnancy());
         ImageBinder.loadResourceCentered(item.iconDownload, R.raw.icon_download_colored);
         item.getRoot().setOnClickListener(view -> onCycleItemClicked(cycleIndex, view));

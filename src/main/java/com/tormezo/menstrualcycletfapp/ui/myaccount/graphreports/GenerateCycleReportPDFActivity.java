@@ -1043,7 +1043,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int endIndex = Math.min(startIndex + count, cycles.size());
         for (int i = startIndex; i < endIndex; i++) {
             Cycle cycle = (Cycle) cycles.get(i);
-            int cycleLength = CycleHelper.getCurrentCycleLength(cycle, basicInfo);
+            int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
             int totalDays = Math.min(CycleHelper.countPeriodDays(cycle, cycleRecordStore), cycleLength);
             boolean hasPregnancy = false;
             List<PregnancyInfo> pregnancyList = CycleHelper.getPregnancyInfos(cycle, pregnancyStore);
@@ -1126,7 +1126,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int maxCycleLength = 0;
         for (Cycle cycle : cycles) {
             if (!cycle.hasPregnancy()) {
-                int cycleLength = CycleHelper.getCurrentCycleLength(cycle, basicInfo);
+                int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
                 if (maxCycleLength < cycleLength) {
                     maxCycleLength = cycleLength;
                 }
