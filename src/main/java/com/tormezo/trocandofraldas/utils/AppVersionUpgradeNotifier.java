@@ -8,12 +8,13 @@ import android.os.Build;
 /**
  * Tells the app once after each upgrade which version it came from. The version code of the last
  * run is kept in preferences; a run with no stored code counts as coming from version 0 (an
- * install of a version that kept none).
+ * install of a version that kept none). File and key are those the program's
+ * appupgrade.AppVersionUpgradeNotifier reads, so the program sees an upgrade from this version.
  */
 public class AppVersionUpgradeNotifier {
 
     private static final String PREFS_NAME = "app_version_upgrade";
-    private static final String KEY_VERSION_CODE = "version_code";
+    private static final String KEY_VERSION_CODE = "last_version_code";
 
     public interface VersionUpdateListener {
         /**
