@@ -176,7 +176,7 @@ public class AccessCodeTest {
         type("1234");
         type("1243");
         assertTrue(top() instanceof SetAccessCodeActivity);
-        assertNotNull(find(top(), "Error code not match"));
+        assertNotNull(find(top(), "The codes do not match. Enter the new code again."));
         assertNull(store.getAccessCode());
         type("1234");
         assertEquals("1234", store.getAccessCode().getCode());
@@ -184,14 +184,14 @@ public class AccessCodeTest {
         tap("Change code");
         type("4321");
         assertTrue(top() instanceof ChangeAccessCodeActivity);
-        assertNotNull(find(top(), "Error incorrect old code"));
+        assertNotNull(find(top(), "Wrong code. Enter your current code."));
         top().onBackPressed();
         settle();
 
         tap("Access code");
         type("4321");
         assertTrue(top() instanceof DisableAccessCodeActivity);
-        assertNotNull(find(top(), "Error incorrect disable code"));
+        assertNotNull(find(top(), "Wrong code. Enter your current code to turn it off."));
         assertEquals("1234", store.getAccessCode().getCode());
     }
 

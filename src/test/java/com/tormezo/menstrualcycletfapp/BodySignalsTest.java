@@ -316,7 +316,7 @@ public class BodySignalsTest {
         choices.put(2, "Cervical mucus sticky");
         choices.put(3, "Cervix high soft open");
         choices.put(4, "Stress");
-        choices.put(9, "Oc taken");
+        choices.put(9, "Pill taken");
         choices.put(10, "Sex drive high");
         choices.put(11, "Negative");
         choices.put(12, "Negative");

@@ -278,24 +278,24 @@ public class ContentTest {
         Activity hub = startHub();
 
         bound(fragment(hub, TodayFragment.class), "infoButton").performClick();
-        assertEquals("Info home screen in normal mode with no contraceptive", infoText(nextStarted()));
+        assertEquals(hub.getString(R.string.info_home_screen_in_normal_mode_with_no_contraceptive), infoText(nextStarted()));
 
         hub.findViewById(R.id.tabCalendar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         bound(fragment(hub, CalendarFragment.class), "btnInfo").performClick();
-        assertEquals("Info calendar screen in normal mode popup", infoText(nextStarted()));
+        assertEquals(hub.getString(R.string.info_calendar_screen_in_normal_mode_popup), infoText(nextStarted()));
 
         hub.findViewById(R.id.tabBbtChart).performClick();
         Activity chart = StartHost.follow(nextStarted());
         assertTrue(chart instanceof GraphActivity);
         bound(chart, "actionInfoIcon").performClick();
-        assertEquals("Info bbt popup in contraceptive mode", infoText(nextStarted()));
+        assertEquals(hub.getString(R.string.info_bbt_popup_in_contraceptive_mode), infoText(nextStarted()));
 
         bound(fragment(hub, TodayFragment.class), "addSignalsFab").performClick();
         Activity day = StartHost.follow(nextStarted());
         assertTrue(day instanceof AddJaltaRelActivity);
         bound(day, "rightIcon").performClick();
-        assertEquals("Info add signal screen non pregnancy popup", infoText(nextStarted()));
+        assertEquals(hub.getString(R.string.info_add_signal_screen_non_pregnancy_popup), infoText(nextStarted()));
     }
 
     // ---------------------------------------------------------------- helpers

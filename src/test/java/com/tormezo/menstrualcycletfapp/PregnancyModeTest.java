@@ -305,7 +305,7 @@ public class PregnancyModeTest {
         }
         OnboardingTest.waitForToday(main);
         View dialog = dialogView((FragmentActivity) main, "DialogHelper");
-        assertEquals(Arrays.asList("Pregnancy mode guide", "No", "Yes"), StartHost.visibleTexts(dialog));
+        assertEquals(Arrays.asList("You logged a positive pregnancy test. Switch to pregnancy mode?", "No", "Yes"), StartHost.visibleTexts(dialog));
         clickText(dialog, "Yes");
         Activity mode = StartHost.follow(nextStarted());
         mode.findViewById(R.id.continueButton).performClick();
@@ -344,7 +344,7 @@ public class PregnancyModeTest {
         Activity profile = StartHost.follow(nextStarted());
         profile.findViewById(R.id.layoutUserPurpose).performClick();
         OnboardingTest.returnResult(profile, purpose -> {
-            assertTrue(texts(purpose).containsAll(Arrays.asList("Purpose track cycle", "Purpose want baby", "Purpose pregnancy")));
+            assertTrue(texts(purpose).containsAll(Arrays.asList("Track my cycle", "Get pregnant", "Follow my pregnancy")));
             purpose.findViewById(R.id.pregnancyButton).performClick();
             purpose.findViewById(R.id.saveButton).performClick();
             OnboardingTest.returnResult(purpose, mode -> {
@@ -357,7 +357,7 @@ public class PregnancyModeTest {
         assertEquals(today() - 20 * DAY, app().pregnancyInfoRepository().getActive().getStartDayMillis());
         assertEquals(4, app().getSettings().getUser().getPurpose());
         assertEquals(4, account().getAsJsonObject("user").get("purpose").getAsInt());
-        assertShows(profile, "Purpose pregnancy");
+        assertShows(profile, "Follow my pregnancy");
     }
 
     // ---------------------------------------------------------------- job 29
