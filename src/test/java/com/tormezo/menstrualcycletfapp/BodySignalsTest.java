@@ -43,6 +43,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.formatting.AppConstants;
 import app.formatting.DateFormats;
@@ -170,17 +172,23 @@ public class BodySignalsTest {
         String url = shadowOf(page).getLastLoadedUrl();
         // Purpose 1 (want a baby) reads the "trying" page; the app's language here has no suffix.
         assertEquals("file:///android_asset/web/signals/pages/cervical-mucus-muco-cervical-trying.html", url);
-        info.getAssets().open(url.substring("file:///android_asset/".length())).close();
+        String html = new String(info.getAssets().open(url.substring("file:///android_asset/".length())).readAllBytes(), "UTF-8");
 
-        // The page's script asks for its gallery through the bridge the screen gives it.
+        // Tapping the page's image calls the bridge the screen gives it with that image and the page title
+        // (Robolectric's WebView runs no script: the call is made as the page makes it).
+        Matcher tap = Pattern.compile("<img src=\"([^\"]+)\"[^>]*onclick=\"JSBridge.showGalleryInNative\\(\\['\\1'\\],\\[document.title\\],0\\)\"").matcher(html);
+        assertTrue(html, tap.find());
+        String title = html.replaceAll("(?s).*<title>(.*?)</title>.*", "$1");
         Object bridge = shadowOf(page).getJavascriptInterface("JSBridge");
         bridge.getClass().getMethod("showGalleryInNative", String[].class, String[].class, int.class)
-                .invoke(bridge, new String[]{"../pages/egg-white.png"}, new String[]{"Egg white"}, 0);
+                .invoke(bridge, new String[]{tap.group(1)}, new String[]{title}, 0);
         Intent gallery = shadowOf(info).getNextStartedActivity();
-        assertEquals("file:///android_asset/web/signals/pages/egg-white.png", gallery.getStringArrayExtra("extra_urls")[0]);
+        String image = gallery.getStringArrayExtra("extra_urls")[0];
+        assertEquals("file:///android_asset/web/signals/placeholder.png", image);
+        info.getAssets().open(image.substring("file:///android_asset/".length())).close();
         Activity images = StartHost.follow(gallery);
         assertTrue(images instanceof ImageGalleryActivity);
-        assertTrue(StartHost.visibleTexts(images.getWindow().getDecorView()).contains("Egg white"));
+        assertTrue(StartHost.visibleTexts(images.getWindow().getDecorView()).contains(title));
     }
 
     @Test
