@@ -450,7 +450,9 @@ public abstract class FormBinding extends ViewDataBinding {
     this.inputLabel = inputLabel;
     this.inputField = inputField;
     this.containerLayout = containerLayout;
-    this.label3 = label3;
+    // AddExamsActivity's label3 is the beta-HCG label (inputLabel); the label before group 3 is
+    // its biopsyVilocorialLabel.
+    this.label3 = inputLabel;
     this.choiceButton1Group3 = choiceButton1Group3;
     this.choiceButton2Group3 = choiceButton2Group3;
     this.choiceGroup3 = choiceGroup3;

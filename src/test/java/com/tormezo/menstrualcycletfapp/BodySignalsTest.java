@@ -145,7 +145,7 @@ public class BodySignalsTest {
         cardAction(list, 0, false);
         cardAction(list, ORDER.size() - 1, true);
         cardAction(list, ORDER.indexOf(15) - 1, false);
-        editor.findViewById(R.id.actionSaveSettings).performClick();
+        click(editor.getWindow().getDecorView(), editor.getString(R.string.action_save));
         assertTrue(editor.isFinishing());
         shadowOf(screen).receiveResult(request, shadowOf(editor).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,6 +193,13 @@ public class BodySignalsTest {
         cards.getChildAt(3).findViewById(R.id.addButton).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity exams = StartHost.follow(request);
+        View form = exams.getWindow().getDecorView();
+        for (int word : new int[]{R.string.exam_aids, R.string.positive, R.string.exam_blood_type,
+                R.string.blood_type_AB, R.string.exam_beta_hcg}) {
+            assertTrue(exams.getString(word) + " is shown", text(form, exams.getString(word)).isShown());
+            click(form, exams.getString(word));
+        }
+        assertEquals(View.VISIBLE, exams.findViewById(R.id.actionButton).getVisibility());
         EditText betaHcg = exams.findViewById(R.id.inputField);
         betaHcg.setText("1200");
         for (int i = 0; i < 15; i++) {
@@ -213,6 +220,8 @@ public class BodySignalsTest {
 
         DayRecord stored = app.dayRecordDao().getDayRecord(day);
         assertEquals(1200f, stored.getExams().getBetaHCG(), 0.01f);
+        assertEquals(Arrays.asList(5), stored.getExams().getAids());
+        assertEquals(Arrays.asList(3), stored.getExams().getBloodType());
         assertEquals(12.5f, stored.getUltrasound().getBabySize(), 0.01f);
         assertTrue(app.syncStateStore().getSyncDayRecordMillis().contains(day));
     }
