@@ -197,7 +197,7 @@ public class AccountSyncTest {
         assertEquals("The email or the password is not correct.", ShadowToast.getTextOfLatestToast());
         assertFalse(c().userSessionPreferences().isUserLoggedIn());
 
-        click(login, R.id.actionForgotPassword);
+        tapText(login, login.getString(R.string.title_forgot_password));
         Activity forgot = followStarted();
         type(forgot, R.id.emailEditText, email);
         click(forgot, R.id.actionNext);
@@ -234,6 +234,32 @@ public class AccountSyncTest {
         assertNotNull(c().cycleDao().getCycleById(Cycle.getId(base())));
         assertEquals(1, c().pregnancyInfoRepository().getAll().size());
         assertTrue(c().getEventDao().hasCourseHistory(7));
+    }
+
+    /** Job 39 without the server: restore fails and offers a retry; retried, it shows its end and goes on. */
+    @Test
+    public void restoreShowsItsStepsAndRetriesAfterAFailure() throws Exception {
+        String email = newEmail();
+        seedAccount(email, "pass");
+        login(email, "pass");
+        int port = server.getPort();
+        server.stop();
+        Activity restore;
+        try {
+            restore = followStarted();
+            idleUntil(() -> shown(restore).contains(restore.getString(R.string.action_retry)), 100, 100);
+            assertEquals(words(restore, R.string.restore_title_failed, R.string.restore_msg_failed, R.string.action_retry),
+                    shown(restore));
+        } finally {
+            server = ApiServer.start(port, serverDir);
+        }
+        tapText(restore, restore.getString(R.string.action_retry));
+        assertEquals(words(restore, R.string.restore_title_running, R.string.fetching_data), shown(restore));
+        idleUntil(() -> shown(restore).contains(restore.getString(R.string.action_continue)), 100, 100);
+        assertEquals(words(restore, R.string.restore_title_done, R.string.restore_msg_done, R.string.action_continue),
+                shown(restore));
+        tapText(restore, restore.getString(R.string.action_continue));
+        assertEquals("MainActivity", nextStartedClass());
     }
 
     /** Job 40: Today's backup sends every queued record and cycle, in pages of 20 and batches of 15. */
@@ -459,7 +485,7 @@ public class AccountSyncTest {
         type(activity, R.id.nameEditText, name);
         type(activity, R.id.emailEditText, email);
         type(activity, R.id.passwordEditText, password);
-        click(activity, R.id.actionRegister);
+        tapText(activity, activity.getString(R.string.title_register));
         idleUntil(() -> activity.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("DialogHelper") != null, 100, 100);
         return activity;
@@ -510,6 +536,33 @@ public class AccountSyncTest {
         assertFalse("'" + text + "' is shown", found.isEmpty());
         found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> words(Activity activity, int... ids) {
+        List<String> words = new java.util.ArrayList<>();
+        for (int id : ids) words.add(activity.getString(id));
+        return words;
+    }
+
+    private static List<String> shown(Activity activity) {
+        return StartHost.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the shown word as a finger would: the view with that text, or what holds it, that takes taps. */
+    private static void tapText(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (!view.isShown() || !text.contentEquals(((android.widget.TextView) view).getText())) continue;
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no '" + text + "' to tap in " + shown(activity));
     }
 
     private static void click(Activity activity, int id) {
