@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the layout_menu_syllabus_chapter layout.
@@ -86,8 +87,14 @@ public class LayoutMenuSyllabusChapterBinding extends MenuSyllabusChapterBinding
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The chapter's number shows in its index badge.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.chapterSubtitle, chapter == null ? null : String.valueOf(chapter));
         }
     }
 }

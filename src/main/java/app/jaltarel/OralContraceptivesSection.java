@@ -19,6 +19,7 @@ import com.tormezo.trocandofraldas.R;
 
 import app.databinding.DayInfoItemBinding;
 import app.databinding.OralContraceptivesSectionBinding;
+import app.formatting.ImageBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,8 @@ public class OralContraceptivesSection {
         // The reminder entry is kept only when hormonal contraception is 1 and the type is 0.
         // Otherwise the whole item is hidden. Only its icon opens the reminder screen.
         if (user.getHormonalContraception() == 1 && user.getHormonalContraceptionType() == 0) {
+            ImageBinder.loadResourceCentered(ocBinding.reminderItem.regularIcon, R.raw.icon_menu_reminders);
+            ocBinding.reminderItem.label.setText(R.string.action_set_pill_reminders);
             ocBinding.reminderItem.regularIcon.setOnClickListener(v -> onReminderClick(activity, v));
         } else {
             ocBinding.reminderItem.getRoot().setVisibility(View.GONE);
