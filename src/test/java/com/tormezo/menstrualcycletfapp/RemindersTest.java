@@ -44,6 +44,7 @@ import com.tormezo.menstrualcycletfapp.service.reminders.TemperatureReminderJob;
 import com.tormezo.menstrualcycletfapp.service.syncdata.CreateGuestUserJob;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.Pills;
 import com.tormezo.menstrualcycletfapp.ui.AppUpdateAlertActivity;
 import com.tormezo.menstrualcycletfapp.ui.graph.CardTooltipView;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
@@ -284,6 +285,36 @@ public class RemindersTest {
         assertTrue(c().getUpdateRequestStore().getMedicationAutoSelectors().containsKey(3));
         assertTrue(isPending("PillDayRecordJob"));
         assertTrue(isPending("MedicationAutoSelectorJob"));
+    }
+
+    /**
+     * Jobs 20 and 23 from the screen: the pill switch opens the pill editor, whose reminder with two
+     * intake times is stored; its days are filled with both intakes, and the day's screen shows them.
+     */
+    @Test
+    public void pillReminderWithTwoIntakesIsStoredAndFillsItsDays() throws Exception {
+        becomeGuest();
+        Activity reminders = StartHost.follow(new Intent(app(), RemindersActivity.class));
+        reminders.findViewById(R.id.pillReminderSwitch).performClick();
+        Activity screen = StartHost.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.nameEditText)).setText("Iron");
+        screen.findViewById(R.id.reminder).performClick();
+        screen.findViewById(R.id.intakesPerDayValue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OnboardingTest.tapRows(screen.findViewById(R.id.intakesPerDayPicker), 1);
+        screen.findViewById(R.id.actionSave2).performClick();
+        assertTrue(screen.isFinishing());
+
+        PillReminder stored = c().getSettings().getReminders().getPillReminders().get(0);
+        assertEquals("Iron", stored.getPill());
+        assertEquals(2, stored.getReminders().size());
+        run(PillDayRecordJob.class, "PillDayRecordJob");
+        long today = DateFormats.getTodayStartMillis();
+        List<Pills.Pill> pills = c().dayRecordDao().getDayRecord(today).getPills().getPills();
+        assertEquals(2, pills.size());
+        assertEquals(stored.getReminders().get(1).getId(), pills.get(1).getId());
+        Activity day = StartHost.follow(AddJaltaRelActivity.createIntent(app(), today));
+        assertTrue(idleUntil(() -> StartHost.visibleTexts(day.getWindow().getDecorView()).contains("Iron"), 2000));
     }
 
     /** Job 24: update requests (31 stored, 30 not), a reminder push, a new token, then a logout push. */
