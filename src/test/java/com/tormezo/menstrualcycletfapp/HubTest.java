@@ -15,6 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.stm.CycleUpdatedEvent;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.Temperature;
+import com.tormezo.menstrualcycletfapp.ui.calendar.CalendarFragment;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.TodayFragment;
 import com.tormezo.menstrualcycletfapp.ui.intro.IntroductionActivity;
@@ -37,8 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +159,23 @@ public class HubTest {
         assertTrue(fragment(screen, MyAccountFragment.class) != null);
         screen.findViewById(R.id.tabToday).performClick();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** Job 14: the calendar tab's Year shows the year's months, and Month brings the month list back. */
+    @Test
+    public void calendarTabSwitchesToTheYearAndBackToTheMonth() throws Exception {
+        logInWithPeriodStartedDaysAgo(9);
+        Activity screen = startHub();
+        screen.findViewById(R.id.tabCalendar).performClick();
+        View calendar = fragment(screen, CalendarFragment.class).getView();
+        String year = String.valueOf(DateFormats.newCalendar().get(Calendar.YEAR));
+
+        calendar.findViewById(R.id.textSubtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartHost.visibleTexts(calendar.findViewById(R.id.calendarView)).contains(year));
+        calendar.findViewById(R.id.textTitle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(StartHost.visibleTexts(calendar.findViewById(R.id.calendarView)).contains(year));
     }
 
     /** My Baby shows only with an active pregnancy, and never for a language starting with "es". */
