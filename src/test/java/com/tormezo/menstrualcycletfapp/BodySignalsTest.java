@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.Temperature;
 import com.tormezo.menstrualcycletfapp.stm.model.TemperatureInterference;
 import com.tormezo.menstrualcycletfapp.ui.graph.GraphActivity;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
 import com.tormezo.menstrualcycletfapp.ui.graph.TemperatureGraphView;
 import com.tormezo.menstrualcycletfapp.ui.courses.ImageGalleryActivity;
 import com.tormezo.menstrualcycletfapp.ui.jaltarel.AddJaltaRelActivity;
@@ -239,6 +241,21 @@ public class BodySignalsTest {
         chart.findViewById(R.id.tabToday).performClick();
         assertTrue(chart.isFinishing());
         assertEquals(31, shadowOf(chart).getResultCode());
+    }
+
+    /** Job 15: the chart scrolls sideways to today, which brings yesterday's temperature (cycle day 20) into sight. */
+    @Test
+    public void job15TheChartScrollsToTodayAndShowsTheTemperatureOfCycleDay20() {
+        recalculate(() -> storeTemperatures(20, 36.50));
+        Activity chart = StartHost.follow(GraphActivity.createIntent(RuntimeEnvironment.getApplication(), false, -1));
+        HorizontalScrollView window = chart.findViewById(R.id.horizontalScrollView);
+        StartHost.waitFor(() -> window.getScrollX() > 0);
+        View values = window.getChildAt(0);
+        assertTrue(values instanceof GraphicalCycleValueView && values.getWidth() > window.getWidth());
+        Drawing drawing = new Drawing();
+        find(values, TemperatureGraphView.class).draw(drawing);
+        float x = drawing.points.get(0)[0];
+        assertTrue(x > window.getScrollX() && x < window.getScrollX() + window.getWidth());
     }
 
     @Test
