@@ -171,7 +171,11 @@ public class RemindersTest {
     public void contraceptionMethodIsStoredSyncedAndItsReminderAdded() throws Exception {
         becomeGuest();
         Activity screen = StartHost.follow(new Intent(app(), SetContraceptionActivity.class));
+        View root = screen.getWindow().getDecorView();
+        assertFalse(StartHost.visibleTexts(root).contains(screen.getString(R.string.contraception_type_injection)));
         screen.findViewById(R.id.layoutYes).performClick();
+        assertTrue(StartHost.visibleTexts(screen.findViewById(R.id.layoutTypeOne))
+                .contains(screen.getString(R.string.contraception_type_injection)));
         screen.findViewById(R.id.layoutTypeOne).performClick();
         screen.findViewById(R.id.btnNext).performClick();
         Activity reminder = StartHost.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
