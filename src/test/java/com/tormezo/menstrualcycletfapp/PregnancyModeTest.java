@@ -268,7 +268,7 @@ public class PregnancyModeTest {
         clickText(((ViewGroup) day.findViewById(R.id.symptoms)).getChildAt(6), "Positive");
         day.findViewById(R.id.actionSaveAllData).performClick();
         View dialog = dialogView((FragmentActivity) day, "DialogHelper");
-        assertEquals(Arrays.asList("Congratulations", "Track pregnancy", "Cancel", "Log pregnancy"), StartHost.visibleTexts(dialog));
+        assertEquals(Arrays.asList("Congratulations", day.getString(R.string.msg_track_pregnancy), "Cancel", "Log pregnancy"), StartHost.visibleTexts(dialog));
         clickText(dialog, "Log pregnancy");
 
         assertEquals(Arrays.asList(1), app().dayRecordDao().getDayRecord(today()).getPregnancyTest().getResults());
@@ -413,7 +413,7 @@ public class PregnancyModeTest {
         Activity expired = StartHost.launch();
         assertTrue(expired instanceof PregnancyDueDateExpiredDialogActivity);
         View dialog = dialogView((FragmentActivity) expired, "AppDialog");
-        assertEquals(Arrays.asList("Pregnancy due date expired", "Deactivate pregnancy mode", "Baby was born"), StartHost.visibleTexts(dialog));
+        assertEquals(Arrays.asList(expired.getString(R.string.title_pregnancy_due_date_expired), "Deactivate pregnancy mode", "Baby was born"), StartHost.visibleTexts(dialog));
         clickText(dialog, "Deactivate pregnancy mode");
         long end = today() - 10 * DAY;
         OnboardingTest.returnResult(expired, deactivate -> deactivate(deactivate, R.id.miscarriage, end));
