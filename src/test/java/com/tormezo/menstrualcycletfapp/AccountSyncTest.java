@@ -197,7 +197,7 @@ public class AccountSyncTest {
         assertEquals("The email or the password is not correct.", ShadowToast.getTextOfLatestToast());
         assertFalse(c().userSessionPreferences().isUserLoggedIn());
 
-        tapText(login, login.getString(R.string.title_forgot_password));
+        PregnancyModeTest.clickText(login.getWindow().getDecorView(), login.getString(R.string.title_forgot_password));
         Activity forgot = followStarted();
         type(forgot, R.id.emailEditText, email);
         click(forgot, R.id.actionNext);
@@ -253,12 +253,12 @@ public class AccountSyncTest {
         } finally {
             server = ApiServer.start(port, serverDir);
         }
-        tapText(restore, restore.getString(R.string.action_retry));
+        PregnancyModeTest.clickText(restore.getWindow().getDecorView(), restore.getString(R.string.action_retry));
         assertEquals(words(restore, R.string.restore_title_running, R.string.fetching_data), shown(restore));
         idleUntil(() -> shown(restore).contains(restore.getString(R.string.action_continue)), 100, 100);
         assertEquals(words(restore, R.string.restore_title_done, R.string.restore_msg_done, R.string.action_continue),
                 shown(restore));
-        tapText(restore, restore.getString(R.string.action_continue));
+        PregnancyModeTest.clickText(restore.getWindow().getDecorView(), restore.getString(R.string.action_continue));
         assertEquals("MainActivity", nextStartedClass());
     }
 
@@ -485,7 +485,7 @@ public class AccountSyncTest {
         type(activity, R.id.nameEditText, name);
         type(activity, R.id.emailEditText, email);
         type(activity, R.id.passwordEditText, password);
-        tapText(activity, activity.getString(R.string.title_register));
+        PregnancyModeTest.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.title_register));
         idleUntil(() -> activity.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("DialogHelper") != null, 100, 100);
         return activity;
@@ -546,23 +546,6 @@ public class AccountSyncTest {
 
     private static List<String> shown(Activity activity) {
         return StartHost.visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    /** Taps the shown word as a finger would: the view with that text, or what holds it, that takes taps. */
-    private static void tapText(Activity activity, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (!view.isShown() || !text.contentEquals(((android.widget.TextView) view).getText())) continue;
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    v.performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no '" + text + "' to tap in " + shown(activity));
     }
 
     private static void click(Activity activity, int id) {

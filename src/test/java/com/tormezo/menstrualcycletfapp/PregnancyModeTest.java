@@ -702,16 +702,18 @@ public class PregnancyModeTest {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
-    private static void clickText(View root, String text) {
+    /** Taps the shown word as a finger would: the view with that text, or what holds it, that takes taps. */
+    static void clickText(View root, String text) {
         List<TextView> views = new ArrayList<>();
         collect(root, TextView.class, views);
         for (TextView view : views) {
-            if (text.contentEquals(view.getText())) {
-                View item = view;
-                while (!item.hasOnClickListeners() && item.getParent() instanceof View) item = (View) item.getParent();
-                item.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+            if (!view.isShown() || !text.contentEquals(view.getText())) continue;
+            for (View item = view; item != null; item = item.getParent() instanceof View ? (View) item.getParent() : null) {
+                if (item.hasOnClickListeners()) {
+                    item.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
         }
         throw new AssertionError("no view shows " + text + " in " + StartHost.visibleTexts(root));
