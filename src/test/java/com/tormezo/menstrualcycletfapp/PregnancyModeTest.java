@@ -163,7 +163,8 @@ public class PregnancyModeTest {
         assertFalse(app().syncStateStore().getSyncDayRecordIds().contains(stored.getId()));
 
         Activity again = hub();
-        assertTodayShows(again, "2 weeks and 3 days");
+        // the ring's pages: the week and the month, then the days to the due date (day 280)
+        assertTodayShows(again, "2 weeks and 3 days", "Month 1", "271 days to go");
         assertEquals(View.VISIBLE, again.findViewById(R.id.tabMyBaby).getVisibility());
     }
 
@@ -681,10 +682,21 @@ public class PregnancyModeTest {
         return null;
     }
 
-    /** Today's ring, where the week of a pregnancy shows (week and day counted from 1). */
-    private static void assertTodayShows(Activity main, String text) {
-        List<String> today = StartHost.visibleTexts(fragment(main, TodayFragment.class).getView());
-        assertTrue(text + " in " + today, today.contains(text));
+    /**
+     * Today's ring, where the week of a pregnancy shows (week and day counted from 1): each text
+     * is on a shown view that the layout gave a height.
+     */
+    private static void assertTodayShows(Activity main, String... texts) {
+        View today = fragment(main, TodayFragment.class).getView();
+        List<TextView> views = new ArrayList<>();
+        collect(today, TextView.class, views);
+        for (String text : texts) {
+            boolean drawn = false;
+            for (TextView view : views) {
+                drawn |= view.isShown() && text.contentEquals(view.getText()) && view.getHeight() > 0;
+            }
+            assertTrue(text + " drawn in " + StartHost.visibleTexts(today), drawn);
+        }
     }
 
     private static void assertShows(Activity activity, String text) {
