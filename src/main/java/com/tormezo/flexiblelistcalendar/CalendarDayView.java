@@ -153,7 +153,11 @@ public class CalendarDayView extends CalendarCell {
         textPaint.setTypeface(Typeface.DEFAULT);
         if (today) {
             textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-            textPaint.setColor(todayTextColor != 0 ? todayTextColor : selectedViewColor);
+            // On a filled band or circle today keeps the dark number, which reads on those fills.
+            if (!(markers.contains(21) || markers.contains(23) || markers.contains(25)
+                    || markers.contains(27) || markers.contains(28) || markers.contains(30))) {
+                textPaint.setColor(todayTextColor != 0 ? todayTextColor : selectedViewColor);
+            }
         }
         if (selected) {
             textPaint.setColor(Color.WHITE);
