@@ -18,10 +18,11 @@ public class DayInfoActivitiesBindingImpl extends DayInfoActivitiesBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(11
             , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
-            , new int[] {7, 8, 9, 10}
+            , new int[] {7, 9, 10, 8}
             , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.actionAdd, 1);
@@ -36,7 +37,7 @@ public class DayInfoActivitiesBindingImpl extends DayInfoActivitiesBinding  {
     private final android.widget.FrameLayout mboundView0;
 
     public DayInfoActivitiesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DayInfoActivitiesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4

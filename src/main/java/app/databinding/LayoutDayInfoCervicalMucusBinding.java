@@ -18,10 +18,11 @@ public class LayoutDayInfoCervicalMucusBinding extends CervicalMucusBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(12
             , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
-            , new int[] {4, 6, 7, 9, 10}
+            , new int[] {6, 9, 4, 7, 10}
             , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.addAction, 1);
@@ -36,7 +37,7 @@ public class LayoutDayInfoCervicalMucusBinding extends CervicalMucusBinding  {
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutDayInfoCervicalMucusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LayoutDayInfoCervicalMucusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5

@@ -18,10 +18,11 @@ public class LayoutDayInfoContraceptiveInjectionBinding extends ContraceptiveInj
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(9
             , new String[] {"item_day_info_symptom", "item_day_info_symptom"}
-            , new int[] {7, 8}
+            , new int[] {8, 7}
             , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.iconInfo, 1);
@@ -36,7 +37,7 @@ public class LayoutDayInfoContraceptiveInjectionBinding extends ContraceptiveInj
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutDayInfoContraceptiveInjectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private LayoutDayInfoContraceptiveInjectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2

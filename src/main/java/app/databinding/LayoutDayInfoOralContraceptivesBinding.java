@@ -18,10 +18,11 @@ public class LayoutDayInfoOralContraceptivesBinding extends OralContraceptivesSe
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(12
             , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
-            , new int[] {4, 7, 8, 9, 11}
+            , new int[] {11, 7, 8, 4, 9}
             , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.addAction, 1);
@@ -36,7 +37,7 @@ public class LayoutDayInfoOralContraceptivesBinding extends OralContraceptivesSe
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutDayInfoOralContraceptivesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LayoutDayInfoOralContraceptivesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5

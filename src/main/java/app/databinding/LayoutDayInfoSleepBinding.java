@@ -18,11 +18,16 @@ public class LayoutDayInfoSleepBinding extends DayInfoSleepBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.setIncludes(0
-            , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_hours_of_sleep"}
-            , new int[] {8, 10, 11}
-            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_hours_of_sleep});
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(14
+            , new String[] {"item_day_info_symptom", "item_day_info_symptom"}
+            , new int[] {8, 10}
+            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
+        sIncludes.setIncludes(6
+            , new String[] {"item_day_info_hours_of_sleep"}
+            , new int[] {11}
+            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_hours_of_sleep});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.leadingIcon, 1);
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.secondIcon, 2);
@@ -40,7 +45,7 @@ public class LayoutDayInfoSleepBinding extends DayInfoSleepBinding  {
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutDayInfoSleepBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private LayoutDayInfoSleepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3

@@ -18,11 +18,16 @@ public class LayoutDayInfoSpottingBinding extends SpottingDayInfoBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        sIncludes.setIncludes(0
-            , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
-            , new int[] {4, 9, 10, 11, 12, 13, 14, 15, 16}
-            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(17
+            , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
+            , new int[] {12, 14, 11}
+            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
+        sIncludes.setIncludes(18
+            , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
+            , new int[] {4, 16, 9, 10, 13, 15}
+            , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.iconFirst, 1);
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.iconSecond, 2);
@@ -37,7 +42,7 @@ public class LayoutDayInfoSpottingBinding extends SpottingDayInfoBinding  {
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutDayInfoSpottingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private LayoutDayInfoSpottingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9

@@ -18,10 +18,11 @@ public class LayoutDayInfoVitaminWeightBinding extends VitaminsDayInfoBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        // Each row of signal items is the direct parent of its includes (a view tagged binding_N).
+        sIncludes.setIncludes(16
             , new String[] {"item_day_info_symptom", "item_day_info_symptom"}
-            , new int[] {13, 15}
+            , new int[] {15, 13}
             , new int[] {com.tormezo.trocandofraldas.R.layout.item_day_info_symptom, com.tormezo.trocandofraldas.R.layout.item_day_info_symptom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.tormezo.trocandofraldas.R.id.addAction, 1);
@@ -43,7 +44,7 @@ public class LayoutDayInfoVitaminWeightBinding extends VitaminsDayInfoBinding  {
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutDayInfoVitaminWeightBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private LayoutDayInfoVitaminWeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
