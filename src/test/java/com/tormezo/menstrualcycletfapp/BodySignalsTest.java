@@ -24,6 +24,7 @@ import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.Temperature;
 import com.tormezo.menstrualcycletfapp.stm.model.TemperatureInterference;
+import com.tormezo.menstrualcycletfapp.ui.graph.CardTooltipView;
 import com.tormezo.menstrualcycletfapp.ui.graph.GraphActivity;
 import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
 import com.tormezo.menstrualcycletfapp.ui.graph.TemperatureGraphView;
@@ -142,7 +143,14 @@ public class BodySignalsTest {
         ViewGroup cards = screen.findViewById(R.id.symptoms);
         cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.actionSettingsView).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity editor = StartHost.follow(request);
+        // A new user is shown how to move the cards: the hint's card lies within the screen.
+        StartHost.idleUntil(() -> false, 1000);
+        ViewGroup hint = (ViewGroup) find(editor.getWindow().getDecorView(), CardTooltipView.class);
+        View hintCard = hint.getChildAt(0);
+        assertTrue(hintCard.getX() >= 0 && hintCard.getY() >= 0 && hintCard.getX() + hintCard.getWidth() <= hint.getWidth()
+                && hintCard.getY() + hintCard.getHeight() <= hint.getHeight());
         RecyclerView list = editor.findViewById(R.id.symptoms);
         layout(list);
         // Temperature (first) is taken out and put back, so it goes last; notes (15) are hidden.
