@@ -83,6 +83,7 @@ public class PillsSignals {
 
         DayInfoItemBinding addPillItemBinding = DayInfoItemBinding.inflate(LayoutInflater.from(context));
         ImageBinder.loadResourceCentered(addPillItemBinding.iconImage, R.raw.icon_regular_other_pill_add_pill);
+        addPillItemBinding.label.setText(R.string.action_add_pill_reminder);
         addPillItemBinding.indicatorIcon.setVisibility(View.INVISIBLE);
 
         // No children at this point means no pill cards, so the add item gets no spacer above it.
