@@ -99,8 +99,15 @@ public class ActivityAddAverageCycleLengthBinding extends WheelPickerDialogBindi
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The step label, as on the period length step: minValue is the step, maxValue the count.
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView,
+                    messageView.getResources().getString(com.tormezo.trocandofraldas.R.string.step_onboarding, minValue, maxValue));
         }
     }
 }
