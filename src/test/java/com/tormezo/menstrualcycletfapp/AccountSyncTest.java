@@ -176,8 +176,11 @@ public class AccountSyncTest {
         Activity register = register("Cris Lima", email, "secret2");
         Activity saveData = followStarted();
         assertEquals("SaveDataAtServerActivity", saveData.getClass().getSimpleName());
-        idleUntil(() -> c().syncStateStore().isSyncedData(), 100, 100);
+        idleUntil(() -> shown(saveData).contains(saveData.getString(R.string.action_continue)), 100, 100);
+        assertEquals(words(saveData, R.string.title_sync_data_finished, R.string.msg_sync_data_finished, R.string.action_continue),
+                shown(saveData));
 
+        assertTrue(c().syncStateStore().isSyncedData());
         assertEquals(3, accountOfEmail(email).getAsJsonObject("dayRecords").size());
         assertEquals(c().userSessionPreferences().getUserToken(), tokenOf(email));
 
@@ -323,6 +326,8 @@ public class AccountSyncTest {
         c().workManager().cancelAllWork();
 
         Activity dialog = start(new Intent(RuntimeEnvironment.getApplication(), LogoutDialogActivity.class));
+        assertEquals(words(dialog, R.string.msg_verify_logout_action, R.string.action_cancel, R.string.title_logout),
+                shown(dialog));
         click(dialog, R.id.actionLogout);
         Activity backUp = followStarted();
         awaitBackUp();
@@ -334,6 +339,24 @@ public class AccountSyncTest {
         assertFalse(serverState(serverDir).getAsJsonObject("tokens").has(token));
         assertFalse(c().userSessionPreferences().isUserLoggedIn());
         assertNull(c().userSessionPreferences().getUser());
+        assertNull(c().dayRecordDao().getDayRecord(base()));
+        assertEquals("MainActivity", nextStartedClass());
+    }
+
+    /** Job 42 without an account: the dialog offers to save the data first; going on clears the device. */
+    @Test
+    public void logoutWithoutAccountOffersToSaveTheDataFirst() throws Exception {
+        c().userSessionPreferences().login(new User("Lia", null, null));
+        saveRecords(base(), 1);
+        c().workManager().cancelAllWork();
+
+        Activity dialog = start(new Intent(RuntimeEnvironment.getApplication(), LogoutDialogActivity.class));
+        assertEquals(words(dialog, R.string.title_save_data_dialog, R.string.msg_verify_save_data_logout_action,
+                R.string.action_continue_logout, R.string.action_save_data), shown(dialog));
+        PregnancyModeTest.clickText(dialog.getWindow().getDecorView(), dialog.getString(R.string.action_continue_logout));
+        idleUntil(() -> !c().userSessionPreferences().isUserLoggedIn(), 100, 50);
+
+        assertFalse(c().userSessionPreferences().isUserLoggedIn());
         assertNull(c().dayRecordDao().getDayRecord(base()));
         assertEquals("MainActivity", nextStartedClass());
     }
