@@ -146,6 +146,8 @@ public class RemindersTest {
         c().getSettings().setReminders(reminders);
         Activity screen = StartHost.follow(new Intent(app(), RemindersActivity.class));
         assertTrue(StartHost.visibleTexts(screen.getWindow().getDecorView()).contains("Iron"));
+        // With a pill listed, pills are added with the add button: the first-pill switch hides.
+        assertFalse(screen.findViewById(R.id.pillReminderSwitch).isShown());
         screen.findViewById(R.id.actionInfo).performClick();
         Activity info = StartHost.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(info instanceof ReminderInfoDialogActivity && !info.isFinishing());
