@@ -118,7 +118,7 @@ public abstract class ExamsChartDialogBinding extends ViewDataBinding {
         this.labelTwentyOne = labelTwentyOne;
         this.rowTwentyFour = rowTwentyFour;
         this.labelTwentyTwo = labelTwentyTwo;
-        this.rowCytomegalovirus = rowTwentyFour;
+        this.rowCytomegalovirus = rowTen;
     }
 
     /**
