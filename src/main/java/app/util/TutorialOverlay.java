@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,26 +63,8 @@ public class TutorialOverlay {
         }
 
         public TutorialOverlayBuilder anchor(AnchorProvider anchorProvider) {
-            this.anchorProvider = anchorProvider instanceof ViewAnchorProvider
-                    ? onScreen(((ViewAnchorProvider) anchorProvider).getView()) : anchorProvider;
+            this.anchorProvider = anchorProvider;
             return this;
-        }
-
-        /**
-         * The view's centre, kept within the window: the card, placed beside the anchor, stays on
-         * the screen even when the view lies below or above it.
-         */
-        private static ViewAnchorProvider onScreen(View view) {
-            return new ViewAnchorProvider(view) {
-                @Override
-                public PointF getAnchor(Activity activity) {
-                    PointF anchor = super.getAnchor(activity);
-                    View window = activity.getWindow().getDecorView();
-                    anchor.x = Math.max(0, Math.min(anchor.x, window.getWidth()));
-                    anchor.y = Math.max(0, Math.min(anchor.y, window.getHeight()));
-                    return anchor;
-                }
-            };
         }
 
         public TutorialOverlayBuilder cardWidth(CardWidth cardWidth) {
