@@ -134,7 +134,9 @@ public class CalendarDayView extends CalendarCell {
         applyTextStyle();
         drawBackgroundLayer(canvas);
         drawDayMarker(canvas);
-        drawText(canvas, getHeight() / 2.0f);
+        // A cell taller than wide (PeriodCalendarDayView) keeps its number in its top square, the
+        // room under it is for the cell's circle.
+        drawText(canvas, Math.min(getWidth(), getHeight()) / 2.0f);
         drawForegroundLayer(canvas);
     }
 
