@@ -25,7 +25,7 @@ public abstract class ChapterItemBinding extends ViewDataBinding {
   public final android.view.View divider;
 
   @NonNull
-  public final android.widget.ImageView expandButton;
+  public final android.widget.FrameLayout expandButton;
 
   @NonNull
   public final RatioFrameLayout indexLayout;
@@ -51,7 +51,7 @@ public abstract class ChapterItemBinding extends ViewDataBinding {
       android.widget.ImageView arrowIcon,
       android.widget.TextView descriptionText,
       android.view.View divider,
-      android.widget.ImageView expandButton,
+      android.widget.FrameLayout expandButton,
       RatioFrameLayout indexLayout,
       android.widget.TextView indexText,
       android.view.View lineBottom,

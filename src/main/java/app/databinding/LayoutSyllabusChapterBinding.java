@@ -45,7 +45,7 @@ public class LayoutSyllabusChapterBinding extends ChapterItemBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.FrameLayout) bindings[4]
             , (RatioFrameLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]
