@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -136,6 +137,7 @@ public class HubTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void todayShowsTheCycleDayOfTheStoredPeriodAndTheBarSwitchesTabs() throws Exception {
         AppComponent app = logInWithPeriodStartedDaysAgo(9);
         DayRecord todayRecord = new DayRecord(DateFormats.getTodayStartMillis());
@@ -150,6 +152,15 @@ public class HubTest {
         View today = fragment(screen, TodayFragment.class).getView();
         assertTrue(StartHost.visibleTexts(today).contains("Cycle day 10"));
         assertTrue(StartHost.visibleTexts(today).contains("36,55 °C"));
+        // The ovulation label, which the ring moves beside its star (below the ring's square), is
+        // drawn whole (to a pixel: it sits at fractional coordinates) within the window.
+        View label = today.findViewById(R.id.ovulationDayIndicatorTextView);
+        Rect drawn = new Rect();
+        assertTrue(label.isShown() && label.getWidth() > 0 && label.getGlobalVisibleRect(drawn));
+        assertTrue(drawn + " of " + label.getWidth() + "x" + label.getHeight(),
+                drawn.width() >= label.getWidth() - 1 && drawn.height() >= label.getHeight() - 1);
+        View window = screen.getWindow().getDecorView();
+        assertTrue(drawn.toString(), new Rect(0, 0, window.getWidth(), window.getHeight()).contains(drawn));
         assertEquals(View.GONE, screen.findViewById(R.id.tabMyBaby).getVisibility());
 
         screen.findViewById(R.id.tabCalendar).performClick();
