@@ -460,7 +460,7 @@ public class CalendarView extends FrameLayout {
                 grid.setAdapter(adapter);
             } else {
                 adapter.setMonth(year, month, startDayOfTheWeek);
-                adapter.notifyDataSetChanged();
+                grid.setAdapter(adapter);
             }
         }
     }

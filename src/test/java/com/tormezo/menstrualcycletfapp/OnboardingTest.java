@@ -95,6 +95,62 @@ public class OnboardingTest {
         assertEquals(due, pregnancy.getEndDayMillis());
     }
 
+    /**
+     * The due-date calendar dragged up 400 px at a time: each month's grid shows its own days from
+     * its first weekday (Monday first); a day tapped in a reused row is the due date stored.
+     */
+    @Test
+    public void theDueDateCalendarShowsEachMonthAfterScrolling() {
+        Activity dueDate = openDueDateStep();
+        CalendarView calendarView = dueDate.findViewById(R.id.calendarView);
+        ListView list = (ListView) calendarView.getChildAt(0);
+        ViewGroup row = null;
+        for (int step = 0; step < 40 && list.canScrollList(1); step++) {
+            drag(list, 400);
+            layout(calendarView);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                row = (ViewGroup) list.getChildAt(i);
+                int month = (Integer) list.getAdapter().getItem(list.getFirstVisiblePosition() + i);
+                MonthDisplayHelper helper = new MonthDisplayHelper(month / 12, month % 12, Calendar.MONDAY);
+                GridView grid = (GridView) row.getChildAt(row.getChildCount() - 1);
+                for (int c = 0; c < grid.getChildCount(); c++) {
+                    int day = grid.getFirstVisiblePosition() + c - helper.getOffset() + 1;
+                    boolean inMonth = day >= 1 && day <= helper.getNumberOfDaysInMonth();
+                    assertEquals(month / 12 + "-" + month % 12, inMonth ? String.valueOf(day) : null,
+                            PeriodsTest.read(grid.getChildAt(c), "text"));
+                }
+            }
+        }
+        Calendar due = DateFormats.newCalendar();
+        due.setTimeInMillis(DateFormats.getTodayStartMillis() + 300 * DAY);
+        GridView grid = (GridView) row.getChildAt(row.getChildCount() - 1);
+        int offset = new MonthDisplayHelper(due.get(Calendar.YEAR), due.get(Calendar.MONTH), Calendar.MONDAY).getOffset();
+        grid.getChildAt(offset + due.get(Calendar.DAY_OF_MONTH) - 1 - grid.getFirstVisiblePosition()).performClick();
+        dueDate.findViewById(R.id.actionNext).performClick();
+        returnResult(dueDate, OnboardingTest::pickBirthYear);
+        waitForToday(StartHost.follow(nextStarted()));
+        assertEquals(due.getTimeInMillis(), Injector.INSTANCE.appComponent().pregnancyInfoRepository().getActive().getEndDayMillis());
+    }
+
+    /** A finger drags the view up by dy px and holds still before it lifts (no fling). */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() * 0.8f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - dy, 0));
+    }
+
+    private static void layout(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
     /** The pregnancy onboarding with the last period instead of a due date; returns the hub on Today. */
     static Activity onboardPregnant(long lmp) {
         Activity dueDate = openDueDateStep();
@@ -194,11 +250,7 @@ public class OnboardingTest {
         int year = day.get(Calendar.YEAR);
         int month = day.get(Calendar.MONTH);
         calendarView.scrollToMonth(year, month);
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = calendarView.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layout(calendarView);
         ListView list = (ListView) calendarView.getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if ((Integer) list.getAdapter().getItem(list.getFirstVisiblePosition() + i) != year * 12 + month) continue;
