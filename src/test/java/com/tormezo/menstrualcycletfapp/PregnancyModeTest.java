@@ -255,6 +255,34 @@ public class PregnancyModeTest {
         assertFalse(onServer.has(old.getId()));
     }
 
+    /** The earliest start the settings offer, 300 days back and before the cycle: Today still shows the pregnancy in its week. */
+    @Test
+    public void theEarliestStartBeforeTheCycleKeepsThePregnancyOnToday() throws Exception {
+        assertTheEarliestStartShowsOnToday(60);
+    }
+
+    /** The same after the earliest week (43) of the week picker, a start inside the cycle. */
+    @Test
+    public void theEarliestStartAfterTheEarliestWeekKeepsThePregnancyOnToday() throws Exception {
+        assertTheEarliestStartShowsOnToday(310);
+    }
+
+    private void assertTheEarliestStartShowsOnToday(int cycleDaysAgo) throws Exception {
+        logInWithPeriodStartedDaysAgo(cycleDaysAgo);
+        Activity mode = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), PregnancyModeActivity.class));
+        mode.findViewById(R.id.continueButton).performClick();
+        if (cycleDaysAgo > 300) pickWeek(mode, 43);
+        OnboardingTest.returnResult(mode, edit -> {
+            edit.findViewById(R.id.startDateValue).performClick();
+            OnboardingTest.returnResult(edit, date -> {
+                OnboardingTest.clickDay(find(date, CalendarView.class), today() - 300 * DAY);
+                date.findViewById(R.id.submitButton).performClick();
+            });
+            edit.findViewById(R.id.saveButton).performClick();
+        });
+        assertTodayShows(hub(), "43 weeks and 7 days");
+    }
+
     /** The day screen: a first positive pregnancy test asks first; "Log pregnancy" saves the test and opens pregnancy mode. */
     @Test
     public void aPositiveTestOnTheDayScreenLeadsToPregnancyMode() throws Exception {

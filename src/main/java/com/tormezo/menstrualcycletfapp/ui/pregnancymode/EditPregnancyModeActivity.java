@@ -175,7 +175,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         if (startMillis != oldStartMillis) {
             // Records are keyed by their start day: the old one goes, and the deletion is synced.
             String oldId = PregnancyInfo.getId(oldStartMillis);
-            Cycle cycle = cycleDao.getCycleForDay(oldStartMillis);
+            Cycle cycle = cycleDao.getCurrentCycle();
             pregnancyInfoDao.deleteForDay(oldStartMillis);
             SyncPregnancyInfosJob.queuePregnancyInfoDeletion(oldId);
 
@@ -185,6 +185,11 @@ public class EditPregnancyModeActivity extends BaseActivity {
             SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
 
             if (cycle != null) {
+                if (startMillis < cycle.getStartDayMillis()) {
+                    // A pregnancy's cycle starts no later than it: the cycle moves back to the new start.
+                    cycleDao.deleteCycle(cycle.getStartDayMillis());
+                    cycle.setStartDayMillis(startMillis);
+                }
                 cycle.removePregnancyInfoId(oldId);
                 cycle.addPregnancyInfoId(pregnancyInfo.getId());
                 cycleDao.saveCycle(cycle);
