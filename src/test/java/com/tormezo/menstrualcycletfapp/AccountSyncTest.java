@@ -343,14 +343,17 @@ public class AccountSyncTest {
         assertEquals("MainActivity", nextStartedClass());
     }
 
-    /** Job 42 without an account: the dialog offers to save the data first; going on clears the device. */
+    /** Job 42 without an account: My profile's Log out offers to save the data first; going on clears the device. */
     @Test
     public void logoutWithoutAccountOffersToSaveTheDataFirst() throws Exception {
         c().userSessionPreferences().login(new User("Lia", null, null));
         saveRecords(base(), 1);
         c().workManager().cancelAllWork();
 
-        Activity dialog = start(new Intent(RuntimeEnvironment.getApplication(), LogoutDialogActivity.class));
+        Activity profile = start(new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class));
+        assertTrue(profile.findViewById(R.id.actionLogout).isShown());
+        click(profile, R.id.actionLogout);
+        Activity dialog = followStarted();
         assertEquals(words(dialog, R.string.title_save_data_dialog, R.string.msg_verify_save_data_logout_action,
                 R.string.action_continue_logout, R.string.action_save_data), shown(dialog));
         PregnancyModeTest.clickText(dialog.getWindow().getDecorView(), dialog.getString(R.string.action_continue_logout));

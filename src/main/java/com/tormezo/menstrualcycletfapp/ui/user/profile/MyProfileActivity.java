@@ -228,17 +228,16 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     /**
-     * saveDataLayout (register) without an account; email, password and logout rows with one.
+     * saveDataLayout (register) without an account; email and password rows with one; log out for both.
      */
     private void showAccountRows() {
         boolean hasEmail = userRepository.hasEmail();
         binding.rowSaveActions.setVisibility(hasEmail ? View.GONE : View.VISIBLE);
-        // layoutEmail, emailValue, layoutPassword, layoutBackupData (holds actionLogout)
+        // layoutEmail, emailValue, layoutPassword
         binding.rowReminder1.setVisibility(hasEmail ? View.VISIBLE : View.GONE);
         binding.nameHint.setText(hasEmail ? userRepository.getUser().getEmail() : null);
         binding.iconMsg.setVisibility(View.GONE);
         binding.rowMsg.setVisibility(hasEmail ? View.VISIBLE : View.GONE);
-        binding.rowName.setVisibility(hasEmail ? View.VISIBLE : View.GONE);
     }
 
     private void showPurpose() {
