@@ -203,7 +203,8 @@ public class PeriodsTest {
         CalendarFragment calendar = new CalendarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
         calendar.setUserVisibleHint(true);
-        waitFor(() -> cellMarkers(host, p1).contains(21));
+        // The markers show before the calculation has ended the first cycle at the second period.
+        waitFor(() -> cellMarkers(host, p1).contains(21) && app.getStmRecordDao().getCycleContaining(p1).getEndDayMillis() > 0);
 
         Cycle first = app.getStmRecordDao().getCycleContaining(p1);
         assertTrue(cellMarkers(host, p1).contains(31)); // first period day
@@ -273,8 +274,9 @@ public class PeriodsTest {
             for (int i = lengths[p]; i < 5; i++) tapDay(screen, starts[p] + i * DAY);
             screen.findViewById(R.id.buttonSave).performClick();
             waitFor(screen::isFinishing);
+            // Each period's calculation ends before the next period is logged.
+            waitFor(() -> !app.getUpgradeStore().hasPendingCalculation() && !app.getUpgradeStore().isCalculationRunning());
         }
-        waitFor(() -> !app.getUpgradeStore().hasPendingCalculation() && !app.getUpgradeStore().isCalculationRunning());
     }
 
     /** Lays the window out at its size, as a frame on a device does. */
