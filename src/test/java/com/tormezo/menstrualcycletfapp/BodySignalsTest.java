@@ -454,7 +454,7 @@ public class BodySignalsTest {
         layout(list);
     }
 
-    private static void layout(View view) {
+    static void layout(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -107,7 +107,7 @@ public class OnboardingTest {
         ViewGroup row = null;
         for (int step = 0; step < 40 && list.canScrollList(1); step++) {
             drag(list, 400);
-            layout(calendarView);
+            BodySignalsTest.layout(calendarView);
             for (int i = 0; i < list.getChildCount(); i++) {
                 row = (ViewGroup) list.getChildAt(i);
                 int month = (Integer) list.getAdapter().getItem(list.getFirstVisiblePosition() + i);
@@ -141,14 +141,6 @@ public class OnboardingTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - dy, 0));
-    }
-
-    private static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     /** The pregnancy onboarding with the last period instead of a due date; returns the hub on Today. */
@@ -250,7 +242,7 @@ public class OnboardingTest {
         int year = day.get(Calendar.YEAR);
         int month = day.get(Calendar.MONTH);
         calendarView.scrollToMonth(year, month);
-        layout(calendarView);
+        BodySignalsTest.layout(calendarView);
         ListView list = (ListView) calendarView.getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if ((Integer) list.getAdapter().getItem(list.getFirstVisiblePosition() + i) != year * 12 + month) continue;
