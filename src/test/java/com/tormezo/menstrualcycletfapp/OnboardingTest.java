@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
@@ -37,6 +38,7 @@ import app.formatting.DateFormats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,8 +163,12 @@ public class OnboardingTest {
         Activity intro = StartHost.follow(new Intent(RuntimeEnvironment.getApplication(), IntroductionActivity.class));
         intro.findViewById(R.id.actionNext).performClick();
         Activity dueDate = StartHost.follow(nextStarted());
-        assertTrue(StartHost.visibleTexts(dueDate.getWindow().getDecorView())
-                .contains(dueDate.getString(R.string.label_dont_know_due_date)));
+        List<String> texts = StartHost.visibleTexts(dueDate.getWindow().getDecorView());
+        assertTrue(texts.contains(dueDate.getString(R.string.label_dont_know_due_date)));
+        // back and the step on one bar, the title, the weekday names over the calendar's Monday-first columns
+        assertSame(dueDate.findViewById(R.id.topbar), dueDate.findViewById(R.id.iconBack).getParent());
+        assertEquals(Arrays.asList("Step 1 of 2", dueDate.getString(R.string.label_due_date),
+                "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), texts.subList(0, 9));
         return dueDate;
     }
 
