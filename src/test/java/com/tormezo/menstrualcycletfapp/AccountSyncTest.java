@@ -352,6 +352,8 @@ public class AccountSyncTest {
 
         Activity profile = start(new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class));
         assertTrue(profile.findViewById(R.id.actionLogout).isShown());
+        // the e-mail row's separator goes with the row: one line under Name
+        assertFalse(profile.findViewById(R.id.emailSeparator).isShown());
         click(profile, R.id.actionLogout);
         Activity dialog = followStarted();
         assertEquals(words(dialog, R.string.title_save_data_dialog, R.string.msg_verify_save_data_logout_action,

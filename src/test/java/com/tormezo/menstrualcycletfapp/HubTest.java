@@ -161,6 +161,8 @@ public class HubTest {
                 drawn.width() >= label.getWidth() - 1 && drawn.height() >= label.getHeight() - 1);
         View window = screen.getWindow().getDecorView();
         assertTrue(drawn.toString(), new Rect(0, 0, window.getWidth(), window.getHeight()).contains(drawn));
+        // The selected day's marker has a shape under its number, for the ring to tint.
+        assertTrue(((android.widget.ImageView) today.findViewById(R.id.selectedDayBkgImageView)).getDrawable() != null);
         assertEquals(View.GONE, screen.findViewById(R.id.tabMyBaby).getVisibility());
 
         screen.findViewById(R.id.tabCalendar).performClick();
