@@ -39,9 +39,11 @@ public class ActivitySetAccessCodeBinding extends CycleSummaryBinding2  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    /** Slots 16 to 23: each digit's empty mark, then its filled one, as in PinKeypadBinding. */
+    private final View[] marks = new View[8];
 
     public ActivitySetAccessCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivitySetAccessCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -63,6 +65,10 @@ public class ActivitySetAccessCodeBinding extends CycleSummaryBinding2  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < marks.length; i++) {
+            marks[i] = (View) bindings[16 + i];
+            marks[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -98,8 +104,17 @@ public class ActivitySetAccessCodeBinding extends CycleSummaryBinding2  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Digit n's filled mark shows once totalSteps reaches n, its empty mark until then.
+            for (int i = 0; i < marks.length; i++) {
+                boolean typed = mTotalSteps > i / 2;
+                marks[i].setVisibility(typed == (i % 2 == 1) ? View.VISIBLE : View.GONE);
+            }
         }
     }
 }

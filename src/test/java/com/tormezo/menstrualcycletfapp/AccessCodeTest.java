@@ -3,6 +3,7 @@ package com.tormezo.menstrualcycletfapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,9 @@ public class AccessCodeTest {
 
         tap("Access code");
         assertTrue(top() instanceof SetAccessCodeActivity);
-        type("1234");
+        type("12");
+        assertEquals("xxoo", marks());
+        type("34");
         type("1234");
         assertEquals(settings, top());
         assertEquals("1234", store.getAccessCode().getCode());
@@ -153,7 +156,9 @@ public class AccessCodeTest {
         stack.get(0).restart().resume();
         settle();
         assertTrue(top() instanceof VerifyAccessCodeActivity);
-        type("2580");
+        type("25");
+        assertEquals("xxoo", marks());
+        type("80");
         assertEquals(settings, top());
         assertFalse(opened.contains("MainActivity"));
 
@@ -342,6 +347,20 @@ public class AccessCodeTest {
         for (char digit : digits.toCharArray()) {
             tap(String.valueOf(digit));
         }
+    }
+
+    /** The shown screen's code marks in order: x for a typed digit's (filled), o for an empty one. */
+    private String marks() {
+        ViewGroup row = top().findViewById(R.id.pinMarks);
+        int filled = top().getColor(R.color.colorPrimary);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View mark = row.getChildAt(i);
+            if (mark.getVisibility() != View.VISIBLE) continue;
+            int colour = ((GradientDrawable) mark.getBackground()).getColor().getDefaultColor();
+            shown.append(colour == filled ? 'x' : 'o');
+        }
+        return shown.toString();
     }
 
     /** Starts an activity as a device does and follows what it starts. */
