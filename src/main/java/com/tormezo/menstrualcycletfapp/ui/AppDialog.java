@@ -106,13 +106,14 @@ public class AppDialog extends DialogFragment {
         bindAction(binding.messageText, positiveText, positiveListener);
         bindAction(binding.titleText, negativeText, negativeListener);
 
-        // The layout has no neutral action of its own; it goes into the actions row.
+        // The layout has no neutral action of its own; it goes into the actions row under the
+        // other two, styled as the negative one.
         if (!TextUtils.isEmpty(neutralText)) {
             TextView neutral = new TextView(inflater.getContext());
-            int padding = DisplayUtils.dpToPx(inflater.getContext(), 4);
+            int padding = DisplayUtils.dpToPx(inflater.getContext(), 12);
             neutral.setPadding(padding, padding, padding, padding);
             neutral.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            neutral.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.text_black_dark));
+            neutral.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.text_black_light2));
             neutral.setGravity(Gravity.CENTER_VERTICAL);
             bindAction(neutral, neutralText, neutralListener);
             binding.firstButtonLayout.addView(neutral);
