@@ -45,7 +45,7 @@ public class DayInfoCardBinding4 extends ContraceptivePatchInfoBinding  {
     private long mDirtyFlags = -1L;
 
     public DayInfoCardBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
     private DayInfoCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
