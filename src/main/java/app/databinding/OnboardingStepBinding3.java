@@ -33,7 +33,7 @@ public class OnboardingStepBinding3 extends CalendarScreenBinding  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        // Slot 1 is not id-mapped and is filled by mapTrees without this table. It is the title,
+        // Slot 1 is not id-mapped and is filled by mapBindings without this table. It is the title,
         // the only view besides the root whose tag is cleared.
         VIEW_IDS.put(R.id.topbar, 2);
         VIEW_IDS.put(R.id.iconBack, 3);
@@ -49,7 +49,7 @@ public class OnboardingStepBinding3 extends CalendarScreenBinding  {
     private long mDirtyFlags = -1L;
 
     public OnboardingStepBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
     private OnboardingStepBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
