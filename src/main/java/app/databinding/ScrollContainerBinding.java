@@ -29,7 +29,7 @@ public class ScrollContainerBinding extends GenericViewBinding  {
 
     public ScrollContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, holding just the root at index 0.
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
     }
     private ScrollContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
