@@ -36,7 +36,7 @@ public class ToolbarBinding2 extends ToolbarBinding  {
 
     public ToolbarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0 plus the three id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
     private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass parameters run icon, menu layout, title, which takes slots 1, 3, 2 rather
