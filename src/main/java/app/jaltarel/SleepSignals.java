@@ -140,6 +140,11 @@ public class SleepSignals {
         binding.inputContainer.setVisibility(editable && sleep.isDisturbedSleep() ? View.VISIBLE : View.GONE);
     }
 
+    private static Sleep storedSleep(final SignalCardHost parent) {
+        final Sleep stored = parent.getDayRecord().getSleep();
+        return stored != null ? stored : new Sleep();
+    }
+
     public static void bindSleepSignals(final DayInfoSleepBinding binding,
                                         final boolean editable,
                                         final SignalCardHost parent) {
@@ -190,12 +195,13 @@ public class SleepSignals {
             disturbedSleepButton.select();
         }
 
-        // Both toggle listeners and the reason inputs share this one object, so the good and
-        // disturbed flags are always read and written together.
+        // The reason inputs restore from this object. Each toggle reads the day record's Sleep when
+        // tapped, so values saved since binding are kept.
         final Sleep currentSleep = sleep;
         disturbedSleepButton.setListener(new SignalCardController.CardStateListener() {
             @Override
             public void onSelected() {
+                final Sleep currentSleep = storedSleep(parent);
                 // Good and disturbed are exclusive: marking one clears the other flag and
                 // deselects the other button.
                 currentSleep.setGoodSleep(false);
@@ -217,6 +223,7 @@ public class SleepSignals {
 
             @Override
             public void onDeselected() {
+                final Sleep currentSleep = storedSleep(parent);
                 // Deselecting clears only this flag. The reason list and the hours stay stored.
                 currentSleep.setDisturbedSleep(false);
 
@@ -229,6 +236,7 @@ public class SleepSignals {
         goodSleepButton.setListener(new SignalCardController.CardStateListener() {
             @Override
             public void onSelected() {
+                final Sleep currentSleep = storedSleep(parent);
                 currentSleep.setGoodSleep(true);
                 currentSleep.setDisturbedSleep(false);
 
@@ -247,6 +255,7 @@ public class SleepSignals {
 
             @Override
             public void onDeselected() {
+                final Sleep currentSleep = storedSleep(parent);
                 currentSleep.setGoodSleep(false);
 
                 parent.getDayRecord().setSleep(currentSleep);
