@@ -45,6 +45,11 @@ public class SpottingSection {
     private static int selectedSpottingColor;
 
     /**
+     * The color cards from the latest bindColors, cleared when the amount is deselected.
+     */
+    private static SignalCardController[] colorItems;
+
+    /**
      * Order matters: bindTypes fills the amount card fields, bindColors sets
      * selectedSpottingColor, and only then can refreshIcons tint them.
      */
@@ -307,6 +312,7 @@ public class SpottingSection {
         }
 
         SignalCardController[] others = colors.toArray(new SignalCardController[0]);
+        colorItems = others;
 
         // Listeners are attached after the restore loop, so restoring the stored selection does
         // not go through them.
@@ -508,6 +514,10 @@ public class SpottingSection {
 
                 colorsSection.setVisibility(View.GONE);
 
+                for (SignalCardController color : colorItems) {
+                    color.deselect();
+                }
+                selectedSpottingColor = 0;
                 refreshIcons();
             }
         });
