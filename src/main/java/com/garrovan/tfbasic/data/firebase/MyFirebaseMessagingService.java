@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             new Intent(Config.INTENT_ACTION_HOME)
                             .putExtra("extra_show_popup_data", html)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     };
 
                     showNotification(title, message, intents);
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             Intent[] intents = null;
             if (!TextUtils.isEmpty(week)) {
-                intents = new Intent[]{new Intent(Config.INTENT_ACTION_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
+                intents = new Intent[]{new Intent(Config.INTENT_ACTION_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
             } else if (!TextUtils.isEmpty(url)) {
                 // The two intents form a back stack: the web view opens on top and back returns to
                 // the home screen.
