@@ -184,7 +184,7 @@ public class ArticleDetailActivity extends BaseActivity {
             }
         }
 
-        String[] parts = content.split(SPLIT_SYMBOL);
+        String[] parts = content.split(SPLIT_SYMBOL, -1);
         int lastSplitMark = 0;
         for (String part : parts) {
             addTextToLayout(part);
