@@ -51,7 +51,7 @@ public class AskUserEmailDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (getActivity() != null && !getActivity().isFinishing()) {
+        if (!manager.isDestroyed()) {
             try {
                 FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
