@@ -45,6 +45,8 @@ public class RegisterUserActivity extends BaseActivity {
    */
   private int gender;
 
+  private static final String STATE_GENDER = "state_gender";
+
   @Override
   protected void resolveDependencies() {
     BaseInjector.INSTANCE.baseComponent().inject(this);
@@ -54,6 +56,10 @@ public class RegisterUserActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
+    if(savedInstanceState != null) {
+      gender = savedInstanceState.getInt(STATE_GENDER, 0);
+    }
+
     binding = DataBindingUtil.setContentView(this, R.layout.activity_register_user);
     progressDialogHandler = new ProgressDialogHandler(this);
 
@@ -61,6 +67,12 @@ public class RegisterUserActivity extends BaseActivity {
     binding.actionRegister.setOnClickListener(view -> onClickRegister());
 
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt(STATE_GENDER, gender);
   }
 
   private void onClickGender() {
