@@ -49,7 +49,7 @@ public class DateUtils {
         // Resetting to epoch 0 discards the current time of day and milliseconds before year,
         // month and day are copied back.
         cal.setTimeInMillis(0);
-        cal.set(year, month, day);
+        cal.set(year, month, day, 0, 0, 0);
         return cal.getTimeInMillis();
     }
 }
