@@ -36,6 +36,7 @@ public class CalendarDayView extends CalendarCell {
     private Set<Integer> markers;
     private boolean allowSelect;
     private boolean textSizeSet;
+    private boolean textStyled;
     private int textColor;
     private int todayTextColor;
     private int selectedViewColor;
@@ -149,8 +150,14 @@ public class CalendarDayView extends CalendarCell {
         Set<Integer> states = getStateSet();
         boolean today = markers.contains(12) || (todayTextColor != 0 && states != null && states.contains(12));
         if (!selected && !today && markers.isEmpty() && markedStates.isEmpty()) {
+            if (textStyled) {
+                textPaint.setColor(textColor);
+                textPaint.setTypeface(Typeface.DEFAULT);
+                textStyled = false;
+            }
             return;
         }
+        textStyled = true;
         textPaint.setColor(textColor);
         textPaint.setTypeface(Typeface.DEFAULT);
         if (today) {
