@@ -219,7 +219,7 @@ class MonthAdapter extends BaseAdapter {
             int[] yearMonth = new int[2];
             // Leading cells are the last days of the previous month, always 23 or more, so a small
             // day number is taken as the next month. yearMonth holds {year, month}.
-            if (day <= 12) {
+            if (day <= 14) {
                 CycleStore.getNextMonth(year, month, yearMonth);
                 view.setOnClickListener(new DayClickListener(day, yearMonth[1], yearMonth[0]));
             } else {
