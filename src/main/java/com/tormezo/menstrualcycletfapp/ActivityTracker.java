@@ -149,7 +149,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // if the activities list is empty, we're opening the app
-        if (activities.isEmpty()) {
+        if (activities.isEmpty() && !started) {
             started = true;
             onAppOpened();
         }
@@ -178,10 +178,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // When the list empties, the app counts as closed: the close event and alarm fire.
+        // When the list empties outside a configuration change, the app counts as closed: the close event and alarm fire.
         activities.remove(activity);
         // remove from list and if the list is empty we're closing the app
-        if (activities.isEmpty()) {
+        if (activities.isEmpty() && !activity.isChangingConfigurations()) {
             started = false;
             onAppClosed();
         }
