@@ -171,14 +171,14 @@ public class MenstrualCycleTFApp extends MultiDexApplication implements AppVersi
         // clear compulsory/recommended update check if the min version is now satisfied
         AppUpdateRequest compulsoryUpdate = updateRequestStore.getCompulsoryAppUpdate();
 
-        // Requests needing version 30 or less, or none at all (min <= 0), are cleared; a min of 31
-        // stays.
-        if (compulsoryUpdate != null && (compulsoryUpdate.getMinVersion() <= 0 || 30 >= compulsoryUpdate.getMinVersion())) {
+        // Requests needing the new version or less, or none at all (min <= 0), are cleared; a
+        // higher min stays.
+        if (compulsoryUpdate != null && (compulsoryUpdate.getMinVersion() <= 0 || versionCode >= compulsoryUpdate.getMinVersion())) {
             updateRequestStore.setCompulsoryAppUpdate(null);
         }
 
         AppUpdateRequest recommendedUpdate = updateRequestStore.getRecommendedAppUpdate();
-        if (recommendedUpdate != null && (recommendedUpdate.getMinVersion() <= 0 || 30 >= recommendedUpdate.getMinVersion())) {
+        if (recommendedUpdate != null && (recommendedUpdate.getMinVersion() <= 0 || versionCode >= recommendedUpdate.getMinVersion())) {
             updateRequestStore.setRecommendedAppUpdate(null);
         }
 
