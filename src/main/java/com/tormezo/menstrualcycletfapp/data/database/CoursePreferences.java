@@ -308,10 +308,10 @@ public class CoursePreferences {
     }
 
     /**
-     * Not synchronized and has no id check. For a courseId of 0 or less the history is still
+     * Has no id check. For a courseId of 0 or less the history is still
      * stored, but enqueueSyncCourseHistory ignores it, so no sync is queued.
      */
-    public void setBookmark(int courseId, CourseCompleteHistory.Bookmark bookmark) {
+    public synchronized void setBookmark(int courseId, CourseCompleteHistory.Bookmark bookmark) {
         HashMap<Integer, CourseCompleteHistory> courseCompleteHistories = getCourseCompleteHistory();
         if (courseCompleteHistories == null) {
             courseCompleteHistories = new HashMap<>();
@@ -329,7 +329,7 @@ public class CoursePreferences {
     /**
      * Stores the position without queueing a sync, unlike setBookmark.
      */
-    public void setCurrentPosition(int courseId, int currentPosition) {
+    public synchronized void setCurrentPosition(int courseId, int currentPosition) {
         HashMap<Integer, CourseCompleteHistory> courseCompleteHistories = getCourseCompleteHistory();
         if (courseCompleteHistories == null) {
             courseCompleteHistories = new HashMap<>();
