@@ -97,11 +97,24 @@ public class PregnancyInfoRepository {
   public PregnancyInfo getActive() {
     // Active means today's start lies within [startDayMillis, endDayMillis] and the row is not
     // deactivated.
-    PregnancyInfo pregnancy = getActiveAt(DateFormats.getTodayStartMillis());
-    // getActiveAt returns only the earliest matching start. If that one is deactivated, the result
-    // is null even when a later overlapping pregnancy is active.
-    if (pregnancy != null && !pregnancy.isDeactivated()) {
-      return pregnancy;
+    long todayMillis = DateFormats.getTodayStartMillis();
+    // Overlapping pregnancies are checked in order of start, and the earliest one that is not
+    // deactivated is returned.
+    try {
+      List<PregnancyInfo> results = dao.queryBuilder()
+          .orderBy("startDayMillis", true)
+          .where()
+          .le("startDayMillis", todayMillis)
+          .ge("endDayMillis", todayMillis)
+          .and(2)
+          .query();
+      for (PregnancyInfo pregnancy : results) {
+        if (!pregnancy.isDeactivated()) {
+          return pregnancy;
+        }
+      }
+    } catch (Exception e) {
+      DisplayUtils.logException(e);
     }
     return null;
   }
