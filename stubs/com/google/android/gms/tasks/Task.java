@@ -2,6 +2,8 @@
 // completed result.
 package com.google.android.gms.tasks;
 
+import java.util.concurrent.Executor;
+
 public class Task<T> {
 
     private final T result;
@@ -22,8 +24,8 @@ public class Task<T> {
         return result;
     }
 
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        listener.onComplete(this);
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        executor.execute(() -> listener.onComplete(this));
         return this;
     }
 }

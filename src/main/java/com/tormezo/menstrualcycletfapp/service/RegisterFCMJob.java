@@ -141,7 +141,7 @@ public class RegisterFCMJob extends RxWorker {
             // Cleared before the token request, so the flag stays false unless a registration in
             // this run succeeds.
             settings.setFcmRegistered(false);
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(runnable -> Schedulers.io().scheduleDirect(runnable), new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
                     // A failed or empty token must still count the latch down, or the await below
