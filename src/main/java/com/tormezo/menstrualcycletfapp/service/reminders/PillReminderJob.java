@@ -73,6 +73,7 @@ public class PillReminderJob extends PeriodicExactWorker {
         }
 
         cancelJob(reminderId);
+        cancelJob(intakeId);
 
         Data data = new Data.Builder()
                 .putString("extra_pill_reminder_id", pillId)
