@@ -28,7 +28,9 @@ import sync.SyncFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -41,6 +43,11 @@ public class SyncCyclesJob extends Worker {
      * change posts a SyncStateEvent.
      */
     private static boolean syncing = false;
+
+    /**
+     * Ids queued for saving since their batch started; they are kept pending after that batch succeeds.
+     */
+    private static final Set<String> requeuedSaveIds = new HashSet<>();
 
     public SyncCyclesJob(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -110,6 +117,9 @@ public class SyncCyclesJob extends Worker {
         if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
         }
+        synchronized (requeuedSaveIds) {
+            requeuedSaveIds.add(cycleId);
+        }
         Injector.INSTANCE.appComponent().syncStateStore().addSavedCycleId(cycleId);
         scheduleSync();
     }
@@ -131,13 +141,17 @@ public class SyncCyclesJob extends Worker {
                 ids.add(Cycle.getId(item.getStartDayMillis()));
             }
         }
+        synchronized (requeuedSaveIds) {
+            requeuedSaveIds.addAll(ids);
+        }
         Injector.INSTANCE.appComponent().syncStateStore().addSavedCycleIds(ids);
         scheduleSync();
     }
 
     /**
-     * On success every id in ids is removed from the pending saves. This includes ids whose cycles
-     * were not found locally, so pass the whole batch.
+     * On success every id in ids is removed from the pending saves, except ids queued again while
+     * the batch was in progress. This includes ids whose cycles were not found locally, so pass
+     * the whole batch.
      */
     private boolean saveCyclesRemote(final List<Cycle> cycles, List<String> ids, AppComponent appComponent) {
         Logger.debug("---saveCycles..");
@@ -145,6 +159,17 @@ public class SyncCyclesJob extends Worker {
             RestResponse response = appComponent.apiService().saveCycles(cycles).blockingSingle();
             if (response != null && response.isSuccess()) {
                 appComponent.syncStateStore().removeSavedCycleIds(ids);
+                List<String> requeued = new ArrayList<>();
+                synchronized (requeuedSaveIds) {
+                    for (String id : ids) {
+                        if (requeuedSaveIds.remove(id)) {
+                            requeued.add(id);
+                        }
+                    }
+                }
+                if (!requeued.isEmpty()) {
+                    appComponent.syncStateStore().addSavedCycleIds(requeued);
+                }
                 Logger.debug("----saveCycles success, ids:" + JsonUtils.toJson(ids));
                 return true;
             }
@@ -250,6 +275,9 @@ public class SyncCyclesJob extends Worker {
                         start,
                         Math.min(start + batchSize, updateCycleIds.size())
                 );
+                synchronized (requeuedSaveIds) {
+                    requeuedSaveIds.removeAll(batchIds);
+                }
 
                 for (String id : batchIds) {
                     Cycle item = cycleRepository.getCycleById(id);
