@@ -155,9 +155,9 @@ public class InputDialogFragment extends DialogFragment {
             binding.titleView.setVisibility(View.GONE);
         }
 
+        // This replaces the field's whole input type with plain text without suggestions.
+        binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         binding.inputField.setSingleLine(singleLine);
-        // This replaces the field's whole input type with just this flag.
-        binding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         if (!TextUtils.isEmpty(hint)) {
             binding.confirmButton.setText(hint);
