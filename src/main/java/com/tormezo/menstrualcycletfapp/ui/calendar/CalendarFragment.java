@@ -189,7 +189,9 @@ public class CalendarFragment extends BaseFragment
 
         if (isVisibleToUser) {
             refreshIfBound();
-            refreshPregnancyMode();
+            if (binding != null) {
+                refreshPregnancyMode();
+            }
             trackScreen();
         }
     }
