@@ -86,7 +86,7 @@ public class ChapterActivity extends BaseActivity {
                 // position of 150 scrolls to 300 px. Any exception leaves the scroll position
                 // unchanged.
                 int y = (int) (position * context.getResources().getDisplayMetrics().density);
-                binding.scrollView.scrollTo(0, y);
+                runOnUiThread(() -> binding.scrollView.scrollTo(0, y));
             } catch (Exception e) {
 
             }
