@@ -209,11 +209,15 @@ public class CardTooltipView extends FrameLayout {
     container.setX(x);
     container.setY(y);
 
-    arrowUpView.setX(arrowMargin);
-    arrowUpView.invalidate();
+    if (arrowUpView != null) {
+      arrowUpView.setX(arrowMargin);
+      arrowUpView.invalidate();
+    }
 
-    arrowDownView.setX(arrowMargin);
-    arrowDownView.invalidate();
+    if (arrowDownView != null) {
+      arrowDownView.setX(arrowMargin);
+      arrowDownView.invalidate();
+    }
   }
 
   @Override
