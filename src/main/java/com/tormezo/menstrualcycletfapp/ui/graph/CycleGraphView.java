@@ -1790,6 +1790,7 @@ public class CycleGraphView extends View {
         // selectedTypes without a null check.
         if (this.selectedTypes == null) this.selectedTypes = new ArrayList<>();
         this.pillNames = selectedPillNames;
+        if (this.pillNames == null) this.pillNames = new ArrayList<>();
         // postInvalidate only schedules a redraw, and it may be called from any thread. rowCount
         // and the height come from onMeasure, so a change in the number of rows shows only after a
         // new layout pass.
