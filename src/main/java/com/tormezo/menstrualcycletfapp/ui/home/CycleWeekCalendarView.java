@@ -566,14 +566,14 @@ public class CycleWeekCalendarView extends ViewPager {
             if(item.hasPeriod || item.isFertile) {
                 // These are computed only for days with period or fertility. Without a previous
                 // day, a marked day counts as a start.
-                item.isPeriodStart = prevDay == null ? item.hasPeriod : !prevDay.hasPeriod;
-                item.isFertileStart = prevDay == null ? item.isFertile : !prevDay.isFertile;
+                item.isPeriodStart = item.hasPeriod && (prevDay == null || !prevDay.hasPeriod);
+                item.isFertileStart = item.isFertile && (prevDay == null || !prevDay.isFertile);
                 // The last day has no following cell in this list, so its end flags come from the
                 // next week's first day. With no next day, a marked last day counts as an end.
                 if(i == list.size() - 1) {
                     DayCell nextDay = firstDayNextWeek;
-                    item.isPeriodEnd = nextDay == null ? item.hasPeriod : !nextDay.hasPeriod;
-                    item.isFertileEnd = nextDay == null ? item.isFertile : !nextDay.isFertile;
+                    item.isPeriodEnd = item.hasPeriod && (nextDay == null || !nextDay.hasPeriod);
+                    item.isFertileEnd = item.isFertile && (nextDay == null || !nextDay.isFertile);
                 }
             }
         }
@@ -670,9 +670,20 @@ public class CycleWeekCalendarView extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(loadDisposable == null || loadDisposable.isDisposed()) {
+            loadPregnancy();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         compositeDisposable.clear();
+        if(loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
     }
 
     /**
