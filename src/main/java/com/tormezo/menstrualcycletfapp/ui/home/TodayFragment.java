@@ -1070,6 +1070,7 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
             onDaySelected(today);
         } else {
             if (latestCycle != null && dayRecords != null && !dayRecords.isEmpty()) {
+                currentCycle = latestCycle;
                 showCycleView(latestCycle, dayRecords, true);
                 return true;
             }
