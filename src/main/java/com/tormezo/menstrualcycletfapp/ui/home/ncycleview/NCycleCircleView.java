@@ -179,8 +179,8 @@ public class NCycleCircleView extends View {
      * difference, so the arc always starts at the first entry's angle and sweeps positive. For
      * angles 90 and 150 the outer arc goes 90 to 150, the inner arc goes back from 150 to 90, and
      * close() joins them into a ring segment. A single entry gives sweep 0, so only the end caps
-     * show. The bounds come from the last onMeasure, and paths are rebuilt only when data is set,
-     * not when the size changes.
+     * show. The bounds come from the last onMeasure, and paths are rebuilt when data is set and on
+     * each measure pass.
      */
     private void buildCyclePath() {
         boolean built = false;
@@ -547,6 +547,9 @@ public class NCycleCircleView extends View {
         outerRingBounds.set(inset, inset, s - inset, s - inset);
         inset = strokeWidth / 2f + ringOffset;
         innerRingBounds.set(inset, inset, s - inset, s - inset);
+
+        buildPeriodPath();
+        buildCyclePath();
 
         setMeasuredDimension(s, s);
     }
