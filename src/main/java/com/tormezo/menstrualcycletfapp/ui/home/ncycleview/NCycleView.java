@@ -120,7 +120,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		if (cycle.getStartDayMillis() <= dayInMillis && (cycle.getEndDayMillis() <= 0 ||
 				dayInMillis <= cycle.getEndDayMillis())) {
 			// Day numbers are 1-based: the start date is day 1, three whole days later is day 4.
-			int day = 1 + (int) ((dayInMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS);
+			int day = 1 + (int) Math.round((double) (dayInMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS);
 			setSelectedDay(day);
 		}
 	}
@@ -198,7 +198,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 			lateDays = 0;
 		}
 
-		cycleDayToday = 1 + (int) ((todayMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS);
+		cycleDayToday = 1 + (int) Math.round((double) (todayMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS);
 
 		long firstDayInMillis = cycle.getStartDayMillis();
 		lastPeriodMillis = 0;
@@ -213,7 +213,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 		}
 
 		if (lastPeriodMillis > 0) {
-			lastPeriodDay = 1 + (int) ((lastPeriodMillis - firstDayInMillis) / DateUtils.DAY_IN_MILLIS);
+			lastPeriodDay = 1 + (int) Math.round((double) (lastPeriodMillis - firstDayInMillis) / DateUtils.DAY_IN_MILLIS);
 		} else {
 			lastPeriodDay = 0;
 		}
