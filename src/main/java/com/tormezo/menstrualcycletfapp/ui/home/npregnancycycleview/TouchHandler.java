@@ -33,8 +33,10 @@ class TouchHandler implements View.OnTouchListener {
                 double angle = Math.toDegrees(Math.atan2(touchY - view.dialCenterYPx, touchX - view.dialCenterXPx));
                 CyclePoint selectedDay = view.findDayAtAngle(angle);
 
-                if (selectedDay != null && view.selectedDayMillis != selectedDay.dayMillis) {
+                if (selectedDay != null) {
                     pendingDayMillis = selectedDay.dayMillis;
+                }
+                if (selectedDay != null && view.selectedDayMillis != selectedDay.dayMillis) {
 
                     // Days at or after nextPhaseDay are padding: they are not selected, and the
                     // pending tap target snaps to nextPhaseDay.
