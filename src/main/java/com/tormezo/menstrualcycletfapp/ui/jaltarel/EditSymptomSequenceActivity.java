@@ -228,7 +228,7 @@ public class EditSymptomSequenceActivity extends BaseActivity implements JaltaRe
         // so no scroll happens. Only the latest disposable is kept.
         dragDisposable = Observable.timer(500, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(aLong -> {
-                            onSymptomChanged(vh, aLong);
+                            runOnUiThread(() -> onSymptomChanged(vh, aLong));
                         },
                         EditSymptomSequenceActivity::ignoreError,
                         EditSymptomSequenceActivity::ignoreComplete,
