@@ -152,10 +152,8 @@ public class JaltaRelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             RecyclerView.ViewHolder target) {
           int fromPos = viewHolder.getAdapterPosition();
           int toPos = target.getAdapterPosition();
-          // The view is moved for every pair of positions. The list is reordered only when both
-          // ends are in the selected zone. If the target is in the available zone, the view moves
-          // but the data stays, until the next full refresh.
-          notifyItemMoved(fromPos, toPos);
+          // The view and the list are moved together, and only when both ends are in the
+          // selected zone. A target in the available zone is refused, so nothing moves.
           if (fromPos < selectedSymptoms.size() && toPos < selectedSymptoms.size()) {
             Integer removed = selectedSymptoms.get(fromPos);
             // fromPos is an int, so this is remove(int) and removes by index, unlike the
@@ -163,8 +161,10 @@ public class JaltaRelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // then [7, 2, 4].
             selectedSymptoms.remove(fromPos);
             selectedSymptoms.add(toPos, removed);
+            notifyItemMoved(fromPos, toPos);
+            return true;
           }
-          return true;
+          return false;
         }
 
         @Override
