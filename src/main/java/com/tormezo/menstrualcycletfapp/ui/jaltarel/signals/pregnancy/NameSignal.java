@@ -40,13 +40,19 @@ public class NameSignal {
     }
 
     boolean[] firstInit = {true};
+    String initialText = b.nameEditor.getText().toString();
     // the first emission is the current text, so it is not saved
     nameSubscription =
         RxTextView.textChanges(b.nameEditor)
             .debounce(1L, TimeUnit.SECONDS)
             .map(CharSequence::toString)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(s -> onNameChanged(firstInit, host, hasTrackedAnalytics, tracker, s));
+            .subscribe(
+                s -> {
+                  // A first emission that differs from the bound text is already an edit.
+                  if (!s.equals(initialText)) firstInit[0] = false;
+                  onNameChanged(firstInit, host, hasTrackedAnalytics, tracker, s);
+                });
   }
 
   private static void onFocusChanged(
