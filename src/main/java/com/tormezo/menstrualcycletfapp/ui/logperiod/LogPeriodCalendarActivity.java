@@ -334,11 +334,13 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
         // The loaders write into this activity's fields instead of emitting data; the emitted
         // values are ignored.
         final Observable<?> dayRecordsObservable = dayRecordDatabase.observeActivePeriodRecords()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(periodDays ->
                         periodDaysObservable(periodDays)
                 );
 
         Observable<?> pregnanciesObservable = pregnancyInfoDatabase.observeAll()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(pregnancies ->
                         pregnancesObservable(pregnancies));
 
@@ -379,7 +381,8 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
 
         // Fill the touched days from data base
         for (DayRecord dayRecord : loadedDays) {
-            if (dayRecord != null && dayRecord.isPeriodStatusActive()) {
+            if (dayRecord != null && dayRecord.isPeriodStatusActive()
+                    && !removedDays.contains(dayRecord.getDayInMillis())) {
                 periodDays.add(dayRecord.getDayInMillis());
             }
         }
