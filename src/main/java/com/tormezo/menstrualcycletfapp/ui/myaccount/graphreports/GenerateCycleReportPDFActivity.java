@@ -204,8 +204,8 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Closing writes out the PDF. This is the only place the document is closed, and it runs
-        // after finish().
+        // Closing writes out the PDF. This closes a document still open when generation ended
+        // early, and it runs after finish().
         if (document != null) {
             document.close();
         }
@@ -1222,12 +1222,16 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
 
     /**
      * Each page runs as a chain: load its day records, bind the graph views, wait 1500 ms,
-     * capture, write, then call this again. When every page is written, the path is set as the
-     * result and the activity finishes, and onDestroy then closes the document.
+     * capture, write, then call this again. When every page is written, the document is closed,
+     * the path is set as the result and the activity finishes.
      */
     private void renderNextPage() {
         pageIndex++;
         if (pageIndex >= pages.size()) {
+            if (document != null) {
+                document.close();
+                document = null;
+            }
             Intent intent = new Intent();
             intent.putExtra("extra_result_pdf_path", reportPath);
             setResult(RESULT_OK, intent);
