@@ -206,8 +206,9 @@ public class RemindersActivity extends BaseActivity {
 
     /**
      * Copies the switch states and trimmed texts back into reminders. An unchecked switch drops
-     * both the field and the stored entry. The BBT reminder has no text. Contraceptive and pill
-     * reminders are copied as they are, and their deactivated flag carries the on/off state.
+     * the stored entry and keeps the field, so the switch can be turned on again. The BBT reminder
+     * has no text. Contraceptive and pill reminders are copied as they are, and their deactivated
+     * flag carries the on/off state.
      */
     private void saveReminders(final boolean closeActivity) {
         // While the soft keyboard is up, a save or back press only hides it and moves focus to the
@@ -219,7 +220,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (periodStartAdvanceReminder != null) {
             if (!binding.switchPeriodStartAdvance.isChecked()) {
-                periodStartAdvanceReminder = null;
                 reminders.setPeriodStartAdvanceReminder(null);
             } else {
                 periodStartAdvanceReminder.setText(binding.etPeriodStartAdvance.getText().toString().trim());
@@ -228,7 +228,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (periodStartReminder != null) {
             if (!binding.switchPeriodStart.isChecked()) {
-                periodStartReminder = null;
                 reminders.setPeriodStartReminder(null);
             } else {
                 periodStartReminder.setText(binding.etPeriodStart.getText().toString().trim());
@@ -237,7 +236,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (periodEndReminder != null) {
             if (!binding.switchPeriodEnd.isChecked()) {
-                periodEndReminder = null;
                 reminders.setPeriodEndReminder(null);
             } else {
                 periodEndReminder.setText(binding.etPeriodEnd.getText().toString().trim());
@@ -246,7 +244,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (ovulationReminder != null) {
             if (!binding.switchOvulation.isChecked()) {
-                ovulationReminder = null;
                 reminders.setOvulationDateReminder(null);
             } else {
                 ovulationReminder.setText(binding.etOvulation.getText().toString().trim());
@@ -255,7 +252,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (bbtReminder != null) {
             if (!binding.switchBbt.isChecked()) {
-                bbtReminder = null;
                 reminders.setBbtReminder(null);
             } else {
                 reminders.setBbtReminder(bbtReminder);
