@@ -99,11 +99,11 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements CalendarV
     }
 
     /**
-     * Timestamps after maxDate, or before minDate when one is set, are ignored silently. Next
+     * Timestamps after maxDate's day, or before minDate when one is set, are ignored silently. Next
      * appears only for a positive timestamp.
      */
     protected void selectLastPeriod(long timestamp) {
-        if (timestamp > maxDate.getTimeInMillis()) {
+        if (timestamp > DateFormats.getStartOfDayMillis((Calendar) maxDate.clone())) {
             return;
         }
         if (minDate != null) {
