@@ -174,7 +174,7 @@ public class UpgradeToPaulaActivity extends BaseActivity {
         SyncUserLanguageJob.enqueue();
         clearSessionAndOpenDueDate(user);
       } else {
-        DisplayUtils.logError("registerUser", JsonUtils.toJson(request), new Exception("API Fail: Response: " + JsonUtils.toJson(response))
+        DisplayUtils.logError("registerUser", "", new Exception("API Fail: Response: " + JsonUtils.toJson(response))
         );
         openDueDateWithNewUser();
       }
