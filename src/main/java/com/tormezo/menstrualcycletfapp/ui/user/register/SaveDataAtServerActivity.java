@@ -539,7 +539,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
       RestResponse response) {
     if (response.isSuccessful()) {
       // Remove record ids from app data
-      appDatabaseFlags.removeSavedCycles(cycleList);
+      appDatabaseFlags.removeSavedCycles(batchList);
 
       cycleList.removeAll(batchList);
 
