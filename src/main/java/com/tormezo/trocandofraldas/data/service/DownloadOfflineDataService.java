@@ -145,18 +145,33 @@ public class DownloadOfflineDataService extends IntentService {
 
     /**
      * Replaces the week number and every day card title with local strings. Week 3 uses its own
-     * label. The card and day getters must not return null here.
+     * label. Only the cards and day entries that are present get a title.
      */
     private void updateWeekPageData(WeekPage weekPage, int week) {
         weekPage.setWeek(week);
         String weekStr = week == 3 ? getString(R.string.pre_starting_week_format_1) : String.valueOf(week);
         weekPage.setFirstboxTitle(getString(R.string.day_card_title, 1, weekStr));
-        weekPage.getCards().getDay().getDay2().setTitle(getString(R.string.day_card_title, 2, weekStr));
-        weekPage.getCards().getDay().getDay3().setTitle(getString(R.string.day_card_title, 3, weekStr));
-        weekPage.getCards().getDay().getDay4().setTitle(getString(R.string.day_card_title, 4, weekStr));
-        weekPage.getCards().getDay().getDay5().setTitle(getString(R.string.day_card_title, 5, weekStr));
-        weekPage.getCards().getDay().getDay6().setTitle(getString(R.string.day_card_title, 6, weekStr));
-        weekPage.getCards().getDay().getDay7().setTitle(getString(R.string.day_card_title, 7, weekStr));
+        if (weekPage.getCards() == null || weekPage.getCards().getDay() == null) {
+            return;
+        }
+        if (weekPage.getCards().getDay().getDay2() != null) {
+            weekPage.getCards().getDay().getDay2().setTitle(getString(R.string.day_card_title, 2, weekStr));
+        }
+        if (weekPage.getCards().getDay().getDay3() != null) {
+            weekPage.getCards().getDay().getDay3().setTitle(getString(R.string.day_card_title, 3, weekStr));
+        }
+        if (weekPage.getCards().getDay().getDay4() != null) {
+            weekPage.getCards().getDay().getDay4().setTitle(getString(R.string.day_card_title, 4, weekStr));
+        }
+        if (weekPage.getCards().getDay().getDay5() != null) {
+            weekPage.getCards().getDay().getDay5().setTitle(getString(R.string.day_card_title, 5, weekStr));
+        }
+        if (weekPage.getCards().getDay().getDay6() != null) {
+            weekPage.getCards().getDay().getDay6().setTitle(getString(R.string.day_card_title, 6, weekStr));
+        }
+        if (weekPage.getCards().getDay().getDay7() != null) {
+            weekPage.getCards().getDay().getDay7().setTitle(getString(R.string.day_card_title, 7, weekStr));
+        }
     }
 
     private void sendProgress(int progress) {
