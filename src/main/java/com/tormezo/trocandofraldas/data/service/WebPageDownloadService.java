@@ -171,6 +171,10 @@ public class WebPageDownloadService extends IntentService {
 
         try {
             URL url = new URL(downloadFile.getUrl());
+            String protocol = url.getProtocol();
+            if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+                return false;
+            }
             URLConnection connection = url.openConnection();
             connection.connect();
 
