@@ -433,8 +433,8 @@ public class AppMyProfileActivity extends BaseActivity implements DatePickerCall
     }
 
     /**
-     * After the server confirms, babyInfo is reloaded from the provider. The provider can return
-     * null, which onActivityResult handles.
+     * After the server confirms, babyInfo is reloaded from the provider. If the provider returns
+     * null, an empty BabyInfo is used instead.
      */
     private void clearPregnancyData() {
         progressDialogHandler.setProgress(true);
@@ -448,6 +448,8 @@ public class AppMyProfileActivity extends BaseActivity implements DatePickerCall
                                 if (!response.isError()) {
                                     babyInfoProvider.clearPregnancyData();
                                     babyInfo = babyInfoProvider.getBabyInfo();
+                                    if (babyInfo == null)
+                                        babyInfo = new BabyInfo();
                                     updateUI();
                                     showMessage(R.string.msg_clear_pregnancy_data);
                                     // Tells the caller the pregnancy data changed, even if this
@@ -479,7 +481,7 @@ public class AppMyProfileActivity extends BaseActivity implements DatePickerCall
         if ((requestCode == REQUEST_SAVE_BABY_DOB || requestCode == REQUEST_CHANGE_WEEK) &&
                 resultCode == RESULT_OK &&
                 babyInfoProvider.getBabyInfo() != null) {
-            // babyInfo can be null here after clearPregnancyData reloads it from the provider.
+            // clearPregnancyData replaces a null reload with an empty BabyInfo; this check stays as a guard.
             if(babyInfo == null) {
                 babyInfo = new BabyInfo();
             }
