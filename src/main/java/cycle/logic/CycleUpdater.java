@@ -442,7 +442,7 @@ public class CycleUpdater {
                 cycleDao.deleteCycle(next.getStartDayMillis());
                 cycle.setEndDayMillis(next.getEndDayMillis());
                 cycleDao.updateCycle(cycle);
-                adjustCycleBoundaries(next);
+                adjustCycleBoundaries(cycle);
             }
         }
     }
