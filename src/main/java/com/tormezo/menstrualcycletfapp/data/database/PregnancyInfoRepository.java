@@ -95,20 +95,15 @@ public class PregnancyInfoRepository {
    * Get first pregnancy which is active today
    */
   public PregnancyInfo getActive() {
-    // Active means today's start lies within [startDayMillis, endDayMillis] and the row is not
-    // deactivated.
-    long todayMillis = DateFormats.getTodayStartMillis();
-    // Overlapping pregnancies are checked in order of start, and the earliest one that is not
-    // deactivated is returned.
+    return getNotDeactivatedAt(DateFormats.getTodayStartMillis());
+  }
+
+  public PregnancyInfo getNotDeactivatedAt(long dayMillis) {
+    // Active means the day lies within [startDayMillis, endDayMillis] and the row is not
+    // deactivated. Overlapping pregnancies are checked in order of start, and the earliest one
+    // that is not deactivated is returned.
     try {
-      List<PregnancyInfo> results = dao.queryBuilder()
-          .orderBy("startDayMillis", true)
-          .where()
-          .le("startDayMillis", todayMillis)
-          .ge("endDayMillis", todayMillis)
-          .and(2)
-          .query();
-      for (PregnancyInfo pregnancy : results) {
+      for (PregnancyInfo pregnancy : queryAt(dayMillis)) {
         if (!pregnancy.isDeactivated()) {
           return pregnancy;
         }
@@ -153,13 +148,7 @@ public class PregnancyInfoRepository {
     try {
       // Both bounds are inclusive: a pregnancy running from day 10 to day 20 matches dayMillis 10
       // and 20. When pregnancies overlap, the earliest start wins.
-      List<PregnancyInfo> results = dao.queryBuilder()
-          .orderBy("startDayMillis", true)
-          .where()
-          .le("startDayMillis", dayMillis)
-          .ge("endDayMillis", dayMillis)
-          .and(2)
-          .query();
+      List<PregnancyInfo> results = queryAt(dayMillis);
       if (!results.isEmpty()) {
         return results.get(0);
       }
@@ -167,6 +156,17 @@ public class PregnancyInfoRepository {
       DisplayUtils.logException(e);
     }
     return null;
+  }
+
+  /** The pregnancies whose start and end days hold dayMillis, the earliest start first. */
+  private List<PregnancyInfo> queryAt(long dayMillis) throws Exception {
+    return dao.queryBuilder()
+        .orderBy("startDayMillis", true)
+        .where()
+        .le("startDayMillis", dayMillis)
+        .ge("endDayMillis", dayMillis)
+        .and(2)
+        .query();
   }
 
   public List<PregnancyInfo> getBetween(long startDayMillis, long endDayMillis) {

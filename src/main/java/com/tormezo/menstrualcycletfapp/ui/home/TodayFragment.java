@@ -196,8 +196,8 @@ public class TodayFragment extends BaseFragment implements NCycleView.DaySelecte
         // an active, non-deactivated pregnancy at least 37 weeks old.
         boolean showBabyBirth = selectedDayMillis <= today && (currentCycle != null && currentCycle == latestCycle);
         if (showBabyBirth) {
-            PregnancyInfo pregnancyInfo = pregnancyStore.getActiveAt(selectedDayMillis);
-            if (pregnancyInfo == null || pregnancyInfo.isDeactivated() || PregnancyDateUtils.weeksBetween(pregnancyInfo.getStartDayMillis(), selectedDayMillis) < 37) {
+            PregnancyInfo pregnancyInfo = pregnancyStore.getNotDeactivatedAt(selectedDayMillis);
+            if (pregnancyInfo == null || PregnancyDateUtils.weeksBetween(pregnancyInfo.getStartDayMillis(), selectedDayMillis) < 37) {
                 showBabyBirth = false;
             }
         }
