@@ -441,8 +441,8 @@ public class NPregnancyCycleCircleView extends View {
     }
 
     /**
-     * Stores the caller's map itself. Segments also depend on nextPhaseData, the rects and the
-     * view size at this moment; onMeasure does not rebuild them.
+     * Stores the caller's map itself. Segments also depend on nextPhaseData and the rects; they
+     * are rebuilt here and on each measure pass.
      */
     public void setData(TreeMap<Integer, cycle.CyclePoint> data, int mode) {
         this.currentData = data;
@@ -549,6 +549,9 @@ public class NPregnancyCycleCircleView extends View {
         radius = (int) (center - padding * 1.4);
         outerRectB.set(center - radius, center - radius, center + radius, center + radius);
         innerRectB.set(center - radius + padding, center - radius + padding, center + radius - padding, center + radius - padding);
+
+        buildPeriodPath();
+        buildSegments();
 
         // Forces a square of the smaller measured side.
         setMeasuredDimension(min, min);
