@@ -273,7 +273,7 @@ public class RegisterUserActivity extends BaseActivity {
     if (response.getData() == null ||
         TextUtils.isEmpty(response.getData().getToken())) {
       showToastRes(R.string.error_server);
-      DisplayUtils.logApiError(apiName, JsonUtils.toJson(user),
+      DisplayUtils.logApiError(apiName, "",
           new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
       return;
     }
