@@ -69,8 +69,13 @@ public class NotesSection {
         }
         // The first emission carries the initial text and is skipped
         final boolean[] disableTextChanges = {true};
+        final String initialText = noteBinding.noteInput.getText().toString();
         notesSubscription = RxTextView.textChanges(noteBinding.noteInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        text -> onNotesTextChanged(disableTextChanges, noteBinding, host, notesEditedTracked, eventWatcherTimer, text)
+                        text -> {
+                            // A first emission that differs from the bound text is already an edit.
+                            if (!text.equals(initialText)) disableTextChanges[0] = false;
+                            onNotesTextChanged(disableTextChanges, noteBinding, host, notesEditedTracked, eventWatcherTimer, text);
+                        }
                 );
     }
 

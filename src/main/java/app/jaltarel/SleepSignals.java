@@ -489,14 +489,23 @@ public class SleepSignals {
         // Saves only after one second without further changes. For example, typing "0" then "7"
         // quickly saves "07" once. Values are delivered on the main thread, which reads the views
         // and writes the day record.
-        sleepHoursSubscription = RxTextView.textChanges(binding.valueInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(s1 -> SleepSignals.onHoursTyped(skipInitialHoursEvent, binding, parent, metricEdited, eventTimeStore, s1));
+        // A first emission that differs from the restored text is already an edit.
+        final String initialHours = binding.valueInput.getText().toString();
+        sleepHoursSubscription = RxTextView.textChanges(binding.valueInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(s1 -> {
+            if (!s1.equals(initialHours)) skipInitialHoursEvent[0] = false;
+            SleepSignals.onHoursTyped(skipInitialHoursEvent, binding, parent, metricEdited, eventTimeStore, s1);
+        });
 
         if(sleepMinutesSubscription != null  && !sleepMinutesSubscription.isDisposed()) {
             sleepMinutesSubscription.dispose();
         }
 
         final boolean[] skipInitialMinutesEvent =  new boolean[]{true};
-        sleepMinutesSubscription = RxTextView.textChanges(binding.secondaryInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(s1 -> SleepSignals.onMinutesTyped(skipInitialMinutesEvent, binding, parent, metricEdited, eventTimeStore, s1));
+        final String initialMinutes = binding.secondaryInput.getText().toString();
+        sleepMinutesSubscription = RxTextView.textChanges(binding.secondaryInput).debounce(1, TimeUnit.SECONDS).map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(s1 -> {
+            if (!s1.equals(initialMinutes)) skipInitialMinutesEvent[0] = false;
+            SleepSignals.onMinutesTyped(skipInitialMinutesEvent, binding, parent, metricEdited, eventTimeStore, s1);
+        });
 
     }
 

@@ -460,11 +460,16 @@ public class TemperatureInputHelper {
         // The record is only updated after typing pauses for one second. debounce emits on a
         // background scheduler, so the result is moved back to the main thread before touching
         // views and the host.
+        final String initialText = binding.noteText.getText().toString();
         temperatureSubscription = RxTextView.textChanges(binding.noteText)
                 .debounce(1, TimeUnit.SECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> onTemperatureTextChanged(skipChange, binding, host, clicked, lastEventTime, data));
+                .subscribe(data -> {
+                    // A first emission that differs from the loaded text is already an edit.
+                    if (!data.equals(initialText)) skipChange[0] = false;
+                    onTemperatureTextChanged(skipChange, binding, host, clicked, lastEventTime, data);
+                });
 
         // Measurement time
         showMeasurementTime(binding, getMeasurementTime(record));

@@ -538,8 +538,7 @@ public class BodySignalsTest {
     private Activity openDay(long day) {
         Activity screen = StartHost.follow(AddJaltaRelActivity.createIntent(RuntimeEnvironment.getApplication(), day));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        // The text fields drop the first value their debounced watch gives (the stored one), so a
-        // value typed within a second of the cards appearing is lost: as a user, look first.
+        // Lets the cards settle, as a user looks before typing.
         sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;

@@ -193,11 +193,16 @@ public class PregnancySignalsHelper {
         // The first emission carries the current text, not a user edit.
         final boolean[] isFirstTime = {true};
         // Replaces the static subscription. Every emission reaches onWeightInput as a String.
+        final String initialText = binding.etWeight.getText().toString();
         weightSubscription = RxTextView.textChanges(binding.etWeight)
                 .debounce(1, TimeUnit.SECONDS)
                 .map(CharSequence::toString)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(text -> onWeightInput(isFirstTime, host, weightEventTracked, eventTracker, text));
+                .subscribe(text -> {
+                    // A first emission that differs from the bound text is already an edit.
+                    if (!text.equals(initialText)) isFirstTime[0] = false;
+                    onWeightInput(isFirstTime, host, weightEventTracked, eventTracker, text);
+                });
     }
 
     private static void showVitaminInfo(final SignalCardHost host, final AppCompatActivity activity, final View view) {
