@@ -25,7 +25,9 @@ import logging.Logger;
 import sync.SyncFlags;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,6 +37,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class SyncDayRecordsJob extends Worker {
     private static boolean syncing = false;
+
+    /**
+     * Days queued for saving since their batch started; they are kept pending after that batch succeeds.
+     */
+    private static final Set<Long> requeuedDays = new HashSet<>();
 
     public SyncDayRecordsJob(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -58,6 +65,9 @@ public class SyncDayRecordsJob extends Worker {
             if (item != null) {
                 dayKeys.add(item.getDayInMillis());
             }
+        }
+        synchronized (requeuedDays) {
+            requeuedDays.addAll(dayKeys);
         }
         Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordMillisList(dayKeys);
         scheduleSync();
@@ -98,6 +108,9 @@ public class SyncDayRecordsJob extends Worker {
                     start,
                     Math.min(start + batchSize, updateDays.size())
             );
+            synchronized (requeuedDays) {
+                requeuedDays.removeAll(batchKeys);
+            }
             List<DayRecord> batch = new ArrayList<>();
 
             for (Long day : batchKeys) {
@@ -161,7 +174,7 @@ public class SyncDayRecordsJob extends Worker {
                     .blockingSingle();
 
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeSyncDayRecordMillis(record.getDayInMillis());
+                markSaved(record.getDayInMillis(), appComponent.syncStateStore());
                 Logger.debug("---saveDayRecord success");
                 return true;
             }
@@ -180,9 +193,19 @@ public class SyncDayRecordsJob extends Worker {
         return false;
     }
 
+    /** Removes a saved day from the pending list, unless it was queued again while its save ran. */
+    private static void markSaved(long day, SyncStateStore syncStore) {
+        synchronized (requeuedDays) {
+            if (requeuedDays.remove(day)) {
+                return;
+            }
+        }
+        syncStore.removeSyncDayRecordMillis(day);
+    }
+
     /**
-     * On success every record in the batch is removed by its day key. On failure none are removed,
-     * and the caller falls back to single uploads.
+     * On success every record in the batch is removed by its day key, except days queued again
+     * meanwhile. On failure none are removed, and the caller falls back to single uploads.
      */
     private boolean saveDayRecordsRemote(final List<DayRecord> records, AppComponent appComponent) {
         Logger.debug("---saveDayRecords..");
@@ -195,7 +218,7 @@ public class SyncDayRecordsJob extends Worker {
 
             if (response != null && response.isSuccess()) {
                 for (DayRecord item : records) {
-                    appComponent.syncStateStore().removeSyncDayRecordMillis(item.getDayInMillis());
+                    markSaved(item.getDayInMillis(), appComponent.syncStateStore());
                 }
                 Logger.debug("---saveDayRecords success");
                 return true;
@@ -245,6 +268,9 @@ public class SyncDayRecordsJob extends Worker {
         }
         if (!Injector.INSTANCE.appComponent().userSessionPreferences().isUserLoggedIn()) {
             return;
+        }
+        synchronized (requeuedDays) {
+            requeuedDays.add(dayRecord.getDayInMillis());
         }
         Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordMillis(dayRecord.getDayInMillis());
         scheduleSync();

@@ -28,7 +28,9 @@ import logging.Logger;
 import sync.SyncFlags;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -38,6 +40,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class SyncPregnancyInfosJob extends Worker {
     private static boolean syncing = false;
+
+    /**
+     * Ids queued again since their upload started; they are kept pending after that upload succeeds.
+     */
+    private static final Set<String> requeuedIds = new HashSet<>();
 
     public SyncPregnancyInfosJob(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -59,7 +66,7 @@ public class SyncPregnancyInfosJob extends Worker {
         try {
             RestResponse<JsonObject> response = appComponent.apiService().removePregnancyInfo(request).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeSyncDayRecordId(id);
+                markSynced(id, appComponent.syncStateStore());
                 Logger.debug("----removePregnancyInfo success, id:" + id);
                 return true;
             }
@@ -73,6 +80,16 @@ public class SyncPregnancyInfosJob extends Worker {
         return false;
     }
 
+    /** Removes a synced id from the pending list, unless it was queued again while its upload ran. */
+    private static void markSynced(String id, SyncStateStore syncStore) {
+        synchronized (requeuedIds) {
+            if (requeuedIds.remove(id)) {
+                return;
+            }
+        }
+        syncStore.removeSyncDayRecordId(id);
+    }
+
     /**
      * On success baby.getId() is removed from the pending list, so it must equal the id that was
      * queued.
@@ -83,7 +100,7 @@ public class SyncPregnancyInfosJob extends Worker {
         try {
             RestResponse response = appComponent.apiService().savePregnancyInfo(baby).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeSyncDayRecordId(baby.getId());
+                markSynced(baby.getId(), appComponent.syncStateStore());
                 Logger.debug("----savePregnancyInfo success, id:" + baby.getId());
                 return true;
             }
@@ -134,6 +151,9 @@ public class SyncPregnancyInfosJob extends Worker {
             return;
         }
 
+        synchronized (requeuedIds) {
+            requeuedIds.add(id);
+        }
         Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordId(id);
         scheduleSync();
     }
@@ -156,6 +176,9 @@ public class SyncPregnancyInfosJob extends Worker {
             if (item != null) {
                 ids.add(item.getId());
             }
+        }
+        synchronized (requeuedIds) {
+            requeuedIds.addAll(ids);
         }
         Injector.INSTANCE.appComponent().syncStateStore().addSyncDayRecordIds(ids);
         scheduleSync();
@@ -204,6 +227,9 @@ public class SyncPregnancyInfosJob extends Worker {
                 return Result.retry();
             }
 
+            synchronized (requeuedIds) {
+                requeuedIds.remove(id);
+            }
             // A pending id without local data means the info was deleted
             PregnancyInfo item = babyRepository.getById(id);
             boolean failed = item != null
