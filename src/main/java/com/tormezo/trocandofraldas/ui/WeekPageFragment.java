@@ -337,20 +337,17 @@ public class WeekPageFragment extends BaseFragment {
             binding.actionNextWeek.setVisibility(week < 40 ? View.VISIBLE : View.GONE);
             binding.action2NextWeek.setVisibility(week < 40 ? View.VISIBLE : View.GONE);
 
+            // A page can come without cards or without some day entries.
+            final WeekPage.Day days = weekPage.getCards() != null ? weekPage.getCards().getDay() : null;
+
             // Video link
             binding.layoutDay1.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getDay1()));
-            binding.layoutDay2.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getCards()
-                    .getDay().getDay2()));
-            binding.layoutDay3.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getCards()
-                    .getDay().getDay3()));
-            binding.layoutDay4.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getCards()
-                    .getDay().getDay4()));
-            binding.layoutDay5.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getCards()
-                    .getDay().getDay5()));
-            binding.layoutDay6.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getCards()
-                    .getDay().getDay6()));
-            binding.layoutDay7.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(weekPage.getCards()
-                    .getDay().getDay7()));
+            binding.layoutDay2.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(days != null ? days.getDay2() : null));
+            binding.layoutDay3.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(days != null ? days.getDay3() : null));
+            binding.layoutDay4.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(days != null ? days.getDay4() : null));
+            binding.layoutDay5.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(days != null ? days.getDay5() : null));
+            binding.layoutDay6.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(days != null ? days.getDay6() : null));
+            binding.layoutDay7.youtubeVideo.setOnClickListener(view -> onClickWeekDayVideo(days != null ? days.getDay7() : null));
 
             // Day of the week title and image
             final String article1 = weekPage.getDay1().getArticleId();
@@ -358,32 +355,32 @@ public class WeekPageFragment extends BaseFragment {
             binding.layoutDay1.image.setOnClickListener(view -> onClickRedMoreArticle(article1));
             binding.layoutDay1.readMore.setOnClickListener(view -> onClickRedMoreArticle(article1));
 
-            final String article2 = weekPage.getCards().getDay().getDay2().getArticleId();
+            final String article2 = days != null && days.getDay2() != null ? days.getDay2().getArticleId() : null;
             binding.layoutDay2.subTitle.setOnClickListener(view -> onClickRedMoreArticle(article2));
             binding.layoutDay2.image.setOnClickListener(view -> onClickRedMoreArticle(article2));
             binding.layoutDay2.readMore.setOnClickListener(view -> onClickRedMoreArticle(article2));
 
-            final String article3 = weekPage.getCards().getDay().getDay3().getArticleId();
+            final String article3 = days != null && days.getDay3() != null ? days.getDay3().getArticleId() : null;
             binding.layoutDay3.subTitle.setOnClickListener(view -> onClickRedMoreArticle(article3));
             binding.layoutDay3.image.setOnClickListener(view -> onClickRedMoreArticle(article3));
             binding.layoutDay3.readMore.setOnClickListener(view -> onClickRedMoreArticle(article3));
 
-            final String article4 = weekPage.getCards().getDay().getDay4().getArticleId();
+            final String article4 = days != null && days.getDay4() != null ? days.getDay4().getArticleId() : null;
             binding.layoutDay4.subTitle.setOnClickListener(view -> onClickRedMoreArticle(article4));
             binding.layoutDay4.image.setOnClickListener(view -> onClickRedMoreArticle(article4));
             binding.layoutDay4.readMore.setOnClickListener(view -> onClickRedMoreArticle(article4));
 
-            final String article5 = weekPage.getCards().getDay().getDay5().getArticleId();
+            final String article5 = days != null && days.getDay5() != null ? days.getDay5().getArticleId() : null;
             binding.layoutDay5.subTitle.setOnClickListener(view -> onClickRedMoreArticle(article5));
             binding.layoutDay5.image.setOnClickListener(view -> onClickRedMoreArticle(article5));
             binding.layoutDay5.readMore.setOnClickListener(view -> onClickRedMoreArticle(article5));
 
-            final String article6 = weekPage.getCards().getDay().getDay6().getArticleId();
+            final String article6 = days != null && days.getDay6() != null ? days.getDay6().getArticleId() : null;
             binding.layoutDay6.subTitle.setOnClickListener(view -> onClickRedMoreArticle(article6));
             binding.layoutDay6.image.setOnClickListener(view -> onClickRedMoreArticle(article6));
             binding.layoutDay6.readMore.setOnClickListener(view -> onClickRedMoreArticle(article6));
 
-            final String article7 = weekPage.getCards().getDay().getDay7().getArticleId();
+            final String article7 = days != null && days.getDay7() != null ? days.getDay7().getArticleId() : null;
             binding.layoutDay7.subTitle.setOnClickListener(view -> onClickRedMoreArticle(article7));
             binding.layoutDay7.image.setOnClickListener(view -> onClickRedMoreArticle(article7));
             binding.layoutDay7.readMore.setOnClickListener(view -> onClickRedMoreArticle(article7));
