@@ -17,6 +17,7 @@ import com.tormezo.flexiblelistcalendar.CalendarView;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.rest.request.RegisterUserRequest;
+import com.tormezo.menstrualcycletfapp.stm.CycleUpdatedEvent;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.PeriodStrength;
@@ -135,6 +136,22 @@ public class PeriodsTest {
         assertTrue(app.getStmCycleDao().getDayRecord(start + 2 * DAY).isPeriodStatusActive());
         assertNull(app.getStmCycleDao().getDayRecord(start + 3 * DAY));
         assertTrue(app.getStmCycleDao().getDayRecord(start + 4 * DAY).isPeriodStatusActive()); // the 3rd
+    }
+
+    /** An unmarked stored day stays unmarked through a reload that a cycle update from elsewhere starts. */
+    @Test
+    public void anUnmarkSurvivesAReloadUntilSaved() {
+        long start = today() - 10 * DAY;
+        logPeriods(new long[]{start}, new int[]{5});
+        LogPeriodCalendarActivity screen = start(LogPeriodCalendarActivity.createIntent(context()));
+
+        tapDay(screen, start + 4 * DAY);
+        app.eventBus().post(new CycleUpdatedEvent());
+        StartHost.idleUntil(() -> false, 1000);
+        screen.findViewById(R.id.buttonSave).performClick();
+
+        assertTrue(app.getStmCycleDao().getDayRecord(start + 3 * DAY).isPeriodStatusActive());
+        assertFalse(app.getStmCycleDao().getDayRecord(start + 4 * DAY).isPeriodStatusActive());
     }
 
     /** Four periods 26, 30 and 27 days apart, 4 to 6 days long: the closed cycles and the averages. */

@@ -429,6 +429,18 @@ public class PregnancyModeTest {
                 RuntimeEnvironment.getApplication(), today() - 139 * DAY, due)).isFinishing());
     }
 
+    /** An ended pregnancy whose range still runs on does not hide a newer one from pregnancy mode. */
+    @Test
+    public void aNewerPregnancyIsActiveBesideAnEndedOlderOne() throws Exception {
+        logInWithPeriodStartedDaysAgo(20);
+        PregnancyInfo older = storePregnancy(today() - 200 * DAY, today() + 79 * DAY);
+        older.setDeactivated(true);
+        app().pregnancyInfoRepository().save(older);
+        PregnancyInfo newer = storePregnancy(today() - 20 * DAY, today() + 259 * DAY);
+
+        assertEquals(newer.getId(), app().pregnancyInfoRepository().getActive().getId());
+    }
+
     /**
      * Past week 43 the hub opens the due-date dialog; "Deactivate pregnancy mode" asks the reason
      * and the end date; the hub then restores the purpose from before the pregnancy.

@@ -169,6 +169,37 @@ public class RemindersTest {
         assertEquals("Period today", sent.get("text").getAsString());
     }
 
+    /**
+     * A failed online save leaves the screen open: a reminder switched off there can be switched on
+     * again, and the next failure stores the reminders here for the sync job.
+     */
+    @Test
+    public void aReminderSwitchedOffCanBeSwitchedOnAgainAfterAFailedSave() throws Exception {
+        c().getSettings().login(new User("Ana", null, "ana" + System.nanoTime() + "@mail.example"));
+        Reminders reminders = new Reminders();
+        reminders.setPeriodStartReminder(textReminder("Period"));
+        c().getSettings().setReminders(reminders);
+        Activity screen = StartHost.follow(new Intent(app(), RemindersActivity.class));
+        screen.findViewById(R.id.periodStartSwitch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.actionPositive).performClick();
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        try {
+            screen.findViewById(R.id.actionSave).performClick();
+            idleUntil(() -> false, 2000);
+            assertFalse(screen.isFinishing());
+
+            screen.findViewById(R.id.periodStartSwitch).performClick();
+            ((TimePickerView) screen.findViewById(R.id.timePickerPeriodStart)).setTime(7, 30);
+            screen.findViewById(R.id.actionSave).performClick();
+            assertTrue(idleUntil(screen::isFinishing, 2000));
+        } finally {
+            server = ApiServer.start(port, serverDir, 1234, 0, null);
+        }
+        assertEquals(7, c().getSettings().getReminders().getPeriodStartReminder().getHour24Format());
+    }
+
     /** Job 21: the method is stored on the user and sent; its reminder is added with it. */
     @Test
     public void contraceptionMethodIsStoredSyncedAndItsReminderAdded() throws Exception {
