@@ -136,6 +136,39 @@ public class BodySignalsTest {
         assertNull(app.dayRecordDao().getDayRecord(day));
     }
 
+    /** The debounced watch takes a first value that differs from the loaded text as an edit, not as the bound text. */
+    @Test
+    public void aTemperatureTypedAsSoonAsTheCardsAppearIsStored() {
+        long day = periodStart + 12 * DAY;
+        Activity screen = StartHost.follow(AddJaltaRelActivity.createIntent(RuntimeEnvironment.getApplication(), day));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        typeTemperature(card(screen, 1), "3640");
+        // Taken as an edit, the temperature offers the save button.
+        assertEquals("the typed temperature counts as an edit", View.VISIBLE,
+                screen.findViewById(R.id.actionSaveAllData).getVisibility());
+        save(screen);
+        assertEquals(36.40, app.dayRecordDao().getDayRecord(day).getBbt().getCelsius(), 0.001);
+    }
+
+    /** On a day without sleep data, tapping good sleep after typing the hours keeps the hours. */
+    @Test
+    public void sleepHoursTypedBeforeGoodSleepIsTappedAreKept() {
+        long day = periodStart + 12 * DAY;
+        Activity screen = openDay(day);
+        EditText hours = card(screen, 16).findViewById(R.id.valueInput);
+        hours.requestFocus();
+        hours.setText("07");
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(100);
+        }
+        click(card(screen, 16), "Sleep good");
+        save(screen);
+        DayRecord stored = app.dayRecordDao().getDayRecord(day);
+        assertTrue("good sleep is stored", stored.getSleep().isGoodSleep());
+        assertEquals("the typed hours are stored", 7, stored.getSleep().getSleepHours());
+    }
+
     @Test
     public void job11CardsHiddenAndMovedInTheEditorAreStoredAndShownInThatOrder() {
         long day = periodStart + 12 * DAY;

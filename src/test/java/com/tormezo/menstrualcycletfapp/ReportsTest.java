@@ -154,6 +154,9 @@ public class ReportsTest {
                 Robolectric.buildActivity(GenerateCycleReportPDFActivity.class, request.intent).setup();
         waitFor(() -> pdf.get().isFinishing());
         Intent result = shadowOf(pdf.get()).getResultIntent();
+        // The file is finished when the path is handed back, before the screen goes away.
+        String written = new String(Files.readAllBytes(new File(result.getStringExtra("extra_result_pdf_path")).toPath()), "ISO-8859-1");
+        assertTrue("the PDF ends with %%EOF when its path is delivered", written.trim().endsWith("%%EOF"));
         pdf.pause().stop().destroy();
         String path = result.getStringExtra("extra_result_pdf_path");
         assertTrue(path, path.endsWith("/Paula/Cycle_" + DateFormats.formatDateForLanguage(starts[2], "pt")
