@@ -415,7 +415,7 @@ public class FragmentWeekPageBinding extends ViewDataBinding {
         }
         final int mRemainingDays = this.mRemainingDays;
         final WeekPage mWeekPage = this.mWeekPage;
-        WeekPage.WeekDay day = null;
+        WeekPage.WeekDay day3 = null;
         WeekPage.Card cards = null;
         String title = null;
         int contentVisibility = 0;
@@ -427,23 +427,23 @@ public class FragmentWeekPageBinding extends ViewDataBinding {
         int weekNumber = 0;
         int previousWeek = 0;
         String babySize = null;
-        WeekPage.WeekDay day3 = null;
+        WeekPage.WeekDay day2 = null;
         String dayLeftText = null;
-        WeekPage.WeekDay day4 = null;
         WeekPage.WeekDay day5 = null;
+        WeekPage.WeekDay day1 = null;
         boolean remainingPlural = false;
         String loadedPageText = null;
         String prevWeekTitleText = null;
         String prevWeekSubtitleText = null;
-        WeekPage.WeekDay day6 = null;
+        WeekPage.WeekDay day7 = null;
         final int mCurrentDay = this.mCurrentDay;
         boolean isStarting = false;
         boolean previousIsStarting = false;
         String previousWeekText = null;
         String weekText = null;
         String remainingText = null;
-        WeekPage.WeekDay day7 = null;
-        WeekPage.WeekDay day2 = null;
+        WeekPage.WeekDay day6 = null;
+        WeekPage.WeekDay day4 = null;
         // Bit layout of mDirtyFlags: 0x1-0x80 are the included card and product bindings, 0x100
         // remainingDays, 0x200 weekPage, 0x400 currentDay and 0x800 the full refresh set by
         // invalidateAll. So 0x900, 0xA00 and 0xC00 mean "this variable changed, or everything is
@@ -470,7 +470,7 @@ public class FragmentWeekPageBinding extends ViewDataBinding {
                 babySize = mWeekPage.getBabySize();
                 bgImage = mWeekPage.getBgimage();
                 weekNumber = mWeekPage.getWeek();
-                day5 = mWeekPage.getDay1();
+                day1 = mWeekPage.getDay1();
                 title = mWeekPage.getTitle();
             }
             // With a null WeekPage every field keeps its default. weekNumber is 0, previousWeek -1
@@ -515,17 +515,14 @@ public class FragmentWeekPageBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x4000L;
                 }
             }
-            // The local names do not match the getters, so the cards line up as follows: day5 is
-            // getDay1 (taken from WeekPage itself, not from cards), day3 is getDay2, day is
-            // getDay3, day2 is getDay4, day4 is getDay5, day7 is getDay6 and day6 is getDay7.
-            // Check this mapping against the setWeekDay calls below before renaming anything.
+            // Day 1 is taken from WeekPage itself (getDay1 above), days 2 to 7 from the cards.
             if (days != null) {
-                day = days.getDay3();
-                day6 = days.getDay7();
-                day7 = days.getDay6();
-                day3 = days.getDay2();
-                day4 = days.getDay5();
-                day2 = days.getDay4();
+                day3 = days.getDay3();
+                day7 = days.getDay7();
+                day6 = days.getDay6();
+                day2 = days.getDay2();
+                day5 = days.getDay5();
+                day4 = days.getDay4();
             }
             if (babySizeEmpty) {
                 babySizeVisibility = 8;
@@ -599,19 +596,19 @@ public class FragmentWeekPageBinding extends ViewDataBinding {
         if ((mDirtyFlags & 0xA00L) != 0x0L) {
             this.babySizeCard.setVisibility(babySizeVisibility);
             this.layoutDay1.setWeek(weekNumber);
-            this.layoutDay1.setWeekDay(day5);
+            this.layoutDay1.setWeekDay(day1);
             this.layoutDay2.setWeek(weekNumber);
-            this.layoutDay2.setWeekDay(day3);
+            this.layoutDay2.setWeekDay(day2);
             this.layoutDay3.setWeek(weekNumber);
-            this.layoutDay3.setWeekDay(day);
+            this.layoutDay3.setWeekDay(day3);
             this.layoutDay4.setWeek(weekNumber);
-            this.layoutDay4.setWeekDay(day2);
+            this.layoutDay4.setWeekDay(day4);
             this.layoutDay5.setWeek(weekNumber);
-            this.layoutDay5.setWeekDay(day4);
+            this.layoutDay5.setWeekDay(day5);
             this.layoutDay6.setWeek(weekNumber);
-            this.layoutDay6.setWeekDay(day7);
+            this.layoutDay6.setWeekDay(day6);
             this.layoutDay7.setWeek(weekNumber);
-            this.layoutDay7.setWeekDay(day6);
+            this.layoutDay7.setWeekDay(day7);
             this.mboundView1.setVisibility(contentVisibility);
             // mboundView10 and mboundView4 both show the previous week, and mboundView11 and
             // mboundView5 both show the next week. Change them together.
