@@ -1,8 +1,7 @@
 // Stand-in for the androidx data-binding runtime (androidx.databinding:databinding-runtime, not served by
 // any registry): the base of every generated binding class in app.databinding. It maps the tagged views of
 // an inflated layout into slots, binds included layouts through the mapper, and runs the subclass's
-// executeBindings() once after each batch of invalidations. mapTrees, setRootView and adoptChild are names
-// the app's bindings use beside the usual mapBindings, setRootTag and setContainedBinding.
+// executeBindings() once after each batch of invalidations.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -129,21 +128,11 @@ public abstract class ViewDataBinding {
         view.setTag(R.id.dataBinding, this);
     }
 
-    /** Same as {@link #setRootTag(View)}. */
-    protected void setRootView(View view) {
-        setRootTag(view);
-    }
-
     /** Makes {@code included} run its bindings as part of this binding's pass. */
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }
-    }
-
-    /** Same as {@link #setContainedBinding(ViewDataBinding)}. */
-    protected void adoptChild(ViewDataBinding included) {
-        setContainedBinding(included);
     }
 
     /** A colour resource resolved against the view's theme. */
@@ -156,12 +145,6 @@ public abstract class ViewDataBinding {
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
-    }
-
-    /** Same as {@link #mapBindings}. */
-    protected static Object[] mapTrees(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     /**

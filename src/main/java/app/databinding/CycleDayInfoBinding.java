@@ -62,7 +62,7 @@ public class CycleDayInfoBinding extends PregnancyChanceBinding {
         // The root has no sViewsWithIds entry. It is kept here and its mapping tag cleared.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
     static {

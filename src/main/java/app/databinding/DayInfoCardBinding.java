@@ -100,7 +100,7 @@ public class DayInfoCardBinding extends HygieneProductsDayInfoBinding {
         setContainedBinding(this.secondSymptomItem);
         setContainedBinding(this.thirdSymptomItem);
         setContainedBinding(this.fourthSymptomItem);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
     static {

@@ -85,7 +85,7 @@ public class DayInfoCardCompactBinding extends PregnancyTestDayInfoBinding {
         // Ties both items to this card so their rebind requests go through it.
         setContainedBinding(this.firstSymptomItem);
         setContainedBinding(this.secondSymptomItem);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
     static {

@@ -47,7 +47,7 @@ public class DayInfoSymptomsBinding3 extends DayInfoPMovementsBinding  {
     private long mDirtyFlags = -1L;
 
     public DayInfoSymptomsBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
     }
     private DayInfoSymptomsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 6 fixes which flag bits are reserved before invalidateAll's

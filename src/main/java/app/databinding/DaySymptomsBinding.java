@@ -51,13 +51,13 @@ public class DaySymptomsBinding extends CervicalPositionBinding  {
       , (DayInfoItemBinding) bindings[3]
       );
     // Each item binding is adopted so it rebinds as part of this one.
-    adoptChild(firstSymptomItem);
-    adoptChild(secondSymptomItem);
+    setContainedBinding(firstSymptomItem);
+    setContainedBinding(secondSymptomItem);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.footerLayout = (android.widget.LinearLayout) bindings[1];
     this.footerLayout.setTag(null);
-    adoptChild(thirdSymptomItem);
+    setContainedBinding(thirdSymptomItem);
     setRootTag(root);
     invalidateAll();
   }

@@ -82,7 +82,7 @@ public class ExamResultsBinding extends ExamsChartDialogBinding  {
     public ExamResultsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 47 is the highest slot (46) plus one. Adding an exam row means new slots here, a larger
         // count and new superclass arguments.
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 47, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, INCLUDES, VIEW_IDS));
     }
     private ExamResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match

@@ -69,7 +69,7 @@ public class GraphReportsBinding extends CycleDurationGraphBinding  {
     this.ovulationDurationLayout = (com.tormezo.menstrualcycletfapp.ui.view.SelectorLayout) bindings[3];
     this.ovulationDurationLayout.setTag(null);
     // Makes this binding the toolbar's parent, so the toolbar rebinds with it.
-    adoptChild(toolbar);
+    setContainedBinding(toolbar);
     setRootTag(root);
     invalidateAll();
   }

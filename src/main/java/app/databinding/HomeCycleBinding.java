@@ -24,7 +24,7 @@ import com.tormezo.trocandofraldas.R;
 
 /**
  * Binding for the home cycle screen. It fills the view fields declared by HomeFragmentBinding from
- * the 24-slot array that mapTrees builds from the root view.
+ * the 24-slot array that mapBindings builds from the root view.
  */
 public class HomeCycleBinding extends HomeFragmentBinding  {
 
@@ -35,7 +35,7 @@ public class HomeCycleBinding extends HomeFragmentBinding  {
     private static final SparseIntArray VIEW_IDS;
     static {
         // Each entry maps a view id to its slot in the bindings array. Slots 0 and 1 have no entry
-        // here, so mapTrees fills them without this table.
+        // here, so mapBindings fills them without this table.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.backgroundImage, 2);
         VIEW_IDS.put(R.id.scrollView, 3);
@@ -69,7 +69,7 @@ public class HomeCycleBinding extends HomeFragmentBinding  {
     public HomeCycleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the slot count: the highest slot used (23) plus one. A new slot above 23 needs a
         // larger count, or reading it runs past the array.
-        this(bindingComponent, root, ViewDataBinding.mapTrees(bindingComponent, root, 24, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEW_IDS));
     }
     private HomeCycleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -98,7 +98,7 @@ public class HomeCycleBinding extends HomeFragmentBinding  {
             , (FrameLayout) bindings[5]
             , (ImageView) bindings[1]
         );
-        // Clears the tags on the views mapTrees placed in the array, so those tags no longer show
+        // Clears the tags on the views mapBindings placed in the array, so those tags no longer show
         // on the views.
         this.rightEndShadow.setTag(null);
         this.iconBell.setTag(null);

@@ -63,7 +63,7 @@ public class IconTextItemBinding extends BodySignalItemBinding {
         // Clears the tag rightText (the root) carried during mapping. The views with sViewsWithIds
         // entries were found by id instead.
         this.rightText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
     static {

@@ -66,7 +66,7 @@ public class InputDialogBinding extends DialogInputBinding {
         // The root frame is kept here rather than passed up, and its mapping tag is cleared.
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding pending so that a first pass runs and clears the initial all-ones
         // flags.
         invalidateAll();

@@ -52,7 +52,7 @@ public class LoginBinding2 extends LoginBinding  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Makes this binding the toolbar's parent, so the toolbar rebinds with it.
-    adoptChild(toolbar);
+    setContainedBinding(toolbar);
     setRootTag(root);
     invalidateAll();
   }

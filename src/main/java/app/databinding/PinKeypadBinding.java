@@ -206,7 +206,7 @@ public class PinKeypadBinding extends CycleSummaryBinding {
         this.indicator7.setTag(null);
         this.indicator8 = (android.view.View) bindings[8];
         this.indicator8.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets bit 0x2 so the first pass applies visibilities for the initial cycleDay.
         invalidateAll();
     }

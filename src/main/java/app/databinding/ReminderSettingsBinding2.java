@@ -111,7 +111,7 @@ public class ReminderSettingsBinding2 extends ReminderSettingsBinding {
         // marker.
         this.firstContainer.setTag(null);
         // Registers this binding on the root before invalidateAll schedules the first pass.
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
     static {

@@ -53,8 +53,8 @@ public class SymptomCardBinding extends OvulationTestSignalsBinding  {
     this.footerLayout = (android.widget.LinearLayout) bindings[1];
     this.footerLayout.setTag(null);
     // Adopting both items lets them rebind together with this card.
-    adoptChild(firstSymptomItem);
-    adoptChild(secondSymptomItem);
+    setContainedBinding(firstSymptomItem);
+    setContainedBinding(secondSymptomItem);
     setRootTag(root);
     invalidateAll();
   }

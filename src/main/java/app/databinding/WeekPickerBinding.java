@@ -41,7 +41,7 @@ public class WeekPickerBinding extends PregnancyWeekBinding  {
       );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    adoptChild(toolbar);
+    setContainedBinding(toolbar);
     setRootTag(root);
     invalidateAll();
   }
