@@ -242,6 +242,6 @@ public class MenstrualCycleTFApp extends MultiDexApplication implements AppVersi
         // CycleStore and AppBootstrap share this fixed zone.
         CycleStore.timeZone = AppConstants.defaultTimeZone;
         AppBootstrap.setTimeZone(AppConstants.defaultTimeZone);
-        AppBootstrap.setNowMillis(AppConstants.utcOffset);
+        AppBootstrap.setOffsetMillis(AppConstants.utcOffset);
     }
 }

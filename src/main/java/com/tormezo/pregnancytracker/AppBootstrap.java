@@ -57,7 +57,7 @@ public class AppBootstrap {
     /**
      * Writes straight to DateConfig and works whether or not start has run.
      */
-    public static void setNowMillis(long millis) {
+    public static void setOffsetMillis(long millis) {
         DateConfig.offsetMillis = millis;
     }
 
