@@ -59,12 +59,11 @@ public class DateFormats {
             return null;
         }
         Calendar calendar = newCalendar();
-        // Calendar field 11 is HOUR_OF_DAY and field 12 is MINUTE.
-        calendar.set(11, time.getHour());
-        calendar.set(12, time.getMinute());
+        calendar.set(Calendar.HOUR_OF_DAY, time.getHour());
+        calendar.set(Calendar.MINUTE, time.getMinute());
         Calendar normalized = adjustCalendarOffset(calendar);
-        time.setHour(normalized.get(11));
-        time.setMinute(normalized.get(12));
+        time.setHour(normalized.get(Calendar.HOUR_OF_DAY));
+        time.setMinute(normalized.get(Calendar.MINUTE));
         return time;
     }
 
@@ -72,17 +71,15 @@ public class DateFormats {
         if (calendar == null) {
             return calendar;
         }
-        // Fields 13 and 14 are SECOND and MILLISECOND, and fields 6 and 1 below are DAY_OF_YEAR
-        // and YEAR.
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        int originalDayOfYear = calendar.get(6);
-        int originalYear = calendar.get(1);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        int originalDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int originalYear = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(calendar.getTimeInMillis() - AppConstants.utcOffset);
         // If subtracting the offset moved the time onto an earlier day, one day is added back.
         // Example: 01:00 on day 100 with utcOffset 7,200,000 becomes 23:00 on day 99, then 23:00
         // on day 100. The year check covers the step from January 1 back to December 31.
-        if (originalYear > calendar.get(1) || originalDayOfYear > calendar.get(6)) {
+        if (originalYear > calendar.get(Calendar.YEAR) || originalDayOfYear > calendar.get(Calendar.DAY_OF_YEAR)) {
             calendar.setTimeInMillis(calendar.getTimeInMillis() + 86400000L);
         }
         return calendar;
@@ -94,11 +91,11 @@ public class DateFormats {
         // Modifies and returns the calendar that was passed in. A null calendar makes this method
         // throw.
         Calendar adjustedCalendar = adjustCalendarOffset(calendar);
-        int originalDayOfYear = adjustedCalendar.get(6);
-        int originalYear = adjustedCalendar.get(1);
+        int originalDayOfYear = adjustedCalendar.get(Calendar.DAY_OF_YEAR);
+        int originalYear = adjustedCalendar.get(Calendar.YEAR);
         adjustedCalendar.setTimeInMillis(adjustedCalendar.getTimeInMillis() + AppConstants.dstOffset);
         // Same day-rollback guard as in adjustCalendarOffset, applied after adding dstOffset.
-        if (originalYear > adjustedCalendar.get(1) || originalDayOfYear > adjustedCalendar.get(6)) {
+        if (originalYear > adjustedCalendar.get(Calendar.YEAR) || originalDayOfYear > adjustedCalendar.get(Calendar.DAY_OF_YEAR)) {
             adjustedCalendar.setTimeInMillis(adjustedCalendar.getTimeInMillis() + 86400000L);
         }
         return adjustedCalendar;
@@ -130,7 +127,7 @@ public class DateFormats {
         Calendar targetCalendar = newCalendar();
         targetCalendar.setTimeInMillis(timeMillis);
         String formatted = format.format(new Date(timeMillis));
-        if (targetCalendar.get(1) != currentCalendar.get(1)) {
+        if (targetCalendar.get(Calendar.YEAR) != currentCalendar.get(Calendar.YEAR)) {
             formatted = formatted + " " + formatYear(timeMillis);
         }
         return formatted;
@@ -150,13 +147,13 @@ public class DateFormats {
     public static String getAdjustedTimeString() {
         Calendar adjusted = adjustCalendarForwardOffset(newCalendar());
         // Hour and minute are not zero-padded, so 09:05 prints as "9:5".
-        return adjusted.get(11) + ":" + adjusted.get(12);
+        return adjusted.get(Calendar.HOUR_OF_DAY) + ":" + adjusted.get(Calendar.MINUTE);
     }
 
     /** Return current time in hour:minute string without adjustments. */
     public static String getCurrentTimeString() {
         Calendar calendar = newCalendar();
-        return calendar.get(11) + ":" + calendar.get(12);
+        return calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
     }
 
     /** Convenience to get current time in millis. */
@@ -167,27 +164,26 @@ public class DateFormats {
     /** Normalized current time string using normalizeTime util. */
     public static String getNowTimeString() {
         Calendar cal = newCalendar();
-        Time t = normalizeTime(new Time(cal.get(11), cal.get(12)));
+        Time t = normalizeTime(new Time(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE)));
         return t.getHourString() + ":" + t.getMinuteString();
     }
 
     /** Resets the calendar to 00:00 and returns its epoch millis with the offset added. */
     public static long getStartOfDayMillis(Calendar calendar) {
-        // Field 10 is HOUR and field 11 is HOUR_OF_DAY. Both are cleared so the time reads 00:00
-        // whether the calendar was last set in 12- or 24-hour form. The caller's calendar is
-        // modified.
-        calendar.set(10, 0);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        int originalDayOfYear = calendar.get(6);
-        int originalYear = calendar.get(1);
+        // HOUR and HOUR_OF_DAY are both cleared so the time reads 00:00 whether the calendar was
+        // last set in 12- or 24-hour form. The caller's calendar is modified.
+        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        int originalDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int originalYear = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(calendar.getTimeInMillis() + AppConstants.utcOffset);
         // A negative offset would push midnight onto the previous day, so one day is added back.
         // Example: utcOffset -10,800,000 turns 00:00 on day 100 into 21:00 on day 99, then 21:00
         // on day 100.
-        if (originalYear > calendar.get(1) || originalDayOfYear > calendar.get(6)) {
+        if (originalYear > calendar.get(Calendar.YEAR) || originalDayOfYear > calendar.get(Calendar.DAY_OF_YEAR)) {
             calendar.setTimeInMillis(calendar.getTimeInMillis() + 86400000L);
         }
         return calendar.getTimeInMillis();
@@ -218,13 +214,13 @@ public class DateFormats {
         Calendar targetCalendar = newCalendar();
         targetCalendar.setTimeInMillis(timeMillis);
 
-        if (targetCalendar.get(1) == currentCalendar.get(1) && targetCalendar.get(6) == currentCalendar.get(6)) {
+        if (targetCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR) && targetCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
             return context.getString(R.string.today);
         }
-        if (targetCalendar.get(1) == yesterdayCalendar.get(1) && targetCalendar.get(6) == yesterdayCalendar.get(6)) {
+        if (targetCalendar.get(Calendar.YEAR) == yesterdayCalendar.get(Calendar.YEAR) && targetCalendar.get(Calendar.DAY_OF_YEAR) == yesterdayCalendar.get(Calendar.DAY_OF_YEAR)) {
             return context.getString(R.string.yesterday);
         }
-        if (targetCalendar.get(1) == tomorrowCalendar.get(1) && targetCalendar.get(6) == tomorrowCalendar.get(6)) {
+        if (targetCalendar.get(Calendar.YEAR) == tomorrowCalendar.get(Calendar.YEAR) && targetCalendar.get(Calendar.DAY_OF_YEAR) == tomorrowCalendar.get(Calendar.DAY_OF_YEAR)) {
             return context.getString(R.string.tomorrow);
         }
         return formatWeekdayShort(timeMillis, maxPrefixLength);
@@ -273,7 +269,7 @@ public class DateFormats {
         targetCalendar.setTimeInMillis(timeMillis);
         String formatted = formatShortDate(timeMillis);
         // Example: "05 Mar" for a date in another year becomes "05 Mar 2023".
-        if (targetCalendar.get(1) != currentCalendar.get(1)) {
+        if (targetCalendar.get(Calendar.YEAR) != currentCalendar.get(Calendar.YEAR)) {
             formatted = formatted + " " + formatYear(timeMillis);
         }
         return formatted;
