@@ -155,13 +155,7 @@ public class BodySignalsTest {
     public void sleepHoursTypedBeforeGoodSleepIsTappedAreKept() {
         long day = periodStart + 12 * DAY;
         Activity screen = openDay(day);
-        EditText hours = card(screen, 16).findViewById(R.id.valueInput);
-        hours.requestFocus();
-        hours.setText("07");
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(100);
-        }
+        type(card(screen, 16).findViewById(R.id.valueInput), "07");
         click(card(screen, 16), "Sleep good");
         save(screen);
         DayRecord stored = app.dayRecordDao().getDayRecord(day);
@@ -543,9 +537,13 @@ public class BodySignalsTest {
     }
 
     private static void typeTemperature(View card, String digits) {
-        EditText field = (EditText) find(card, EditText.class);
+        type((EditText) find(card, EditText.class), digits);
+    }
+
+    /** Types into the field and lets its one-second debounced watch take the text. */
+    private static void type(EditText field, String text) {
         field.requestFocus();
-        field.setText(digits);
+        field.setText(text);
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(100);

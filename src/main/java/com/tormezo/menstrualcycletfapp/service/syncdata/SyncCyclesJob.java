@@ -158,18 +158,11 @@ public class SyncCyclesJob extends Worker {
         try {
             RestResponse response = appComponent.apiService().saveCycles(cycles).blockingSingle();
             if (response != null && response.isSuccess()) {
-                appComponent.syncStateStore().removeSavedCycleIds(ids);
-                List<String> requeued = new ArrayList<>();
+                List<String> saved = new ArrayList<>(ids);
                 synchronized (requeuedSaveIds) {
-                    for (String id : ids) {
-                        if (requeuedSaveIds.remove(id)) {
-                            requeued.add(id);
-                        }
-                    }
+                    saved.removeIf(requeuedSaveIds::remove);
                 }
-                if (!requeued.isEmpty()) {
-                    appComponent.syncStateStore().addSavedCycleIds(requeued);
-                }
+                appComponent.syncStateStore().removeSavedCycleIds(saved);
                 Logger.debug("----saveCycles success, ids:" + JsonUtils.toJson(ids));
                 return true;
             }

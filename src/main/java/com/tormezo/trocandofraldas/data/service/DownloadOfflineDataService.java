@@ -151,26 +151,27 @@ public class DownloadOfflineDataService extends IntentService {
         weekPage.setWeek(week);
         String weekStr = week == 3 ? getString(R.string.pre_starting_week_format_1) : String.valueOf(week);
         weekPage.setFirstboxTitle(getString(R.string.day_card_title, 1, weekStr));
-        if (weekPage.getCards() == null || weekPage.getCards().getDay() == null) {
+        WeekPage.Day days = weekPage.getCards() != null ? weekPage.getCards().getDay() : null;
+        if (days == null) {
             return;
         }
-        if (weekPage.getCards().getDay().getDay2() != null) {
-            weekPage.getCards().getDay().getDay2().setTitle(getString(R.string.day_card_title, 2, weekStr));
+        if (days.getDay2() != null) {
+            days.getDay2().setTitle(getString(R.string.day_card_title, 2, weekStr));
         }
-        if (weekPage.getCards().getDay().getDay3() != null) {
-            weekPage.getCards().getDay().getDay3().setTitle(getString(R.string.day_card_title, 3, weekStr));
+        if (days.getDay3() != null) {
+            days.getDay3().setTitle(getString(R.string.day_card_title, 3, weekStr));
         }
-        if (weekPage.getCards().getDay().getDay4() != null) {
-            weekPage.getCards().getDay().getDay4().setTitle(getString(R.string.day_card_title, 4, weekStr));
+        if (days.getDay4() != null) {
+            days.getDay4().setTitle(getString(R.string.day_card_title, 4, weekStr));
         }
-        if (weekPage.getCards().getDay().getDay5() != null) {
-            weekPage.getCards().getDay().getDay5().setTitle(getString(R.string.day_card_title, 5, weekStr));
+        if (days.getDay5() != null) {
+            days.getDay5().setTitle(getString(R.string.day_card_title, 5, weekStr));
         }
-        if (weekPage.getCards().getDay().getDay6() != null) {
-            weekPage.getCards().getDay().getDay6().setTitle(getString(R.string.day_card_title, 6, weekStr));
+        if (days.getDay6() != null) {
+            days.getDay6().setTitle(getString(R.string.day_card_title, 6, weekStr));
         }
-        if (weekPage.getCards().getDay().getDay7() != null) {
-            weekPage.getCards().getDay().getDay7().setTitle(getString(R.string.day_card_title, 7, weekStr));
+        if (days.getDay7() != null) {
+            days.getDay7().setTitle(getString(R.string.day_card_title, 7, weekStr));
         }
     }
 
