@@ -29,12 +29,12 @@ public class DigestionSignalBinder {
         Context context = digestionBinding.signalsLayout.getContext();
         digestionBinding.infoButton.setOnClickListener(v -> showInfo(host, context, v));
         SignalCardController increased_appetite = createSignal(context, digestionBinding.increasedAppetiteItem, R.raw.icon_regular_digestion_increased_appetite, R.raw.icon_selected_digestion_increased_appetite, R.string.digestion_increased_appetite, host);
-        SignalCardController heartburn = createSignal(context, digestionBinding.heartburnItem, R.raw.icon_regular_digestion_heartburn, R.raw.icon_regular_digestion_heartburn, R.string.digestion_heartburn, host);
-        SignalCardController nausea = createSignal(context, digestionBinding.nauseaItem, R.raw.icon_regular_digestion_nausea, R.raw.icon_regular_digestion_nausea, R.string.nausea, host);
-        SignalCardController constipation = createSignal(context, digestionBinding.constipationItem, R.raw.icon_regular_digestion_constipation, R.raw.icon_regular_digestion_constipation, R.string.digestion_constipation, host);
-        SignalCardController flatulence = createSignal(context, digestionBinding.flatulenceItem, R.raw.icon_regular_digestion_flatulance, R.raw.icon_regular_digestion_flatulance, R.string.digestion_flatulence, host);
-        SignalCardController diarrhea = createSignal(context, digestionBinding.diarrheaItem, R.raw.icon_regular_digestion_diarreha, R.raw.icon_regular_digestion_diarreha, R.string.digestion_diarrhea, host);
-        SignalCardController bloating = createSignal(context, digestionBinding.bloatingItem, R.raw.icon_regular_digestion_bloating, R.raw.icon_regular_digestion_bloating, R.string.bloated, host);
+        SignalCardController heartburn = createSignal(context, digestionBinding.heartburnItem, R.raw.icon_regular_digestion_heartburn, R.raw.icon_selected_digestion_heartburn, R.string.digestion_heartburn, host);
+        SignalCardController nausea = createSignal(context, digestionBinding.nauseaItem, R.raw.icon_regular_digestion_nausea, R.raw.icon_selected_digestion_nausea, R.string.nausea, host);
+        SignalCardController constipation = createSignal(context, digestionBinding.constipationItem, R.raw.icon_regular_digestion_constipation, R.raw.icon_selected_digestion_constipation, R.string.digestion_constipation, host);
+        SignalCardController flatulence = createSignal(context, digestionBinding.flatulenceItem, R.raw.icon_regular_digestion_flatulance, R.raw.icon_selected_digestion_flatulance, R.string.digestion_flatulence, host);
+        SignalCardController diarrhea = createSignal(context, digestionBinding.diarrheaItem, R.raw.icon_regular_digestion_diarreha, R.raw.icon_selected_digestion_diarreha, R.string.digestion_diarrhea, host);
+        SignalCardController bloating = createSignal(context, digestionBinding.bloatingItem, R.raw.icon_regular_digestion_bloating, R.raw.icon_selected_digestion_bloating, R.string.bloated, host);
 
         // A Digestion made here is stored in the day record only when a card is first selected or
         // deselected, so opening the page alone leaves a null entry as it was.

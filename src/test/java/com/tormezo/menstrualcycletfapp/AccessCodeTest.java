@@ -172,11 +172,15 @@ public class AccessCodeTest {
 
     // ---------------------------------------------------------------- rules
 
-    /** Set, change and disable refuse a second entry that differs, a wrong old code, a wrong code. */
+    /** Set, change and disable refuse a second entry that differs, a wrong old code, a wrong code; leaving the set screen leaves the lock off. */
     @Test
     public void settingsRefuseEntriesThatDoNotMatch() {
         logInWith("ana@example.com");
-        open(new Intent(RuntimeEnvironment.getApplication(), AccessCodeActivity.class));
+        CompoundButton lock = (CompoundButton) find(open(new Intent(RuntimeEnvironment.getApplication(), AccessCodeActivity.class)), "Access code");
+        tap("Access code");
+        top().onBackPressed();
+        settle();
+        assertFalse(lock.isChecked()); // left without a code
         tap("Access code");
         type("1234");
         type("1243");

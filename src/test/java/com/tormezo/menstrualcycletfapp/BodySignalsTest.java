@@ -271,6 +271,35 @@ public class BodySignalsTest {
         assertTrue(app.syncStateStore().getSyncDayRecordMillis().contains(day));
     }
 
+    /** A stored beta-HCG fraction is shown and kept when another exam is saved; a decimal comma is read. */
+    @Test
+    public void aBetaHcgFractionIsKeptAndOneTypedWithACommaIsStored() {
+        app.pregnancyInfoRepository().save(new PregnancyInfo(periodStart, periodStart + 280 * DAY));
+        long day = periodStart + 12 * DAY;
+        DayRecord record = new DayRecord(day);
+        record.setExams(new com.tormezo.menstrualcycletfapp.stm.model.Exams());
+        record.getExams().setBetaHCG(12.5f);
+        app.dayRecordDao().saveDayRecord(record);
+
+        Activity exams = openExams(openDay(day));
+        assertEquals("12.5", ((EditText) exams.findViewById(R.id.inputField)).getText().toString().replace(',', '.'));
+        click(exams.getWindow().getDecorView(), exams.getString(R.string.exam_aids));
+        click(exams.getWindow().getDecorView(), exams.getString(R.string.positive));
+        exams.findViewById(R.id.actionButton).performClick();
+        assertEquals(12.5f, app.dayRecordDao().getDayRecord(day).getExams().getBetaHCG(), 0.001f);
+
+        exams = openExams(openDay(day));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        type(exams.findViewById(R.id.inputField), "0,5");
+        exams.findViewById(R.id.actionButton).performClick();
+        assertEquals(0.5f, app.dayRecordDao().getDayRecord(day).getExams().getBetaHCG(), 0.001f);
+    }
+
+    private static Activity openExams(Activity day) {
+        ((ViewGroup) day.findViewById(R.id.symptoms)).getChildAt(3).findViewById(R.id.addButton).performClick();
+        return StartHost.follow(shadowOf(day).getNextStartedActivityForResult().intent);
+    }
+
     @Test
     public void job15TheChartDrawsTheStoredTemperaturesWithTheCoverLineAndItsTabsReturnTheirCodes() {
         double[] readings = {36.20, 36.30, 36.35, 36.40, 36.30, 36.45, 36.70, 36.75, 36.80};
@@ -423,6 +452,29 @@ public class BodySignalsTest {
             assertTrue(choice.getValue(), selected(cards.getChildAt(order.indexOf(choice.getKey())), choice.getValue()));
         }
         assertEquals("Felt fine", ((EditText) find(cards.getChildAt(order.indexOf(15)), EditText.class)).getText().toString());
+    }
+
+    /** Each digestion item has a selected icon of its own, so a selection can be seen. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws the icons
+    public void eachDigestionItemShowsASelectedIconOtherThanItsRegularOne() {
+        Activity screen = openDay(periodStart + 14 * DAY);
+        View card = card(screen, 19);
+        for (String label : new String[] {"Digestion heartburn", "Nausea", "Digestion constipation", "Digestion flatulence", "Digestion diarrhea", "Bloated"}) {
+            View item = text(card, label);
+            while (!item.hasOnClickListeners()) item = (View) item.getParent();
+            int regular = centre(item.findViewById(R.id.icon));
+            assertTrue(label, regular != 0 && regular != centre(item.findViewById(R.id.selectedIcon)));
+        }
+    }
+
+    /** The colour at the middle of the image that the view shows. */
+    private static int centre(View icon) {
+        android.graphics.drawable.Drawable image = ((android.widget.ImageView) icon).getDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        image.setBounds(0, 0, 24, 24);
+        image.draw(new Canvas(bitmap));
+        return bitmap.getPixel(12, 12);
     }
 
     @Test

@@ -174,6 +174,20 @@ public class HubTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    /** The hub recreated on the calendar tab (the device turned) still goes back to Today. */
+    @Test
+    public void aRecreatedHubGoesBackFromTheCalendarToToday() throws Exception {
+        logInWithPeriodStartedDaysAgo(9);
+        org.robolectric.android.controller.ActivityController<MainActivity> hub =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        hub.get().findViewById(R.id.tabCalendar).performClick();
+        hub.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.get().onBackPressed();
+        assertFalse(hub.get().isFinishing());
+        assertEquals(0, ((ViewPager2) hub.get().findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
     /** Job 14: the calendar tab's Year shows the year's months, and Month brings the month list back. */
     @Test
     public void calendarTabSwitchesToTheYearAndBackToTheMonth() throws Exception {

@@ -119,12 +119,12 @@ public class CalculateCycleServiceJob extends Worker {
 	}
 
 	/**
-	 * Changed pregnancy info clears the flag and restarts the whole calculation from the first
-	 * stage.
+	 * Any result clears the flag, so the stage is not entered again; changed pregnancy info also
+	 * restarts the whole calculation from the first stage.
 	 */
 	private void onPregnancyResult(Boolean updated) {
+		cycleDao.setCyclesPregnancyInfoUpdated(false);
 		if (updated) {
-			cycleDao.setCyclesPregnancyInfoUpdated(false);
 			startCalculation();
 		}
 	}

@@ -1200,14 +1200,21 @@ public class MainActivity extends BaseActivity implements NavCallbacks.Listener 
     }
 
     /**
-     * Keeps the fragments it creates so the activity can call into them. The cache belongs to this
-     * adapter instance only.
+     * Keeps the fragments it creates, or that the fragment manager restored after a recreation, so
+     * the activity can call into them. The cache belongs to this adapter instance only.
      */
     private class MainPagerAdapter extends FragmentStateAdapter {
         private Fragment[] fragments = new Fragment[4];
 
         public MainPagerAdapter(FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+            // A restored page is not created again: it is found under the adapter's tag "f" + id.
+            for (int position = 0; position < fragments.length; position++) {
+                fragments[position] = fragmentActivity.getSupportFragmentManager().findFragmentByTag("f" + position);
+            }
+            if (fragments[2] != null) {
+                ((MyBabyFragment) fragments[2]).setHost(MainActivity.this);
+            }
         }
 
         /**

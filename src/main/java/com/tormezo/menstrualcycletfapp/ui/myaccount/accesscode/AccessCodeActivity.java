@@ -146,12 +146,13 @@ public class AccessCodeActivity extends BaseActivity {
   }
 
   /**
-   * The switch refresh and the backup prompt happen only after a successful set.
+   * Refreshes whatever the result is, so backing out without a code turns the switch off again.
+   * The backup prompt happens only after a successful set.
    */
   private void onSetCodeResult(ActivityResult result) {
+    refreshSwitch();
+    updateViews();
     if (result.getResultCode() == RESULT_OK) {
-      refreshSwitch();
-      updateViews();
       this.maybeAskBackup();
     }
   }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.FormBinding;
+import app.formatting.AppConstants;
 import app.formatting.HtmlTextHelper;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -31,6 +32,8 @@ import com.tormezo.trocandofraldas.R;
 
 import dagger.Component;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -483,11 +486,12 @@ public class AddExamsActivity extends BaseActivity {
 
         if (exams == null) return;
 
-        // The stored float is cut to its integer part for display. For example, 12.7 shows as
-        // "12", and a value below 1 leaves the field empty and the section closed.
-        int betaHcg = (int) exams.getBetaHCG();
+        // The stored float is shown whole, in the locale's decimal mark: 12.7 shows as "12.7" or
+        // "12,7", and 1200 as "1200". Zero leaves the field empty and the section closed.
+        float betaHcg = exams.getBetaHCG();
         if (betaHcg > 0) {
-            HtmlTextHelper.setTextAndCursorEnd(binding.inputField, String.valueOf(betaHcg));
+            HtmlTextHelper.setTextAndCursorEnd(binding.inputField,
+                    new DecimalFormat("0.######", new DecimalFormatSymbols(AppConstants.currentLocale())).format(betaHcg));
         }
 
         if (betaHcg > 0) {
@@ -955,14 +959,13 @@ public class AddExamsActivity extends BaseActivity {
 
     /**
      * Blank text leaves beta-HCG unset. Float.parseFloat expects a dot as the decimal mark
-     * whatever the locale. "12.5" stores 12.5, while "12,5" throws and is dropped without any
-     * message.
+     * whatever the locale, so a comma is turned into one first: "12.5" and "12,5" both store 12.5.
      */
     private void saveBetaHcg(Exams exams) {
         String input = binding.inputField.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
             try {
-                float betaHcg = Float.parseFloat(input);
+                float betaHcg = Float.parseFloat(input.replace(',', '.'));
                 exams.setBetaHCG(betaHcg);
             } catch (NumberFormatException e) {}
         }
