@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.tormezo.menstrualcycletfapp.service.syncdata.SyncDayRecordsJob;
 import com.tormezo.menstrualcycletfapp.stm.CycleUpdatedEvent;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.Exams;
 import com.tormezo.menstrualcycletfapp.stm.model.Temperature;
 import com.tormezo.menstrualcycletfapp.stm.model.TemperatureInterference;
 import com.tormezo.menstrualcycletfapp.ui.graph.CardTooltipView;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -277,7 +281,7 @@ public class BodySignalsTest {
         app.pregnancyInfoRepository().save(new PregnancyInfo(periodStart, periodStart + 280 * DAY));
         long day = periodStart + 12 * DAY;
         DayRecord record = new DayRecord(day);
-        record.setExams(new com.tormezo.menstrualcycletfapp.stm.model.Exams());
+        record.setExams(new Exams());
         record.getExams().setBetaHCG(12.5f);
         app.dayRecordDao().saveDayRecord(record);
 
@@ -456,7 +460,7 @@ public class BodySignalsTest {
 
     /** Each digestion item has a selected icon of its own, so a selection can be seen. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws the icons
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the icons
     public void eachDigestionItemShowsASelectedIconOtherThanItsRegularOne() {
         Activity screen = openDay(periodStart + 14 * DAY);
         View card = card(screen, 19);
@@ -470,7 +474,7 @@ public class BodySignalsTest {
 
     /** The colour at the middle of the image that the view shows. */
     private static int centre(View icon) {
-        android.graphics.drawable.Drawable image = ((android.widget.ImageView) icon).getDrawable();
+        Drawable image = ((ImageView) icon).getDrawable();
         Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
         image.setBounds(0, 0, 24, 24);
         image.draw(new Canvas(bitmap));

@@ -34,8 +34,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -178,8 +180,7 @@ public class HubTest {
     @Test
     public void aRecreatedHubGoesBackFromTheCalendarToToday() throws Exception {
         logInWithPeriodStartedDaysAgo(9);
-        org.robolectric.android.controller.ActivityController<MainActivity> hub =
-                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         hub.get().findViewById(R.id.tabCalendar).performClick();
         hub.recreate();
         shadowOf(Looper.getMainLooper()).idle();
