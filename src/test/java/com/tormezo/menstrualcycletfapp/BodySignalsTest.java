@@ -60,6 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,16 @@ public class BodySignalsTest {
                 && hintCard.getY() + hintCard.getHeight() <= hint.getHeight());
         RecyclerView list = editor.findViewById(R.id.symptoms);
         layout(list);
+        // Focus passes from the lowest card's mark to the temperature card's mark and then its field:
+        // each one before lets it go, and the cards don't scroll to the lowest one.
+        List<View> focusables = list.getFocusables(View.FOCUS_FORWARD);
+        View last = focusables.get(focusables.size() - 1);
+        for (View view : new View[]{last, focusables.get(1), focusables.get(0)}) {
+            assertTrue(view.requestFocus());
+            assertSame(view, editor.getWindow().getDecorView().findFocus());
+            assertEquals(0, editor.findViewById(R.id.symptomsScrollView).getScrollY());
+        }
+        assertFalse(last.isFocused() || focusables.get(1).isFocused());
         // Temperature (first) is taken out and put back, so it goes last; notes (15) are hidden.
         cardAction(list, 0, false);
         cardAction(list, ORDER.size() - 1, true);

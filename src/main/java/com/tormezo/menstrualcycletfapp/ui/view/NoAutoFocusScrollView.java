@@ -20,12 +20,30 @@ public class NoAutoFocusScrollView extends ScrollView {
         super(context, attrs);
     }
 
+    /** True while a child takes focus or is laid out: ScrollView's scroll to it comes out as none. */
+    private boolean focusChanging;
+
     @Override
     public void requestChildFocus(View child, View focused) {
         // Skip ScrollView's scroll-to-focused-child; keep the focus bookkeeping of ViewGroup.
-        if (getParent() != null) {
-            getParent().requestChildFocus(this, focused);
-        }
+        boolean wasChanging = focusChanging;
+        focusChanging = true;
+        super.requestChildFocus(child, focused);
+        focusChanging = wasChanging;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        // A child that took focus while a layout was pending is scrolled to here: skipped the same way.
+        boolean wasChanging = focusChanging;
+        focusChanging = true;
+        super.onLayout(changed, l, t, r, b);
+        focusChanging = wasChanging;
+    }
+
+    @Override
+    protected int computeScrollDeltaToGetChildRectOnScreen(Rect rect) {
+        return focusChanging ? 0 : super.computeScrollDeltaToGetChildRectOnScreen(rect);
     }
 
     @Override
